@@ -1,0 +1,20 @@
+package org.zalsarel.mobile
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.MutableStateHolder
+
+/**
+ * Hands [focus] to [MutableStateHolder.requestFocus] when the annotation text dialog's effect runs.
+ */
+internal class AnnotationTextDialogFocusClearer(
+    private val focus: MutableStateHolder,
+) {
+
+    /**
+     * Each run of the effect requests focus again, so a relaunched effect moves focus back to the
+     * dialog field.
+     */
+    operator fun invoke(scope: CoroutineScope) {
+        MutableStateHolder.requestFocus(focus)
+    }
+}

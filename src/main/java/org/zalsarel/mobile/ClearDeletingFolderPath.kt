@@ -1,0 +1,9 @@
+package org.zalsarel.mobile
+
+import unnamed.MutableState
+
+/** Clears the pending folder deletion target. */
+internal fun clearDeletingFolderPath(deletingFolderPath: MutableState<String?>) {
+    // Null marks that no folder is awaiting deletion.
+    deletingFolderPath.value = null
+}

@@ -1,0 +1,13 @@
+package org.zalsarel.mobile
+
+suspend fun clearRemovedAccount(
+    component: ApplicationComponent,
+    accountId: String,
+    selectedAccountId: MutableState<String?>,
+) {
+    component.removeLocalData(accountId)
+    // Only a selection pointing at the removed account is cleared.
+    if (selectedAccountId.value == accountId) {
+        selectedAccountId.value = null
+    }
+}

@@ -1,0 +1,10 @@
+package org.zalsarel.mobile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the fetch on the IO dispatcher with a new fetcher each call.
+ */
+internal suspend fun fetchLink(url: String): FetchedLink =
+    withContext(Dispatchers.IO) { LinkTitleFetcher().fetch(url) }

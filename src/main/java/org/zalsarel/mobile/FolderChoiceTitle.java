@@ -1,0 +1,56 @@
+package org.zalsarel.mobile;
+
+import unnamed.AlertDialogs;
+import unnamed.AlertScope;
+import unnamed.ErrorReporter;
+import unnamed.StringResources;
+import unnamed.TripleCallback;
+import unnamed.UiComposer;
+import unnamed.UnitValue;
+
+/**
+ * Dialog title content that picks the title string from the FolderChoice ordinal.
+ */
+public final class FolderChoiceTitle implements TripleCallback {
+    public final FolderChoice choice;
+
+    public FolderChoiceTitle(FolderChoice choice) {
+        this.choice = choice;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object flags) {
+        AlertScope alertScope = (AlertScope) scope;
+        UiComposer uiComposer = (UiComposer) composer;
+        int intValue = (Integer) flags;
+        alertScope.getClass();
+        // The flags decide whether this content runs; when it does not, skipToGroupEnd keeps the
+        // composer's groups balanced.
+        if (uiComposer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+            // Ordinal 0 is move, 1 is copy note, 2 is select. Reordering the enum constants
+            // changes which title appears.
+            int ordinal = this.choice.ordinal();
+            int titleRes;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        // Any other ordinal is reported as unreachable and returns null instead of
+                        // the unit value.
+                        ErrorReporter.unreachable();
+                        return null;
+                    }
+                    titleRes = R.string.action_select;
+                } else {
+                    titleRes = R.string.action_copy_note;
+                }
+            } else {
+                titleRes = R.string.action_move;
+            }
+            AlertDialogs.text(StringResources.getString(titleRes, uiComposer), null, 0L, 0L, null, null, 0L, null,
+                    0L, 0, false, 0, 0, null, uiComposer, 0, 0, 262142);
+        } else {
+            uiComposer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package org.zalsarel.mobile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Callback;
+
+/**
+ * Maps an index to one property of the element at that position in items. The property read
+ * depends on kind.
+ */
+public final class ListLookup implements Callback {
+	public final byte kind;
+	public final List items;
+
+	public ListLookup(List list, byte b) {
+		this.kind = b;
+		// Reading each property reference makes sure its class is loaded.
+		switch (b) {
+			case 1: {
+				MainActivityKt$AccountManagementScreen$2$1$1$1 property = MainActivityKt$AccountManagementScreen$2$1$1$1.idProperty;
+				this.items = list;
+				return;
+			}
+			case 2: {
+				WidgetConfigurationActivity$ConfigurationScreen$5$1$3 property = WidgetConfigurationActivity$ConfigurationScreen$5$1$3.INSTANCE;
+				this.items = list;
+				return;
+			}
+			case 3: {
+				WidgetConfigurationActivity$ConfigurationScreen$5$1$5 property = WidgetConfigurationActivity$ConfigurationScreen$5$1$5.INSTANCE;
+				this.items = list;
+				return;
+			}
+			default: {
+				FileShareDialogKt$ShareNotePicker$3$1$1 property = FileShareDialogKt$ShareNotePicker$3$1$1.INSTANCE;
+				this.items = list;
+				return;
+			}
+		}
+	}
+
+	/**
+	 * obj must be a Number used as the index. An index outside items throws from List.get.
+	 */
+	@Override
+	public final Object lookup(Object obj) {
+		int i = 0;
+		switch (this.kind) {
+			case 0:
+				i = ((Number) obj).intValue();
+				return FileShareDialogKt$ShareNotePicker$3$1$1.INSTANCE.get(this.items.get(i));
+			case 1:
+				i = ((Number) obj).intValue();
+				return MainActivityKt$AccountManagementScreen$2$1$1$1.idProperty.get(this.items.get(i));
+			case 2:
+				i = ((Number) obj).intValue();
+				return WidgetConfigurationActivity$ConfigurationScreen$5$1$3.INSTANCE.get(this.items.get(i));
+			case 3:
+				i = ((Number) obj).intValue();
+				return WidgetConfigurationActivity$ConfigurationScreen$5$1$5.INSTANCE.get(this.items.get(i));
+			default:
+				i = ((Number) obj).intValue();
+				// Kind 4 comes from the ArrayList constructor, which guarantees the cast holds.
+				return DeckCardBrowserUiKt$DeckCardBrowserDialog$5$1$8$1$1.INSTANCE.get(((ArrayList) this.items).get(i));
+		}
+	}
+
+	public ListLookup(ArrayList list) {
+		this.kind = 4;
+		DeckCardBrowserUiKt$DeckCardBrowserDialog$5$1$8$1$1 property = DeckCardBrowserUiKt$DeckCardBrowserDialog$5$1$8$1$1.INSTANCE;
+		this.items = list;
+	}
+}

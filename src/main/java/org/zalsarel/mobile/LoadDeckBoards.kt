@@ -1,0 +1,41 @@
+package org.zalsarel.mobile
+
+import android.content.res.Resources
+import androidx.compose.runtime.MutableState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+// When the remembered board/stack is not among the just-loaded columns, re-seat it on the
+// account's last-used column, falling back to the first snapshot column.
+suspend fun loadDeckBoards(
+    component: ApplicationComponent,
+    accountId: String,
+    resources: Resources,
+    loadError: MutableState<String?>,
+    boardId: MutableState<Long?>,
+    stackId: MutableState<Long?>,
+    boards: MutableState<List<Section>?>,
+) {
+    // Clear any earlier error so a retry does not keep showing a stale message.
+    loadError.value = null
+    try {
+        val snapshot = withContext(defaultAppShape()) { component.fetchBoards(accountId) }
+        val columns = flattenSections(snapshot)
+        // A null id becomes 0L, so an unset selection is compared as key (0, 0).
+        val current = BoardStackKey(boardId.value ?: 0L, stackId.value ?: 0L)
+        if (current !in columns) {
+            val remembered = component.stackKeys.lastStackKey(accountId)
+            // With no columns, target is null and both ids are cleared.
+            val target = columns.firstOrNull { it == remembered } ?: columns.firstOrNull()
+            boardId.value = target?.boardId
+            stackId.value = target?.stackId
+        }
+        // Publish boards only after the ids are settled.
+        boards.value = snapshot
+    } catch (cancellation: CancellationException) {
+        // Rethrow cancellation so it is never reported as a load error.
+        throw cancellation
+    } catch (throwable: Exception) {
+        loadError.value = throwable.message ?: resources.getString(R.string.deck_load_boards_failed)
+    }
+}

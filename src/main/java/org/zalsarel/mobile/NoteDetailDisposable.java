@@ -1,0 +1,53 @@
+package org.zalsarel.mobile;
+
+import org.zalsarel.mobile.markdown.MarkdownEditorBinding;
+
+import unnamed.Disposable;
+import unnamed.MutableStateHolder;
+import unnamed.SizeUtils;
+import unnamed.SourceProvider;
+
+// Runs when the note detail screen leaves composition: saves a pending draft and closes the editor.
+public final class NoteDetailDisposable implements Disposable {
+    public final SourceProvider registry;
+    public final DraftSaveOnStopObserver listener;
+    public final MutableStateHolder shouldSave;
+    public final MutableStateHolder draftText;
+    public final ApplicationComponent appComponent;
+    public final String noteId;
+    public final MutableStateHolder markdownDocument;
+
+    public NoteDetailDisposable(SourceProvider registry, DraftSaveOnStopObserver listener, MutableStateHolder shouldSave, MutableStateHolder draftText, ApplicationComponent appComponent, String noteId, MutableStateHolder markdownDocument) {
+        this.registry = registry;
+        this.listener = listener;
+        this.shouldSave = shouldSave;
+        this.draftText = draftText;
+        this.appComponent = appComponent;
+        this.noteId = noteId;
+        this.markdownDocument = markdownDocument;
+    }
+
+
+    @Override
+    public final void dispose() {
+        // The listener is removed first and unconditionally, so it is gone even if a later step
+        // throws.
+        this.registry.getSource().removeListener(this.listener);
+        // shouldSave must hold a non-null Boolean, because unboxing null throws.
+        if ((Boolean) this.shouldSave.getValue()) {
+            String it = (String) this.draftText.getValue();
+            // A null draft saves nothing, even when shouldSave is true.
+            if (it != null) {
+                ApplicationComponent ownerDetailViewModel = this.appComponent;
+                String str = this.noteId;
+                // Uses appComponent's own scope, since this disposable receives no other scope.
+                SizeUtils.launch(ownerDetailViewModel.scope, null, null, new ApplicationComponent$saveDraftInBackground$1(ownerDetailViewModel, str, it, null), 3);
+            }
+        }
+        // The editor is closed whether or not a save was launched, and only after the launch call.
+        MarkdownEditorBinding editorBinding = (MarkdownEditorBinding) this.markdownDocument.getValue();
+        if (editorBinding != null) {
+            editorBinding.close();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package org.zalsarel.mobile;
+
+import unnamed.BeforeChangeListener;
+import unnamed.ContextHolder;
+import unnamed.NoteData;
+import unnamed.SizeUtils;
+import unnamed.vr2;
+
+/**
+ * Launches the note-list job in scope with the component and note captured at construction. run
+ * does nothing else and returns vr2.a.
+ */
+public final class NoteListLaunchAction implements BeforeChangeListener {
+    public final ContextHolder scope;
+    public final ApplicationComponent appComponent;
+    public final NoteData noteState;
+
+    public NoteListLaunchAction(ContextHolder contextHolder, ApplicationComponent mainViewModel, NoteData noteData) {
+        this.scope = contextHolder;
+        this.appComponent = mainViewModel;
+        this.noteState = noteData;
+    }
+
+    @Override
+    public final Object run() {
+        SizeUtils.launch(this.scope,
+                null,
+                null,
+                new MainActivityKt$NoteListScreen$11$3$2$1$2$1$4$3$1$1(
+                        this.appComponent,
+                        this.noteState,
+                        null),
+                3);
+        return vr2.a;
+    }
+}

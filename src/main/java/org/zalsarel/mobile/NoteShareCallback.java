@@ -1,0 +1,57 @@
+package org.zalsarel.mobile;
+
+import android.content.res.Resources;
+
+import unnamed.Callback;
+import unnamed.MutableState;
+import unnamed.NoteShare;
+import unnamed.SearchResultsHolder;
+import unnamed.Theme;
+import unnamed.Unit;
+
+/**
+ * Callback for the share dialog. It takes the Boolean it receives, builds a share task for
+ * `noteId` and passes the dialog's current state to `performShare`.
+ */
+public final class NoteShareCallback implements Callback {
+    public final ApplicationComponent actions;
+    public final String noteId;
+    public final Theme shape;
+    public final MutableState showDialog;
+    public final MutableState includeAttachments;
+    public final MutableState includeTags;
+    public final Resources resources;
+    public final MutableState exportFormat;
+    public final MutableState password;
+    public final MutableState encrypted;
+    public final SearchResultsHolder textStyle;
+
+    public NoteShareCallback(Theme shape, SearchResultsHolder textStyle, MutableState showDialog,
+                             MutableState includeAttachments, MutableState includeTags, MutableState exportFormat,
+                             MutableState password, MutableState encrypted,
+                             NoteShare noteShare, Resources resources, String noteId,
+                             ApplicationComponent actions) {
+        this.actions = actions;
+        this.noteId = noteId;
+        this.shape = shape;
+        this.showDialog = showDialog;
+        this.includeAttachments = includeAttachments;
+        this.includeTags = includeTags;
+        this.resources = resources;
+        this.exportFormat = exportFormat;
+        this.password = password;
+        this.encrypted = encrypted;
+        this.textStyle = textStyle;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // `p1` must be a Boolean. Any other type fails the cast, and null fails on unboxing,
+        // before any sharing starts.
+        NoteShareUiKt$NoteShareDialog$5$1$4$1$1 noteShareUiKt$NoteShareDialog$5$1$4$1$1 = new NoteShareUiKt$NoteShareDialog$5$1$4$1$1(this.actions, this.noteId, null, ((Boolean) p1).booleanValue(), null);
+        NoteShareDialogKt.performShare(this.shape, this.showDialog, this.includeAttachments,
+                this.includeTags, this.resources, this.exportFormat,
+                this.password, this.encrypted, this.textStyle, false, noteShareUiKt$NoteShareDialog$5$1$4$1$1, 512);
+        return Unit.INSTANCE;
+    }
+}

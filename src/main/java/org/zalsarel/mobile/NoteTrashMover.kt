@@ -1,0 +1,14 @@
+package org.zalsarel.mobile
+
+import unnamed.ApiResponse
+
+internal suspend fun moveNoteToTrash(
+    component: ApplicationComponent,
+    current: ApiResponse,
+    localId: String,
+    onBackToList: () -> Unit,
+) {
+    // Navigation back runs only after the trash call returns without throwing.
+    component.moveNotesToTrash(current.accountId, listOf(localId))
+    onBackToList()
+}

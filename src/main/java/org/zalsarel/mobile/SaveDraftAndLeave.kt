@@ -1,0 +1,13 @@
+package org.zalsarel.mobile
+
+internal suspend fun saveDraftAndLeave(
+    component: ApplicationComponent,
+    localId: String?,
+    source: String,
+    leaveEditMode: Action
+) {
+    // A false save keeps the editor open so the draft is not lost.
+    if (component.saveDraft(localId, source)) {
+        leaveEditMode()
+    }
+}

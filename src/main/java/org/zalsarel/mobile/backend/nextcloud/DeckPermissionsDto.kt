@@ -1,0 +1,11 @@
+package org.zalsarel.mobile.backend.nextcloud
+
+import unnamed.SerializedName
+
+/**
+ * Edit permission; the wire key "PERMISSION_EDIT" differs from the property name, and the value is
+ * null when not supplied.
+ */
+data class DeckPermissionsDto(
+    @SerializedName("PERMISSION_EDIT") val edit: Boolean? = null,
+)

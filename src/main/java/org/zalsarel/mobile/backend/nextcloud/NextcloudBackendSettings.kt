@@ -1,0 +1,25 @@
+package org.zalsarel.mobile.backend.nextcloud
+
+import unnamed.Account
+import unnamed.ComposeBodyH
+import unnamed.NoteSettings
+
+internal class NextcloudBackendSettings(
+    private val backend: NextcloudBackend,
+    private val account: Account,
+) {
+    /**
+     * A result other than NoteSettings fails the cast inside the try and leaves converted by
+     * toBackendException.
+     */
+    suspend operator fun invoke(): NoteSettings {
+        try {
+            return backend.runNotesCall(
+                account,
+                ComposeBodyH(29),
+            ) as NoteSettings
+        } catch (error: Throwable) {
+            throw error.toBackendException()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package org.zalsarel.mobile.data
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import unnamed.SyncDiagnosticDbRecord
+
+@Dao
+interface SyncDiagnosticDao {
+    /**
+     * Insert and prune share one transaction, so after each call the table holds at most the
+     * limit. A new row older than all kept rows is deleted at once.
+     */
+    @Transaction
+    suspend fun record(diagnostic: SyncDiagnosticDbRecord, limit: Int) {
+        insertDiagnostic(diagnostic)
+        pruneDiagnostics(limit)
+    }
+
+    @Insert
+    suspend fun insertDiagnostic(diagnostic: SyncDiagnosticDbRecord)
+
+    /**
+     * sequence_id breaks ties on equal timestamps, so exactly the limit survives.
+     */
+    @Query(
+        """
+        DELETE FROM sync_diagnostics
+        WHERE sequence_id NOT IN (
+            SELECT sequence_id FROM sync_diagnostics
+            ORDER BY occurred_at_millis DESC, sequence_id DESC
+            LIMIT :limit
+        )
+        """,
+    )
+    suspend fun pruneDiagnostics(limit: Int)
+
+    @Query("SELECT * FROM sync_diagnostics ORDER BY occurred_at_millis DESC, sequence_id DESC")
+    suspend fun list(): List<SyncDiagnosticDbRecord>
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import java.util.List;
+
+import org.zalsarel.mobile.ApplicationComponent;
+import org.zalsarel.mobile.EntrySheets;
+import org.zalsarel.mobile.ImageScreens;
+
+/**
+ * One class serves three composable bodies. Each constructor fixes caseIndex, and the shared
+ * fields hold different values per case.
+ */
+public final class AccountMenuContent implements ComposeFunction3 {
+    public final byte caseIndex;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object label;
+    public final Action onAction;
+    public final StateCell onDismiss;
+    public final Object callback;
+    public final Object options;
+
+    /**
+     * In case 0, onAddAccount is stored in onAction and menuState in onDismiss.
+     */
+    public AccountMenuContent(List accounts, StateCell menuState, Action onAddAccount, Action onAddFolder,
+            Action onManageAccounts, String selectedId, Callback onSelect, ApplicationComponent component) {
+        this.caseIndex = (byte) 0;
+        this.primary = accounts;
+        this.onDismiss = menuState;
+        this.onAction = onAddAccount;
+        this.secondary = onAddFolder;
+        this.tertiary = onManageAccounts;
+        this.label = selectedId;
+        this.callback = onSelect;
+        this.options = component;
+    }
+
+    /**
+     * Builds the image annotation editor case, index 2, which the default branch handles.
+     */
+    public AccountMenuContent(ImageItem primary, ComposeFunction3 secondary, Theme tertiary,
+            androidx.compose.animation.core.a label, Action onAction, StateCell onDismiss, DpHolder callback,
+            StateCell options) {
+        this.caseIndex = (byte) 2;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.label = label;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.callback = callback;
+        this.options = options;
+    }
+
+    /**
+     * Builds the entry sheet case, index 1.
+     */
+    public AccountMenuContent(SelectedEntry primary, Theme secondary, androidx.compose.animation.core.a tertiary,
+            Action onAction, StateCell onDismiss, DpHolder label, StateCell callback, StateCell options) {
+        this.caseIndex = (byte) 1;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.label = label;
+        this.callback = callback;
+        this.options = options;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        EmptyValue empty = EmptyMarker.EMPTY;
+        // Remembered values are read in slot order, so each branch must call rememberedValue in
+        // the same sequence on every recomposition.
+        switch (this.caseIndex) {
+            case 0: {
+                List accounts = (List) this.primary;
+                Action onAddFolder = (Action) this.secondary;
+                Action onManageAccounts = (Action) this.tertiary;
+                String selectedId = (String) this.label;
+                Callback onSelect = (Callback) this.callback;
+                ApplicationComponent component = (ApplicationComponent) this.options;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    composer.startReplaceGroup(-883401237);
+                    EmptyModifier root = EmptyModifier.INSTANCE;
+                    StateCell menuState = onDismiss;
+                    // One menu item per account, in list order. An empty list still draws the
+                    // divider and the three fixed items.
+                    for (Object element : accounts) {
+                        Account account = (Account) element;
+                        // Only the account whose id equals selectedId gets the selection mark.
+                        boolean isSelected = MenuSupport.areEqual(account.id, selectedId);
+                        androidx.compose.runtime.internal.a selectedMark = isSelected ? AccountMenuSingletons.SELECTED_MARK : null;
+                        boolean selectionChanged = composer.changedFlag(isSelected);
+                        Object semanticsCallback = composer.rememberedValue();
+                        if (selectionChanged || semanticsCallback == empty) {
+                            semanticsCallback = new ChangedCallbackHolder((byte) 0, isSelected);
+                            composer.updateRememberedValue(semanticsCallback);
+                        }
+                        ModifierChain itemModifier = ModifierFactory.testTag(
+                                PaddingModifiers.withSemantics(root, false, (Callback) semanticsCallback),
+                                "account-choice-" + account.id);
+                        androidx.compose.runtime.internal.a itemText = ComposeUtils.composableLambda(-1086128854,
+                                new ItemContent(account, isSelected, (byte) 3), composer);
+                        // The select action is rebuilt when the menu state, selection, callback or
+                        // account changes; otherwise the remembered one is reused.
+                        boolean changed = composer.changed(menuState) | composer.changedFlag(isSelected)
+                                | composer.changed(onSelect) | composer.changedInstance(account);
+                        Object selectAction = composer.rememberedValue();
+                        if (changed || selectAction == empty) {
+                            selectAction = new ChangedActionHolder(isSelected, onSelect, account, menuState);
+                            composer.updateRememberedValue(selectAction);
+                        }
+                        MenuSupport.menuItem(itemText, (Action) selectAction, itemModifier,
+                                ComposeUtils.composableLambda(1036493677, new AccountItemIcon(component, account, (byte) 0), composer),
+                                selectedMark, false, null, null, composer, 3078, 480);
+                    }
+                    composer.endGroup(false);
+                    DividerKit.horizontalDivider(ModifierFactory.testTag(ModifierFactory.symmetricPaddingWithMask(root, 0.0F, 4.0F, 1),
+                            "account-menu-divider"), 0.0F, 0L, composer, 6, 6);
+                    ModifierChain addAccountModifier = ModifierFactory.testTag(root, "add-account");
+                    androidx.compose.runtime.internal.a addAccountLabel = AccountMenuSingletons.ADD_ACCOUNT_LABEL;
+                    Action onAddAccount = this.onAction;
+                    boolean addAccountChanged = composer.changed(menuState) | composer.changed(onAddAccount);
+                    Object addAccountAction = composer.rememberedValue();
+                    // Each fixed item closes over the menu state and its own callback, and its
+                    // selector byte keeps the three behaviors distinct.
+                    if (addAccountChanged || addAccountAction == empty) {
+                        addAccountAction = new ToggleClickAction(onAddAccount, menuState, (byte) 5);
+                        composer.updateRememberedValue(addAccountAction);
+                    }
+                    MenuSupport.menuItem(addAccountLabel, (Action) addAccountAction, addAccountModifier,
+                            AccountMenuSingletons.ADD_ACCOUNT_ICON, null, false, null, null, composer, 3462, 496);
+                    ModifierChain addFolderModifier = ModifierFactory.testTag(root, "add-local-folder-menu");
+                    androidx.compose.runtime.internal.a addFolderLabel = AccountMenuSingletons.ADD_FOLDER_LABEL;
+                    boolean addFolderChanged = composer.changed(menuState) | composer.changed(onAddFolder);
+                    Object addFolderAction = composer.rememberedValue();
+                    if (addFolderChanged || addFolderAction == empty) {
+                        addFolderAction = new ToggleClickAction(onAddFolder, menuState, (byte) 8);
+                        composer.updateRememberedValue(addFolderAction);
+                    }
+                    MenuSupport.menuItem(addFolderLabel, (Action) addFolderAction, addFolderModifier,
+                            AccountMenuSingletons.ADD_FOLDER_ICON, null, false, null, null, composer, 3462, 496);
+                    ModifierChain manageModifier = ModifierFactory.testTag(root, "manage-accounts");
+                    androidx.compose.runtime.internal.a manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
+                    boolean manageChanged = composer.changed(menuState) | composer.changed(onManageAccounts);
+                    Object manageAction = composer.rememberedValue();
+                    if (manageChanged || manageAction == empty) {
+                        manageAction = new ToggleClickAction(onManageAccounts, menuState, (byte) 9);
+                        composer.updateRememberedValue(manageAction);
+                    }
+                    MenuSupport.menuItem(manageLabel, (Action) manageAction, manageModifier,
+                            AccountMenuSingletons.MANAGE_ACCOUNTS_ICON, null, false, null, null, composer, 3462, 496);
+                    return UnitResult.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return UnitResult.INSTANCE;
+            }
+            case 1: {
+                SelectedEntry entry = (SelectedEntry) this.primary;
+                Theme theme = (Theme) this.secondary;
+                androidx.compose.animation.core.a animation = (androidx.compose.animation.core.a) this.tertiary;
+                DpHolder dpHolder = (DpHolder) this.label;
+                StateCell firstState = (StateCell) this.callback;
+                StateCell secondState = (StateCell) this.options;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // A null entry composes an empty group under its own key, so slot positions
+                    // stay stable when an entry appears later.
+                    if (entry == null) {
+                        composer.startReplaceGroup(610873607);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(610873608);
+                        boolean changed = composer.changedInstance(theme) | composer.changedInstance(animation);
+                        Action action = this.onAction;
+                        boolean actionChanged = changed | composer.changed(action);
+                        Object remembered = composer.rememberedValue();
+                        StateCell menuState = onDismiss;
+                        // The close action is rebuilt only when the theme, animation or action
+                        // changes. A change to dpHolder, firstState or menuState alone reuses the
+                        // old one.
+                        if (actionChanged || remembered == empty) {
+                            LambdaDispatchHolder holder = new LambdaDispatchHolder(menuState, theme, dpHolder, firstState,
+                                    animation, action, (byte) 0);
+                            composer.updateRememberedValue(holder);
+                            remembered = holder;
+                        }
+                        Action closeAction = (Action) remembered;
+                        Object toggle = composer.rememberedValue();
+                        // Remembered with no keys, so it keeps the menu state from the first
+                        // composition.
+                        if (toggle == empty) {
+                            toggle = new StateToggleAction(menuState, (byte) 4);
+                            composer.updateRememberedValue(toggle);
+                        }
+                        Action toggleAction = (Action) toggle;
+                        Object conditional = composer.rememberedValue();
+                        // Also created once, tied to secondState as it was at the first
+                        // composition.
+                        if (conditional == empty) {
+                            conditional = new ConditionalCallbackAction(secondState, (byte) 1);
+                            composer.updateRememberedValue(conditional);
+                        }
+                        EntrySheets.EntrySheet(entry, closeAction, toggleAction, (Callback) conditional, null, composer, 3464);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                ImageItem image = (ImageItem) this.primary;
+                ComposeFunction3 content = (ComposeFunction3) this.secondary;
+                Theme theme = (Theme) this.tertiary;
+                androidx.compose.animation.core.a animation = (androidx.compose.animation.core.a) this.label;
+                DpHolder dpHolder = (DpHolder) this.callback;
+                StateCell state = (StateCell) this.options;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    boolean changed = composer.changedInstance(theme) | composer.changedInstance(animation);
+                    Action action = this.onAction;
+                    boolean actionChanged = changed | composer.changed(action);
+                    Object remembered = composer.rememberedValue();
+                    StateCell menuState = onDismiss;
+                    // As in case 1, a change to dpHolder or state alone does not rebuild the close
+                    // action.
+                    if (actionChanged || remembered == empty) {
+                        LambdaDispatchHolder holder = new LambdaDispatchHolder(menuState, theme, dpHolder, state, animation,
+                                action, (byte) 1);
+                        composer.updateRememberedValue(holder);
+                        remembered = holder;
+                    }
+                    Action closeAction = (Action) remembered;
+                    Object toggle = composer.rememberedValue();
+                    // Created once with no keys, so it keeps the menu state from the first
+                    // composition.
+                    if (toggle == empty) {
+                        toggle = new StateToggleAction(menuState, (byte) 10);
+                        composer.updateRememberedValue(toggle);
+                    }
+                    ImageScreens.ImageAnnotationEditor(image, content, closeAction, (Action) toggle, composer, 3072);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

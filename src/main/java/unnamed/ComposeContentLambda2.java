@@ -1,0 +1,273 @@
+package unnamed;
+
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
+import org.zalsarel.mobile.MainActivityKt;
+import org.zalsarel.mobile.R;
+
+/**
+ * A single lambda class that serves several composable bodies. Each constructor fixes kind and
+ * decides what first, second and flag hold, and the matching case casts them back to those types.
+ */
+public final class ComposeContentLambda2 implements ComposeFunction2 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+
+    /**
+     * Kind 0: first is the MutableState and second is the Callback. Case 0 casts them in that
+     * order.
+     */
+    public ComposeContentLambda2(MutableState first, Callback second, boolean flag) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+    }
+
+    /**
+     * The caller picks the kind. Cases 1, 2 and 5 cast first and second to their own types, so the
+     * kind passed in must agree with those arguments.
+     */
+    public ComposeContentLambda2(boolean z, Object obj, FunctionBase fn, byte b) {
+        this.kind = b;
+        this.flag = z;
+        this.first = obj;
+        this.second = fn;
+    }
+
+    /**
+     * Kind 4. The mask argument is not stored.
+     */
+    public ComposeContentLambda2(ItemState obj, boolean z, Action obj2, int mask) {
+        this.kind = 4;
+        this.first = obj;
+        this.flag = z;
+        this.second = obj2;
+    }
+
+    /**
+     * The field order is swapped against the parameter order here: the string goes into second and
+     * the state goes into first, which is what case 3 expects.
+     */
+    public ComposeContentLambda2(boolean z, String string, MutableState mutableState) {
+        this.kind = 3;
+        this.flag = z;
+        this.second = string;
+        this.first = mutableState;
+    }
+
+    /**
+     * Kind 6 has no case of its own and runs the default branch.
+     */
+    public ComposeContentLambda2(boolean z, ResolvedTextDirection direction,
+            androidx.compose.foundation.text.selection.j handle, int mask) {
+        this.kind = 6;
+        this.flag = z;
+        this.first = direction;
+        this.second = handle;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        EmptyKey empty = EmptyMarker.EMPTY;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        boolean flag = this.flag;
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        // Each kind is a separate composable lambda body
+        switch (kind) {
+            case 0:
+                {
+                    MutableState state = (MutableState) first;
+                    Callback callback = (Callback) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    int changed = (Integer) obj2;
+                    // The body runs unless the low two bits of changed read 2. Otherwise the group
+                    // is skipped and the earlier output is kept.
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        // The click action is rebuilt only when the state or callback changed, or
+                        // on first composition when the slot still holds the empty marker. In
+                        // every other case the same instance is reused.
+                        boolean invalid = composer.changed(state) | composer.changed(callback);
+                        Object remembered = composer.rememberedValue();
+                        if (invalid || remembered == empty) {
+                            remembered = new PairedActionLambda(callback, state, (byte) 1);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action onClick = (Action) remembered;
+                        androidx.compose.runtime.internal.a content = CoroutineHelper.buttonContent;
+                        ComposeLayout.button(onClick, null, this.flag, null, null, content, composer, 1572864, 58);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    androidx.compose.runtime.internal.a leading = (androidx.compose.runtime.internal.a) first;
+                    androidx.compose.runtime.internal.a trailing = (androidx.compose.runtime.internal.a) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        // Wide layout: minimum width 80 with 16/20 start/end padding and start
+                        // arrangement. Narrow layout: minimum width 56, no padding, centred.
+                        boolean wide = this.flag;
+                        float startPadding;
+                        float endPadding;
+                        if (wide) {
+                            startPadding = 16.0F;
+                            endPadding = 20.0F;
+                        } else {
+                            startPadding = 0.0F;
+                            endPadding = 0.0F;
+                        }
+                        Modifier rowModifier = ModifierFactory.padding(
+                                SizeModifiers.sizeIn(modifier, wide ? 80.0F : 56.0F, 0.0F, 0.0F, 14), startPadding, 0.0F,
+                                endPadding, 0.0F, 10);
+                        VerticalAlignment verticalAlignment = Alignments.centerVertically;
+                        RowPolicy policy = RowLayouts.rowMeasurePolicy(wide ? Arrangements.start : Arrangements.center,
+                                verticalAlignment, composer, 48);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalValueMap locals = composer.currentLocals();
+                        Modifier materialized = ComposeLayout.materializeModifier(composer, rowModifier);
+                        // Emit the row layout node
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(androidx.compose.ui.node.b.X);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeNodeSetter.set(ComposeNodeFunctions2.setMeasurePolicy, composer, policy);
+                        ComposeNodeSetter.set(ComposeNodeFunctions2.setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        ComposeNodeSetter.set(ComposeNodeFunctions2.setKeyHash, composer, keyHashValue);
+                        ComposeNodeSetter.updateKeyHash(composer);
+                        ComposeNodeSetter.set(ComposeNodeFunctions2.setModifier, composer, materialized);
+                        // Leading content is always emitted. Trailing content fades and expands in
+                        // from the start when wide turns true, and fades and shrinks back out when
+                        // it turns false.
+                        leading.invoke(composer, 0);
+                        EnterAnimation enter = Transitions.fadeIn(MotionSpecs.spec(3, composer), 0.0F, 2);
+                        TimingSpec expandSpec = MotionSpecs.spec(1, composer);
+                        HorizontalAlignment start = Alignments.start;
+                        androidx.compose.animation.a.c(wide, null,
+                                enter.plus(Transitions.expandHorizontally(expandSpec, start, 12)),
+                                Transitions.fadeOut(MotionSpecs.spec(4, composer), 0.0F, 2)
+                                        .plus(Transitions.shrinkHorizontally(MotionSpecs.spec(0, composer), start, 12)),
+                                null,
+                                ComposableLambdas.rememberLambda(-660008666,
+                                        new ContentWrapperLambda(trailing, (byte) 1), composer),
+                                composer, 1572870, 18);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    String name = (String) first;
+                    Action onConfirm = (Action) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        // Confirm is enabled only when flag is set and the name passes
+                        // FileNameUtils2.isValid. An empty or invalid name keeps it disabled.
+                        boolean enabled = flag && FileNameUtils2.isValid(name);
+                        androidx.compose.material3.b.o(onConfirm, ModifierFactory.testTag(modifier, "confirm-rename-note"),
+                                enabled, null, null, null, DialogButtons.confirmRenameLabel, composer, 805306416, 504);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    String normalizedPath = (String) second;
+                    State pathState = (MutableState) first;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        int groupKey;
+                        int resId;
+                        String message;
+                        // Message priority: reserved when flag is set, then normalized, then the
+                        // hint. Example: input "  Work " trims to "Work". A normalizedPath of
+                        // "Work" shows the hint, while "work" shows the normalized message.
+                        if (flag) {
+                            groupKey = 1041315453;
+                            resId = R.string.category_new_path_reserved;
+                            message = StringResources.groupedString(composer, groupKey, resId, composer, false);
+                        } else if (normalizedPath.length() > 0
+                                && !normalizedPath.equals(StringUtils.trim((String) pathState.getValue()).toString())) {
+                            // This branch opens its own replace group. The other two pass distinct
+                            // group keys to groupedString, so switching branches replaces the slot
+                            // contents instead of mixing them.
+                            composer.startReplaceGroup(1041323704);
+                            message = MutableStateFactory.formattedString(R.string.category_new_path_normalized,
+                                    new Object[]{normalizedPath}, composer);
+                            composer.endGroup(false);
+                        } else {
+                            groupKey = 1041331577;
+                            resId = R.string.category_new_path_hint;
+                            message = StringResources.groupedString(composer, groupKey, resId, composer, false);
+                        }
+                        TextComposables.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                composer, 0, 0, 262142);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    ItemState item = (ItemState) first;
+                    Action action = (Action) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    // Kind 4 delegates entirely to itemRow. Its changed flags are built from 1
+                    // instead of being read from obj2.
+                    MainActivityKt.itemRow(item, flag, action, composer, ComposeUtils2.updateChangedFlags(1));
+                    return unit;
+                }
+            case 5:
+                {
+                    FileUtils4 version = (FileUtils4) first;
+                    Callback callback = (Callback) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        // Restore is disabled whenever no version is selected. changedInstance
+                        // compares the version by identity when deciding whether to rebuild the
+                        // action.
+                        boolean enabled = flag && version != null;
+                        Modifier tagged = ModifierFactory.testTag(modifier, "restore-note-version");
+                        boolean invalid = composer.changedInstance(version) | composer.changed(callback);
+                        Object remembered = composer.rememberedValue();
+                        if (invalid || remembered == empty) {
+                            remembered = new MultiActionTask(version, callback, (byte) 14);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        androidx.compose.material3.b.o((Action) remembered, tagged, enabled, null, null, null,
+                                SharedHelpers.restoreLabel, composer, 805306416, 504);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ResolvedTextDirection direction = (ResolvedTextDirection) first;
+                    androidx.compose.foundation.text.selection.j handle = (androidx.compose.foundation.text.selection.j) second;
+                    CompositionComposer composer = (CompositionComposer) obj;
+                    // Covers kind 6 and any other kind value not listed above.
+                    MutableStateFactory.selectionHandle(flag, direction, handle, composer,
+                            ComposeUtils2.updateChangedFlags(519));
+                    return unit;
+                }
+        }
+    }
+}

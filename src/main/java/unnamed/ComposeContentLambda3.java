@@ -1,0 +1,495 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.material3.DrawerValue;
+
+import java.io.File;
+import java.util.List;
+import java.util.Set;
+
+import org.zalsarel.mobile.ApplicationComponent;
+import org.zalsarel.mobile.DialogActionCoroutine;
+import org.zalsarel.mobile.DrawerClickHandler;
+import org.zalsarel.mobile.NoteEditCoroutine;
+import org.zalsarel.mobile.R;
+
+/**
+ * One class carries five composable bodies, chosen by kind. The seven fields are shared, and each
+ * constructor stores different types in them, so each case must cast them back exactly as its own
+ * constructor stored them.
+ */
+public final class ComposeContentLambda3 implements ComposableFunction2 {
+    public final byte kind;
+    public final MutableStateHolder state;
+    public final Object otherState;
+    public final Object navigator;
+    public final Object model;
+    public final Object text;
+    public final Object context;
+    public final Object onDismiss;
+
+    /**
+     * Kind 0: the open-card prompt. Here state holds the remember-choice flag that the checkbox
+     * row reads and toggles.
+     */
+    public ComposeContentLambda3(MutableStateHolder state, ApplicationComponent model, Account navigator, MutableStateHolder otherState,
+            Context context, String text, Callback onDismiss) {
+        this.kind = 0;
+        this.state = state;
+        this.model = model;
+        this.navigator = navigator;
+        this.otherState = otherState;
+        this.context = context;
+        this.text = text;
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * Kind 1: the link dialog. Here model holds the text state, navigator the fetching flag,
+     * context the LinkPreview and onDismiss the error flag. Case 1 reads them back in that
+     * mapping.
+     */
+    public ComposeContentLambda3(String text, MutableStateHolder state, MutableStateHolder otherState, MutableStateHolder textState,
+            MutableStateHolder fetchingState, LinkPreview context, MutableStateHolder errorState) {
+        this.kind = 1;
+        this.text = text;
+        this.state = state;
+        this.otherState = otherState;
+        this.model = textState;
+        this.navigator = fetchingState;
+        this.context = context;
+        this.onDismiss = errorState;
+    }
+
+    /**
+     * Kind 2: the parameters are stored crosswise. The ContextHolder goes into otherState, the
+     * Context into context, the ApplicationComponent into model, and the second String into
+     * navigator. Case 2 depends on this mapping.
+     */
+    public ComposeContentLambda3(ContextHolder model, Callback onDismiss, MutableStateHolder state, Context navigator, String text, String context,
+            ApplicationComponent otherState) {
+        this.kind = 2;
+        this.otherState = model;
+        this.context = navigator;
+        this.model = otherState;
+        this.text = text;
+        this.navigator = context;
+        this.onDismiss = onDismiss;
+        this.state = state;
+    }
+
+    /**
+     * Kind 3: the ContextHolder is stored in navigator and the ApplicationComponent in model,
+     * which is the reverse of the parameter names.
+     */
+    public ComposeContentLambda3(ContextHolder model, Callback onDismiss, MutableStateHolder state, MutableStateHolder otherState,
+            ApplicationComponent navigator, String text, MutableStateHolder context) {
+        this.kind = 3;
+        this.state = state;
+        this.otherState = otherState;
+        this.navigator = model;
+        this.model = navigator;
+        this.text = text;
+        this.context = context;
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * Kind 4 has no case label of its own and is served by the default branch.
+     */
+    public ComposeContentLambda3(Account navigator, NoteFolderTree otherState, DrawerModel model, MutableStateHolder state, Filter context, ContextHolder text,
+            androidx.compose.material3.l onDismiss) {
+        this.kind = 4;
+        this.navigator = navigator;
+        this.otherState = otherState;
+        this.model = model;
+        this.state = state;
+        this.context = context;
+        this.text = text;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object i) {
+        NodeFactory nodeFactory = androidx.compose.ui.node.b.X;
+        MutableStateHolder state = this.state;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
+        EmptyMarker2 empty = EmptyMarkers.EMPTY;
+        // Any kind other than 0 to 3 falls to default and is cast as the drawer types. A new
+        // constructor therefore needs its own case.
+        switch (this.kind) {
+            case 0:
+                {
+                    ApplicationComponent component = (ApplicationComponent) this.model;
+                    Account account = (Account) this.navigator;
+                    MutableStateHolder openState = (MutableStateHolder) this.otherState;
+                    Context ctx = (Context) this.context;
+                    String url = (String) this.text;
+                    Callback onDone = (Callback) this.onDismiss;
+                    ComposerHandle composer = (ComposerHandle) obj;
+                    int flags = (Integer) i;
+                    // The body runs only when the composer asks for it. Otherwise skipToGroupEnd
+                    // keeps the output from the previous composition.
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        ColumnPolicy columnPolicy = ColumnPolicies.of(new SpacedArrangement(8.0F, new SpacingAlignment((byte) 17)),
+                                ComposeConstants.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        ModifierChain materialized = UiKit.materialize(composer, modifier);
+                        LayoutNodes.COMPANION.getClass();
+                        // Opens the column node. The measure policy, locals, key hash and modifier
+                        // are set in this order, and the node must be closed by the end(true) at
+                        // the bottom of this case.
+                        composer.startReusableNode();
+                        // On first composition a new node is created. On recomposition the
+                        // existing node is reused.
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
+                        Updaters.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater setLocals = ComposeConstants.SET_LOCALS;
+                        Updaters.set(setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        NodeUpdater setKeyHash = ComposeConstants.SET_KEY_HASH;
+                        Updaters.set(setKeyHash, composer, keyHashValue);
+                        Updaters.applyKeyHash(composer);
+                        NodeUpdater setModifier = ComposeConstants.SET_MODIFIER;
+                        Updaters.set(setModifier, composer, materialized);
+                        TextComposable.text(StringResources.string(R.string.deck_open_card_question, composer), null, 0L, 0L, null, null,
+                                0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        VerticalAlign centerVertically = ComposeConstants.CENTER_VERTICALLY;
+                        SpacedArrangement rowSpacing = new SpacedArrangement(12.0F, new SpacingAlignment((byte) 17));
+                        FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                        ModifierChain clipped = LayoutKit.clip(fillMaxWidth, ((ShapeSet) composer.consume(ShapeLocals.LOCAL)).small);
+                        MutableStateHolder stateHolder = this.state;
+                        boolean rememberChoice = (Boolean) stateHolder.getValue();
+                        SemanticRole role = new SemanticRole(1);
+                        boolean stateChanged = composer.changed(stateHolder);
+                        Object onToggle = composer.rememberedValue();
+                        // The toggle callback is rebuilt only when the state holder changes or
+                        // nothing is remembered yet, so recompositions keep the same instance.
+                        // Remembered values are read in call order, so the sequence of remember
+                        // calls must not change between compositions.
+                        if (stateChanged || onToggle == empty) {
+                            onToggle = new StateUpdater(stateHolder, (byte) 10);
+                            composer.updateRememberedValue(onToggle);
+                        }
+                        // The whole row is toggleable, so a tap on either the checkbox or its
+                        // label flips the remember-choice flag.
+                        ModifierChain rowModifier = UiKit.testTag(
+                                LayoutKit.paddingSymmetric(Toggles.toggleable(clipped, rememberChoice, false, role, (Filter) onToggle, 10), 0.0F,
+                                        8.0F, 1),
+                                "deck-remember-opening");
+                        RowPolicy rowPolicy = RowPolicies.of(rowSpacing, centerVertically, composer, 54);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap rowLocals = composer.currentLocals();
+                        ModifierChain rowMaterialized = UiKit.materialize(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updaters.set(setMeasurePolicy, composer, rowPolicy);
+                        Updaters.set(setLocals, composer, rowLocals);
+                        ComposeUtil.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Updaters.set(setModifier, composer, rowMaterialized);
+                        // The checkbox gets no handler of its own. It only mirrors the state, and
+                        // the row's toggleable handles input.
+                        UiKit.checkbox((Boolean) stateHolder.getValue(), null, false, null, composer, 48, 60);
+                        TextComposable.text(StringResources.string(R.string.deck_remember_choice, composer), null, 0L, 0L, null, null, 0L,
+                                null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        // Closes the row node started above. The column stays open.
+                        composer.end(true);
+                        // Uses | rather than || so that every changed() call runs. Each call
+                        // records its value in the composer, and short-circuiting one call would
+                        // shift the later slots.
+                        boolean openInAppChanged = composer.changed(stateHolder) | composer.changedInstance(component)
+                                | composer.changedInstance(account) | composer.changed(openState);
+                        Object openInApp = composer.rememberedValue();
+                        if (openInAppChanged || openInApp == empty) {
+                            openInApp = new StatefulActionLambda(component, account, stateHolder, openState, (byte) 7);
+                            composer.updateRememberedValue(openInApp);
+                        }
+                        androidx.compose.material3.a.c((Callback) openInApp,
+                                UiKit.testTag(LayoutKit.paddingEach(fillMaxWidth, 0.0F, 8.0F, 0.0F, 0.0F, 13), "deck-open-in-app"), false,
+                                null, null, null, null, UiKit.openInAppContent, composer, 805306416, 508);
+                        // This key includes ctx, url and onDone as well, because the external
+                        // action captures them. If any one of them changes, the action is rebuilt.
+                        boolean openExternalChanged = composer.changed(stateHolder) | composer.changedInstance(component)
+                                | composer.changedInstance(account) | composer.changedInstance(ctx) | composer.changed(url)
+                                | composer.changed(onDone);
+                        Object openExternal = composer.rememberedValue();
+                        if (openExternalChanged || openExternal == empty) {
+                            openExternal = new OpenExternalAction(component, account, ctx, url, onDone, stateHolder, (byte) 0);
+                            composer.updateRememberedValue(openExternal);
+                        }
+                        androidx.compose.material3.a.d((Callback) openExternal, UiKit.testTag(fillMaxWidth, "deck-open-external"), false,
+                                null, null, null, null, UiKit.openExternalContent, composer, 805306416, 508);
+                        // Closes the column opened at the start of this case.
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    String parsedUrl = (String) this.text;
+                    MutableStateHolder textEditedState = (MutableStateHolder) this.otherState;
+                    MutableStateHolder textState = (MutableStateHolder) this.model;
+                    MutableStateHolder fetchingState = (MutableStateHolder) this.navigator;
+                    LinkPreview linkPreview = (LinkPreview) this.context;
+                    ReadableState errorState = (MutableStateHolder) this.onDismiss;
+                    ComposerHandle composer = (ComposerHandle) obj;
+                    int flags = (Integer) i;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        SpacedArrangement spacing = new SpacedArrangement(12.0F, new SpacingAlignment((byte) 17));
+                        ModifierChain scrollModifier = Scrolling.verticalScroll(modifier, Scrolling.rememberScrollState(composer), true);
+                        ColumnPolicy columnPolicy = ColumnPolicies.of(spacing, ComposeConstants.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        ModifierChain materialized = UiKit.materialize(composer, scrollModifier);
+                        LayoutNodes.COMPANION.getClass();
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
+                        Updaters.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater setLocals = ComposeConstants.SET_LOCALS;
+                        Updaters.set(setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        NodeUpdater setKeyHash = ComposeConstants.SET_KEY_HASH;
+                        Updaters.set(setKeyHash, composer, keyHashValue);
+                        Updaters.applyKeyHash(composer);
+                        NodeUpdater setModifier = ComposeConstants.SET_MODIFIER;
+                        Updaters.set(setModifier, composer, materialized);
+                        String urlValue = (String) state.getValue();
+                        KeyboardConfig keyboard = new KeyboardConfig(5, 123);
+                        // The URL counts as invalid only when the field is not blank and parsedUrl
+                        // is null. An empty field shows no error.
+                        boolean invalid = !StringUtil.isBlank((String) state.getValue()) && parsedUrl == null;
+                        // Repeats the same test so that the hint appears exactly when the field is
+                        // marked invalid.
+                        androidx.compose.runtime.internal.a invalidHint = !StringUtil.isBlank((String) state.getValue()) && parsedUrl == null
+                                ? LinkDialogContent.urlInvalidHint
+                                : null;
+                        FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                        ModifierChain urlModifier = UiKit.testTag(fillMaxWidth, "link-url");
+                        // The URL handler also captures the edited flag and the text state, so a
+                        // change to any of the three rebuilds it.
+                        boolean urlChanged = composer.changed(state) | composer.changed(textEditedState) | composer.changed(textState);
+                        Object onUrlChange = composer.rememberedValue();
+                        if (urlChanged || onUrlChange == empty) {
+                            onUrlChange = new UrlChangeHandler(state, textEditedState, textState, (byte) 0);
+                            composer.updateRememberedValue(onUrlChange);
+                        }
+                        TextFields.field(urlValue, (Filter) onUrlChange, urlModifier, false, null, LinkDialogContent.urlLabel, null,
+                                LinkDialogContent.urlHint, null, null, invalidHint, invalid, null, keyboard, null, true, 0, 0, null, null,
+                                composer, 102236544, 12779520, 8212152);
+                        String textValue = (String) textState.getValue();
+                        ModifierChain textModifier = UiKit.testTag(fillMaxWidth, "link-text");
+                        boolean textChanged = composer.changed(textState) | composer.changed(textEditedState);
+                        Object onTextChange = composer.rememberedValue();
+                        if (textChanged || onTextChange == empty) {
+                            onTextChange = new StateUpdateHandler(textState, textEditedState, (byte) 0);
+                            composer.updateRememberedValue(onTextChange);
+                        }
+                        // The trailing title-fetch button is remembered under a fixed key. It
+                        // captures parsedUrl and the fetch and text states.
+                        TextFields.field(textValue, (Filter) onTextChange, textModifier, false, null, LinkDialogContent.textLabel, null,
+                                LinkDialogContent.textHint,
+                                Lambdas.remember(-1366073289,
+                                        new FetchTitleButton(parsedUrl, textEditedState, textState, fetchingState, linkPreview), composer),
+                                null, null, false, null, null, null, true, 0, 0, null, null, composer, 907542912, 12582912, 8256696);
+                        // Each branch opens a replace group with its own key, and the empty else
+                        // group keeps the group structure the same shape. Every start must be
+                        // closed with end(false).
+                        if ((Boolean) fetchingState.getValue()) {
+                            composer.startReplaceGroup(2044767872);
+                            String fetchingTitle = StringResources.string(R.string.link_fetching_title, composer);
+                            TextStyleSpec bodySmall = ((ThemeValues) composer.consume(ThemeProvider.LOCAL)).bodySmall;
+                            long color = ((ColorPalette) composer.consume(ColorLocals.LOCAL)).onSurfaceVariant;
+                            TextComposable.text(fetchingTitle, LayoutKit.paddingSymmetric(modifier, 16.0F, 0.0F, 2), color, 0L, null, null,
+                                    0L, null, 0L, 0, false, 0, 0, bodySmall, composer, 48, 0, 131064);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(2045086521);
+                            composer.end(false);
+                        }
+                        // The error row is shown only while the error flag is true. It uses its
+                        // own pair of group keys, separate from the fetching branch.
+                        if ((Boolean) errorState.getValue()) {
+                            composer.startReplaceGroup(2045169725);
+                            VerticalAlign centerVertically = ComposeConstants.CENTER_VERTICALLY;
+                            SpacedArrangement rowSpacing = new SpacedArrangement(8.0F, new SpacingAlignment((byte) 17));
+                            ModifierChain rowModifier = UiKit.testTag(LayoutKit.paddingSymmetric(modifier, 16.0F, 0.0F, 2),
+                                    "link-title-error");
+                            RowPolicy rowPolicy = RowPolicies.of(rowSpacing, centerVertically, composer, 54);
+                            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            LocalsMap rowLocals = composer.currentLocals();
+                            ModifierChain rowMaterialized = UiKit.materialize(composer, rowModifier);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updaters.set(setMeasurePolicy, composer, rowPolicy);
+                            Updaters.set(setLocals, composer, rowLocals);
+                            ComposeUtil.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                            Updaters.set(setModifier, composer, rowMaterialized);
+                            VectorIcon errorIcon = IconSet.errorIcon();
+                            LocalKey colorLocal = ColorLocals.LOCAL;
+                            long errorColor = ((ColorPalette) composer.consume(colorLocal)).error;
+                            IconComposable.draw(errorIcon, null, SizeModifiers.size(modifier, 18.0F), errorColor, composer, 432, 0);
+                            String failedTitle = StringResources.string(R.string.link_title_failed, composer);
+                            TextStyleSpec bodySmall = ((ThemeValues) composer.consume(ThemeProvider.LOCAL)).bodySmall;
+                            TextComposable.text(failedTitle, null, ((ColorPalette) composer.consume(colorLocal)).error, 0L, null, null, 0L,
+                                    null, 0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066);
+                            // end(true) closes the row node, and end(false) closes the replace
+                            // group around it.
+                            composer.end(true);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(2046014041);
+                            composer.end(false);
+                        }
+                        // Closes the scrolling column opened at the start of this case.
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    ContextHolder holder = (ContextHolder) this.otherState;
+                    Context ctx = (Context) this.context;
+                    ApplicationComponent component = (ApplicationComponent) this.model;
+                    String label = (String) this.text;
+                    String url = (String) this.navigator;
+                    Callback onDone = (Callback) this.onDismiss;
+                    ComposerHandle composer = (ComposerHandle) obj;
+                    int flags = (Integer) i;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // The open-external button is enabled only once the File state is
+                        // non-null.
+                        boolean enabled = (File) state.getValue() != null;
+                        ModifierChain buttonModifier = UiKit.testTag(modifier, "audio-player-open-external");
+                        boolean actionChanged = composer.changedInstance(holder) | composer.changedInstance(ctx)
+                                | composer.changedInstance(component) | composer.changed(label) | composer.changed(url)
+                                | composer.changed(onDone);
+                        Object onOpen = composer.rememberedValue();
+                        if (actionChanged || onOpen == empty) {
+                            // A new action is stored before it is used, so the next composition
+                            // finds it in the same slot.
+                            DialogActionCoroutine action = new DialogActionCoroutine(holder, onDone, ctx, component, label, url, (byte) 0);
+                            composer.updateRememberedValue(action);
+                            onOpen = action;
+                        }
+                        androidx.compose.material3.a.g((Callback) onOpen, buttonModifier, enabled, null, null, null,
+                                LayoutKit.audioOpenExternalContent, composer, 805306416, 504);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    MutableStateHolder armedState = (MutableStateHolder) this.otherState;
+                    ContextHolder holder = (ContextHolder) this.navigator;
+                    ApplicationComponent component = (ApplicationComponent) this.model;
+                    String title = (String) this.text;
+                    MutableStateHolder canSaveState = (MutableStateHolder) this.context;
+                    Callback onDiscard = (Callback) this.onDismiss;
+                    ComposerHandle composer = (ComposerHandle) obj;
+                    int flags = (Integer) i;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        ButtonStyle defaults = ButtonStyles.DEFAULTS;
+                        // The button colors take the theme's error color, which marks discard as
+                        // destructive.
+                        ButtonColorSet colors = ButtonStyles.colors(0L, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).error, composer,
+                                13);
+                        ModifierChain buttonModifier = UiKit.testTag(modifier, "confirm-discard-changes");
+                        MutableStateHolder confirmationState = this.state;
+                        // All seven inputs captured by the coroutine are part of the key. If any
+                        // of them is left out, a stale action would keep acting on old values.
+                        boolean actionChanged = composer.changed(confirmationState) | composer.changed(armedState)
+                                | composer.changedInstance(holder) | composer.changedInstance(component) | composer.changed(title)
+                                | composer.changed(canSaveState) | composer.changed(onDiscard);
+                        Object onConfirm = composer.rememberedValue();
+                        if (actionChanged || onConfirm == empty) {
+                            NoteEditCoroutine action = new NoteEditCoroutine(holder, onDiscard, confirmationState, armedState, component,
+                                    title, canSaveState);
+                            composer.updateRememberedValue(action);
+                            onConfirm = action;
+                        }
+                        androidx.compose.material3.a.g((Callback) onConfirm, buttonModifier, false, null, colors, null,
+                                DialogLabels.discard, composer, 805306416, 492);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    Account currentAccount = (Account) this.navigator;
+                    NoteFolderTree noteFolderTree = (NoteFolderTree) this.otherState;
+                    DrawerModel drawerModel = (DrawerModel) this.model;
+                    Filter onNoteClick = (Filter) this.context;
+                    ContextHolder holder = (ContextHolder) this.text;
+                    androidx.compose.material3.l drawerState = (androidx.compose.material3.l) this.onDismiss;
+                    ComposerHandle composer = (ComposerHandle) obj;
+                    int flags = (Integer) i;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        String accountName = currentAccount.name;
+                        Set selectedTags = kotlin.collections.a.D0((List) state.getValue());
+                        // The tag handler depends only on the state holder, so it survives changes
+                        // to the account or the drawer.
+                        boolean stateChanged = composer.changed(state);
+                        Object tagsHandler = composer.rememberedValue();
+                        if (stateChanged || tagsHandler == empty) {
+                            tagsHandler = new StateUpdater(state, (byte) 20);
+                            composer.updateRememberedValue(tagsHandler);
+                        }
+                        Filter onTagsChanged = (Filter) tagsHandler;
+                        // The click handler captures the drawer state as well, so a new drawer
+                        // state rebuilds it.
+                        boolean clickChanged = composer.changed(onNoteClick) | composer.changedInstance(drawerModel)
+                                | composer.changedInstance(holder) | composer.changed(drawerState);
+                        Object clickHandler = composer.rememberedValue();
+                        if (clickChanged || clickHandler == empty) {
+                            clickHandler = new DrawerClickHandler(onNoteClick, drawerModel, holder, drawerState);
+                            composer.updateRememberedValue(clickHandler);
+                        }
+                        Filter onDeckCardClicked = (Filter) clickHandler;
+                        // The switch handler depends only on onNoteClick and drawerModel. Changes
+                        // to holder or drawerState do not rebuild it.
+                        boolean switchChanged = composer.changed(onNoteClick) | composer.changedInstance(drawerModel);
+                        Object switchHandler = composer.rememberedValue();
+                        if (switchChanged || switchHandler == empty) {
+                            switchHandler = new SwitchFunction(onNoteClick, drawerModel, (byte) 26);
+                            composer.updateRememberedValue(switchHandler);
+                        }
+                        // The open flag passed to the drawer is true when drawerState.c() returns
+                        // true or the drawer's current value is DrawerValue.Open.
+                        LayoutKit.drawerContent(accountName, noteFolderTree, drawerModel, selectedTags, onTagsChanged, onDeckCardClicked,
+                                (Filter) switchHandler,
+                                drawerState.c() || (DrawerValue) drawerState.b.i.getValue() == DrawerValue.Open, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

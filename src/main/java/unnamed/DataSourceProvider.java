@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DataSourceProvider extends SourceProvider {
+    /**
+     * Exposes the DataSource behind this SourceProvider.
+     */
+    DataSource getSource();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base that only joins OpenHelper and Listenable into one type.
+ */
+public abstract class DualInterfaceBase implements OpenHelper, Listenable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; everything comes from TypedHolder.
+ */
+public final class EmptyVectorGroup extends TypedHolder {}

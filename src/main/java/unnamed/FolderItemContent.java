@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class FolderItemContent implements ComposeFunction2 {
+    public final String title;
+    public final int minWidth;
+    public final int maxLines;
+    public final Callback onClick;
+    public final SelectCallback leadingIcon;
+    public final SelectCallback trailingIcon;
+    public final SelectCallback supportingIcon;
+    public final boolean enabled;
+
+    public FolderItemContent(
+            String folderName,
+            int editedTimestamp,
+            int isBold,
+            Callback onClick,
+            SelectCallback leadingIcon,
+            SelectCallback trailingIcon,
+            SelectCallback supportingIcon,
+            boolean isChecked,
+            int ignored) {
+        this.title = folderName;
+        this.minWidth = editedTimestamp;
+        this.maxLines = isBold;
+        this.onClick = onClick;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.supportingIcon = supportingIcon;
+        this.enabled = isChecked;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        UiComposer composer = (UiComposer) p0;
+        ((Integer) p1).getClass();
+        int changed =
+                DividerComposables.updateChangedFlags(1);
+        org.zalsarel.mobile.Composables.findInNoteBar(
+                this.title,
+                this.minWidth,
+                this.maxLines,
+                this.onClick,
+                this.leadingIcon,
+                this.trailingIcon,
+                this.supportingIcon,
+                this.enabled,
+                composer,
+                changed);
+        return UnitValue.INSTANCE;
+    }
+}

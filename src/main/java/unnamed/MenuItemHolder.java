@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds access to a MenuItemInfo on top of MenuItemSource.
+ */
+public interface MenuItemHolder extends MenuItemSource {
+    MenuItemInfo getMenuItem();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+public final class NoDrawView extends BaseCanvasView {
+
+    public NoDrawView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+    }
+
+    @Override
+    public final void dispatchGetDisplayList() {
+    }
+}

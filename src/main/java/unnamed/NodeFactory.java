@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeFactory {
+    public SuspendAction create(NodeParams nodeParams);
+}

@@ -1,0 +1,503 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.collections.EmptyList;
+
+import org.zalsarel.mobile.MainActivityKt;
+import org.zalsarel.mobile.R;
+import org.zalsarel.mobile.core.NoteSearchScope;
+
+/**
+ * One composable body selected by tag (0 to 3), which the chosen constructor sets. The fields are
+ * shared slots whose type and meaning depend on tag, so the casts in invoke must match the
+ * constructor that filled them. Any tag other than 0, 1 or 2 runs the default body.
+ */
+public final class NoteDialogLambda implements ComposeFunction {
+    public final byte tag;
+    public final Object nameState;
+    public final Object modifier;
+    public final Object callbacks;
+    public final Object folderName;
+    public final Object content;
+    public final Object searchResults;
+    public final boolean selectionMode;
+    public final Object onChange;
+
+    /**
+     * Tag 1: new note name field with an optional folder chip. Here nameState holds the done
+     * action and modifier the text change callback. callbacks holds the folder name, which may be
+     * null, and folderName holds the folder click action.
+     */
+    public NoteDialogLambda(boolean selectionMode, Action nameState, MutableStateHolder onChange, Callback modifier,
+            String callbacks, Action folderName, MutableValue content, MutableValue searchResults) {
+        this.tag = (byte) 1;
+        this.selectionMode = selectionMode;
+        this.nameState = nameState;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.callbacks = callbacks;
+        this.folderName = folderName;
+        this.content = content;
+        this.searchResults = searchResults;
+    }
+
+    /**
+     * Tag 2: shows either the selected notes count or the note search field, chosen by
+     * selectionMode.
+     */
+    public NoteDialogLambda(boolean selectionMode, MutableValue nameState, MutableValue modifier,
+            MutableValue callbacks, Color3 folderName, MutableValue content, MutableValue searchResults,
+            MutableValue onChange) {
+        this.tag = (byte) 2;
+        this.selectionMode = selectionMode;
+        this.nameState = nameState;
+        this.modifier = modifier;
+        this.callbacks = callbacks;
+        this.folderName = folderName;
+        this.content = content;
+        this.searchResults = searchResults;
+        this.onChange = onChange;
+    }
+
+    /**
+     * Tag 0: forwards every stored value to a single delegate composable.
+     */
+    public NoteDialogLambda(NoteNameState noteNameState, UiModifier modifier, NoteCallbacks noteCallbacks,
+            FolderState folderState, ComposableLambdaImpl firstContent, ComposableLambdaImpl secondContent,
+            boolean selectionMode, MutableStateHolder mutableStateHolder, int flags) {
+        this.tag = (byte) 0;
+        this.nameState = noteNameState;
+        this.modifier = modifier;
+        this.callbacks = noteCallbacks;
+        this.folderName = folderState;
+        this.content = firstContent;
+        this.searchResults = secondContent;
+        this.selectionMode = selectionMode;
+        this.onChange = mutableStateHolder;
+    }
+
+    /**
+     * Tag 3: version list with search and preview, handled by the default branch. versions is the
+     * full list and groups the filtered result. query is used only in the no-results message.
+     */
+    public NoteDialogLambda(List versions, MutableValue queryState, List groups, String query,
+            boolean selectionMode, VersionGroup selectedGroup, PageIndexHolder pageState, MutableValue selectedState) {
+        this.tag = (byte) 3;
+        this.nameState = versions;
+        this.modifier = queryState;
+        this.callbacks = groups;
+        this.folderName = query;
+        this.selectionMode = selectionMode;
+        this.content = selectedGroup;
+        this.searchResults = pageState;
+        this.onChange = selectedState;
+    }
+
+    /**
+     * Both arguments arrive untyped. composerObject must be a UiComposer and flagsObject an
+     * Integer, or the casts throw ClassCastException.
+     */
+    @Override // unnamed.ComposeFunction
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        NodeFactory nodeFactory = androidx.compose.ui.node.b.X;
+        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        SlotMarker empty = EmptyMarker.EMPTY;
+        boolean selectionMode = this.selectionMode;
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (this.tag) {
+            case 0: {
+                NoteNameState noteNameState = (NoteNameState) this.nameState;
+                UiModifier modifier = (UiModifier) this.modifier;
+                NoteCallbacks noteCallbacks = (NoteCallbacks) this.callbacks;
+                FolderState folderState = (FolderState) this.folderName;
+                ComposableLambdaImpl firstContent = (ComposableLambdaImpl) this.content;
+                ComposableLambdaImpl secondContent = (ComposableLambdaImpl) this.searchResults;
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.onChange;
+                UiComposer composer = (UiComposer) composerObject;
+                ((Integer) flagsObject).getClass();
+                // The incoming flags are only checked to be an Integer. The delegate always
+                // receives updateChangedFlags(1) instead of them.
+                int changedFlags = ComposeUtils2.updateChangedFlags(1);
+                androidx.compose.material3.n.b(noteNameState, modifier, noteCallbacks, folderState, firstContent,
+                        secondContent, this.selectionMode, mutableStateHolder, composer, changedFlags);
+                return unit;
+            }
+            case 1: {
+                Action toggleAction = (Action) this.nameState;
+                MutableStateHolder focusHolder = (MutableStateHolder) this.onChange;
+                Callback onValueChange = (Callback) this.modifier;
+                String folder = (String) this.callbacks;
+                Action onFolderClick = (Action) this.folderName;
+                MutableValue textState = (MutableValue) this.content;
+                MutableValue focusState = (MutableValue) this.searchResults;
+                UiComposer composer = (UiComposer) composerObject;
+                int flags = (Integer) flagsObject;
+                // The low two bits of flags decide whether the body must run. When it is skipped,
+                // skipToGroupEnd moves the composer past this group.
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    ColumnLayoutPolicy policy = LayoutComposables.columnPolicy(LayoutPolicies.defaultArrangement,
+                            BoxAlignment.startAlignment, composer, 0);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                    ComposerHolder.companion.getClass();
+                    // Column node: a new node is created while inserting, otherwise the existing
+                    // one is reused. The setters below run in this fixed order, and endGroup(true)
+                    // after the content closes the node.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, policy);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.setLocalMap, composer, locals);
+                    Integer hashValue = hash;
+                    ComposeNodeSetter.set(ComposeNodeFunctions.setCompositeKeyHash, composer, hashValue);
+                    ComposeNodeSetter.updateCompositeHash(composer);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materialized);
+                    EditableTextValue textValue = (EditableTextValue) textState.getValue();
+                    KeyboardConfig keyboardConfig = new KeyboardConfig(0, 7, 119);
+                    // The done callback captures both selectionMode and toggleAction. It is
+                    // rebuilt when either changes or when the remembered slot is still empty.
+                    boolean toggleChanged = composer.changedFlag(selectionMode) | composer.changed(toggleAction);
+                    Object onDone = composer.rememberedValue();
+                    if (toggleChanged || onDone == empty) {
+                        onDone = new FlagToggleCallback((byte) 1, toggleAction, selectionMode);
+                        composer.updateRememberedValue(onDone);
+                    }
+                    TextFieldOptions textFieldOptions = new TextFieldOptions((Callback) onDone, null, null, 62);
+                    UiModifier fieldModifier = ModifierExtensions.attach(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                            focusHolder);
+                    Object onFocus = composer.rememberedValue();
+                    // Created once per slot. focusState is not compared, so later calls keep the
+                    // first updater.
+                    if (onFocus == empty) {
+                        onFocus = new StateUpdater(focusState, (byte) 15);
+                        composer.updateRememberedValue(onFocus);
+                    }
+                    UiModifier taggedField = PaddingModifiers.tag(
+                            IconsSetG.withCallback(fieldModifier, (Callback) onFocus), "new-note-name-field");
+                    boolean valueCallbackChanged = composer.changed(onValueChange);
+                    Object onTextChange = composer.rememberedValue();
+                    if (valueCallbackChanged || onTextChange == empty) {
+                        onTextChange = new TextValueUpdater(onValueChange, textState, (byte) 2);
+                        composer.updateRememberedValue(onTextChange);
+                    }
+                    AlertDialogs.valueTextField(textValue, (Callback) onTextChange, taggedField, false, null,
+                            DialogButtons.nameFieldLabel, DialogButtons.nameFieldPlaceholder, false, null,
+                            keyboardConfig, textFieldOptions, true, 0, 0, null, null, composer, 1572864, 12779904,
+                            8155064);
+                    // Both branches open a replace group with its own key. Showing or hiding the
+                    // folder chip therefore does not shift the slots that follow.
+                    if (folder != null) {
+                        composer.startReplaceGroup(1367579928);
+                        String changeLabel = StringResources.string(R.string.new_note_folder_change, composer);
+                        UiModifier folderModifier = PaddingModifiers.tag(
+                                PaddingModifiers.padding(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                "new-note-folder");
+                        androidx.compose.material3.c.b(onFolderClick,
+                                ComposeUtils.rememberLambda(238654091, new NotesLabelLambda(folder, (byte) 25), composer),
+                                folderModifier, false,
+                                ComposeUtils.rememberLambda(-882888498,
+                                        new ComposableContent(folder, changeLabel, (byte) 3), composer),
+                                DialogButtons.folderChipIcon, null, null, null, null, null, null, composer, 221616);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1368960885);
+                        composer.endGroup(false);
+                    }
+                    // Matches startReusableNode above; the replace groups inside are closed with
+                    // false.
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                MutableValue queryState = (MutableValue) this.nameState;
+                MutableValue scopeState = (MutableValue) this.modifier;
+                MutableValue flagState = (MutableValue) this.callbacks;
+                Color3 color3 = (Color3) this.folderName;
+                ReadableValue selectedNotes = (MutableValue) this.content;
+                ReadableValue flagVisibleState = (MutableValue) this.searchResults;
+                MutableValue optionsState = (MutableValue) this.onChange;
+                UiComposer composer = (UiComposer) composerObject;
+                int flags = (Integer) flagsObject;
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    if (selectionMode) {
+                        composer.startReplaceGroup(558766729);
+                        // The count is passed both as plural quantity and as format argument. For
+                        // example, three selected notes pick the plural form for 3 and print 3.
+                        TextComposables.text(StringResources.plurals(R.plurals.notes_selected,
+                                ((List) selectedNotes.getValue()).size(),
+                                new Object[]{((List) selectedNotes.getValue()).size()}, composer), null, 0L, 0L, null,
+                                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(559220011);
+                        String query = (String) queryState.getValue();
+                        NoteSearchScope noteSearchScope = (NoteSearchScope) scopeState.getValue();
+                        Boolean flag = Boolean.valueOf(((Boolean) flagState.getValue()).booleanValue());
+                        // The flag reaches the search field only while flagVisibleState is true;
+                        // otherwise null is passed.
+                        Boolean shownFlag = ((Boolean) flagVisibleState.getValue()).booleanValue() ? flag : null;
+                        UiModifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                                "note-search");
+                        // Each remembered slot is read in turn, so these blocks must keep the same
+                        // order on every composition. The query and clear callbacks are both
+                        // rebuilt when queryState changes.
+                        boolean queryChanged = composer.changed(queryState);
+                        Object onQueryChange = composer.rememberedValue();
+                        if (queryChanged || onQueryChange == empty) {
+                            onQueryChange = new StateUpdater(queryState, (byte) 16);
+                            composer.updateRememberedValue(onQueryChange);
+                        }
+                        Callback queryCallback = (Callback) onQueryChange;
+                        boolean clearChanged = composer.changed(queryState);
+                        Object onClear = composer.rememberedValue();
+                        if (clearChanged || onClear == empty) {
+                            onClear = new FilterStateRecord(queryState, (byte) 12);
+                            composer.updateRememberedValue(onClear);
+                        }
+                        Action clearAction = (Action) onClear;
+                        boolean scopeChanged = composer.changed(scopeState);
+                        Object onScopeChange = composer.rememberedValue();
+                        if (scopeChanged || onScopeChange == empty) {
+                            onScopeChange = new StateUpdater(scopeState, (byte) 17);
+                            composer.updateRememberedValue(onScopeChange);
+                        }
+                        Callback scopeCallback = (Callback) onScopeChange;
+                        boolean flagChanged = composer.changed(flagState);
+                        Object onFlagChange = composer.rememberedValue();
+                        if (flagChanged || onFlagChange == empty) {
+                            onFlagChange = new StateUpdater(flagState, (byte) 18);
+                            composer.updateRememberedValue(onFlagChange);
+                        }
+                        Callback flagCallback = (Callback) onFlagChange;
+                        // The two options callbacks are created once and never rebuilt, because
+                        // optionsState is not compared.
+                        Object onOptionsChange = composer.rememberedValue();
+                        if (onOptionsChange == empty) {
+                            onOptionsChange = new StateUpdater(optionsState, (byte) 19);
+                            composer.updateRememberedValue(onOptionsChange);
+                        }
+                        Callback optionsCallback = (Callback) onOptionsChange;
+                        Object onOptionsAction = composer.rememberedValue();
+                        if (onOptionsAction == empty) {
+                            onOptionsAction = new FilterStateRecord(optionsState, (byte) 13);
+                            composer.updateRememberedValue(onOptionsAction);
+                        }
+                        MainActivityKt.noteSearchField(query, queryCallback, clearAction, noteSearchScope,
+                                scopeCallback, shownFlag, flagCallback, optionsCallback, (Action) onOptionsAction,
+                                searchModifier, color3, composer, 918552576);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                NodePropertySetter setModifier = ComposeNodeFunctions.setModifier;
+                NodePropertySetter setCompositeKeyHash = ComposeNodeFunctions.setCompositeKeyHash;
+                NodePropertySetter setLocalMap = ComposeNodeFunctions.setLocalMap;
+                NodePropertySetter setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
+                List versions = (List) this.nameState;
+                MutableValue queryState = (MutableValue) this.modifier;
+                List groups = (List) this.callbacks;
+                String query = (String) this.folderName;
+                VersionGroup selectedGroup = (VersionGroup) this.content;
+                PageIndexHolder pageState = (PageIndexHolder) this.searchResults;
+                MutableValue selectedState = (MutableValue) this.onChange;
+                UiComposer composer = (UiComposer) composerObject;
+                int flags = (Integer) flagsObject;
+                ViewportBoundsHolder startAlignment = BoxAlignment.startAlignment;
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    // With no versions at all, only the empty state is shown and the search and
+                    // preview are skipped.
+                    if (versions.isEmpty()) {
+                        composer.startReplaceGroup(222284131);
+                        IconsSetD.emptyState(ComposeUtils.versionIcon(),
+                                StringResources.string(R.string.note_versions_empty, composer), null, composer, 0, 4);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(222603772);
+                        SpacedArrangement arrangement = new SpacedArrangement(12.0F, true, new Logger());
+                        // Column capped at 560 in height, with 12 spacing between children.
+                        UiModifier limitedModifier = SizeModifiers.limitHeight(emptyModifier, 0.0F, 560.0F, 1);
+                        ColumnLayoutPolicy policy = LayoutComposables.columnPolicy(arrangement, startAlignment,
+                                composer, 6);
+                        int hash = Long.hashCode(composer.compoundKeyHash);
+                        LocalValueMap locals = composer.currentLocals();
+                        UiModifier materialized = ModifierMaterializer.materialize(composer, limitedModifier);
+                        ComposerHolder.companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeNodeSetter.set(setMeasurePolicy, composer, policy);
+                        ComposeNodeSetter.set(setLocalMap, composer, locals);
+                        PathBuilderKt.setCompositeKeyHash(hash, composer, setCompositeKeyHash, composer);
+                        ComposeNodeSetter.set(setModifier, composer, materialized);
+                        String queryText = (String) queryState.getValue();
+                        TextStyleHolder bodyStyle = ((SearchHolder) composer.consume(CompositionKeys.localTheme))
+                                .styles.body;
+                        UiModifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                                "note-version-search");
+                        boolean queryChanged = composer.changed(queryState);
+                        Object onQueryChange = composer.rememberedValue();
+                        if (queryChanged || onQueryChange == empty) {
+                            onQueryChange = new StateUpdater(queryState, (byte) 24);
+                            composer.updateRememberedValue(onQueryChange);
+                        }
+                        AlertDialogs.stringTextField(queryText, (Callback) onQueryChange, searchModifier, false, null,
+                                null, EqualityKt.searchLabel, EqualityKt.searchPlaceholder,
+                                ComposeUtils.rememberLambda(-455021280, new VersionSearchAction(queryState, (byte) 27),
+                                        composer),
+                                null, null, false, null, null, null, true, 0, 0, bodyStyle, null, composer, 918552960,
+                                12582912, 6159480);
+                        // When no group matches the query, a message formatted with query replaces
+                        // the list and preview.
+                        if (groups.isEmpty()) {
+                            composer.startReplaceGroup(-863178124);
+                            IconsSetD.emptyState(StringResources.emptySearchIcon(),
+                                    StringResources.formatted(R.string.note_versions_search_empty,
+                                            new Object[]{query}, composer),
+                                    PaddingModifiers.tag(emptyModifier, "note-version-search-empty"), composer, 384, 0);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-862801660);
+                            if (selectionMode) {
+                                composer.startReplaceGroup(-862814308);
+                                Iterator iterator = groups.iterator();
+                                // Total of all matches across groups; for example, groups with 2
+                                // and 3 matches give 5. The plural quantity is versions.size(),
+                                // with groups.size() and versions.size() as arguments.
+                                int matchTotal = 0;
+                                while (iterator.hasNext()) {
+                                    matchTotal += ((VersionGroup) iterator.next()).matches.size();
+                                }
+                                MainActivityKt.searchSummary(matchTotal,
+                                        StringResources.plurals(R.plurals.note_versions_search_versions,
+                                                versions.size(), new Object[]{groups.size(), versions.size()},
+                                                composer),
+                                        "note-version-search-summary", composer, 384);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceGroup(-862246357);
+                                composer.endGroup(false);
+                            }
+                            SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new Logger());
+                            // The result list is limited to 200 in height and scrolls with a
+                            // remembered scroll state.
+                            UiModifier listModifier = PaddingModifiers.scroll(
+                                    SizeModifiers.limitHeight(SizeModifiers.fillWidth(emptyModifier, 1.0F), 0.0F,
+                                            200.0F, 1),
+                                    PaddingModifiers.rememberScroll(composer), false, true);
+                            ColumnLayoutPolicy listPolicy = LayoutComposables.columnPolicy(listArrangement,
+                                    startAlignment, composer, 6);
+                            int listHash = Long.hashCode(composer.compoundKeyHash);
+                            LocalValueMap listLocals = composer.currentLocals();
+                            UiModifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
+                            ComposerHolder.companion.getClass();
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            ComposeNodeSetter.set(setMeasurePolicy, composer, listPolicy);
+                            ComposeNodeSetter.set(setLocalMap, composer, listLocals);
+                            PathBuilderKt.setCompositeKeyHash(listHash, composer, setCompositeKeyHash, composer);
+                            ComposeNodeSetter.set(setModifier, composer, listMaterialized);
+                            composer.startReplaceGroup(2067658403);
+                            for (VersionGroup versionGroup : (List<VersionGroup>) groups) {
+                                VersionInfo versionInfo = versionGroup.version;
+                                List matches = versionGroup.matches;
+                                VectorIcon icon = ComposeUtils.versionIcon();
+                                String title = versionInfo.title;
+                                // Selection compares groups with equals, so an equal group from a
+                                // new result list still counts as selected.
+                                boolean isSelected = versionGroup.equals(selectedGroup);
+                                TextMatch firstMatch = (TextMatch) kotlin.collections.a.j0(matches);
+                                MatchDetails matchDetails;
+                                // A null first match means no highlight. Both branches keep a
+                                // replace group, so the slot layout is the same either way.
+                                if (firstMatch == null) {
+                                    composer.startReplaceGroup(1777637507);
+                                    composer.endGroup(false);
+                                    matchDetails = null;
+                                } else {
+                                    composer.startReplaceGroup(1777637508);
+                                    matchDetails = MainActivityKt.highlightMatch(versionInfo.text, firstMatch, composer);
+                                    composer.endGroup(false);
+                                }
+                                // Per-item match counts appear only when selectionMode is set.
+                                Integer matchCount = selectionMode ? Integer.valueOf(matches.size()) : null;
+                                UiModifier itemModifier = PaddingModifiers.tag(emptyModifier,
+                                        "note-version-" + versionInfo.id);
+                                // Rebuilt when selectedState or the versionInfo instance changes,
+                                // so each item's callback stays bound to its own version.
+                                boolean pickChanged = composer.changed(selectedState)
+                                        | composer.changedInstance(versionInfo);
+                                Object onPick = composer.rememberedValue();
+                                if (pickChanged || onPick == empty) {
+                                    onPick = new VersionPickAction(versionInfo, selectedState, (byte) 13);
+                                    composer.updateRememberedValue(onPick);
+                                }
+                                MainActivityKt.versionItem(icon, title, null, isSelected, (Action) onPick,
+                                        itemModifier, null, matchDetails, matchCount, composer, 384, 64);
+                            }
+                            // Closes the loop's replace group first, then the list column node.
+                            composer.endGroup(false);
+                            composer.endGroup(true);
+                            String selectedText;
+                            if (selectedGroup != null) {
+                                selectedText = selectedGroup.version.text;
+                            } else {
+                                selectedText = null;
+                            }
+                            // With no selected group, the preview gets an empty text and an empty
+                            // match list, never null.
+                            String previewText = selectedText == null ? "" : selectedText;
+                            List selectedMatches;
+                            if (selectedGroup != null) {
+                                selectedMatches = selectedGroup.matches;
+                            } else {
+                                selectedMatches = null;
+                            }
+                            List previewMatches = selectedMatches == null ? EmptyList.INSTANCE : selectedMatches;
+                            int currentIndex = ((ListStateHolder) pageState).currentIndex();
+                            boolean pageChanged = composer.changed(pageState);
+                            Object onIndexChange = composer.rememberedValue();
+                            if (pageChanged || onIndexChange == empty) {
+                                // Rebuilt when pageState changes, so index changes always go to
+                                // the current holder.
+                                onIndexChange = new IntCallbackAdapter(pageState, (byte) 0);
+                                composer.updateRememberedValue(onIndexChange);
+                            }
+                            MainActivityKt.versionPreview(previewText, "note-version-preview", null, previewMatches,
+                                    currentIndex, (Callback) onIndexChange, composer, 48, 4);
+                            composer.endGroup(false);
+                        }
+                        // Closes the outer column node, then the replace group opened for the
+                        // non-empty case.
+                        composer.endGroup(true);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

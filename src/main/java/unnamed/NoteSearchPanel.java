@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.List;
+
+import org.zalsarel.mobile.ApplicationComponent;
+import org.zalsarel.mobile.AudioPlayerKt;
+import org.zalsarel.mobile.CreateDeckCardAction;
+
+/**
+ * Composable lambda for the top bar actions or the create-deck-card button. Shared Object fields
+ * hold different types per variant, and invoke casts them back, so both constructors must agree
+ * with those casts.
+ */
+public final class NoteSearchPanel implements ComposableFunction2 {
+
+    // 0: top bar actions, 1: create-deck-card button
+    public final byte variant;
+    public final boolean active;
+    /**
+     * DeckSelection in variant 1, the close-search listener in variant 0.
+     */
+    public final Object target;
+    public final MutableStateHolder selectionState;
+    public final MutableStateHolder searchOpenState;
+    /**
+     * ContextHolder in variant 1, a BeforeChangeListener in variant 0.
+     */
+    public final Object source;
+    public final ApplicationComponent appComponent;
+    public final String text;
+    public final MutableStateHolder menuExpandedState;
+    /**
+     * State holders in variant 1. In variant 0, leading is a listener and trailing is an
+     * AccountEntry.
+     */
+    public final Object leading;
+    public final Object trailing;
+    public final Filter onSelect;
+    /**
+     * Resources in variant 1, List in variant 0.
+     */
+    public final Object payload;
+
+    public NoteSearchPanel(boolean active, DeckSelection deckSelection, MutableStateHolder selectionState, MutableStateHolder searchOpenState, ContextHolder contextHolder, ApplicationComponent appComponent, String text, MutableStateHolder menuExpandedState, MutableStateHolder leadingState, MutableStateHolder trailingState, Filter onSelect, Resources resources) {
+        this.variant = 1;
+        this.active = active;
+        this.target = deckSelection;
+        this.selectionState = selectionState;
+        this.searchOpenState = searchOpenState;
+        this.source = contextHolder;
+        this.appComponent = appComponent;
+        this.text = text;
+        this.menuExpandedState = menuExpandedState;
+        this.leading = leadingState;
+        this.trailing = trailingState;
+        this.onSelect = onSelect;
+        this.payload = resources;
+    }
+
+    @Override // unnamed.ComposableFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // The body is skipped only when the low two bits of the changed flags equal 2 and
+                // the composer allows it. skipToGroupEnd then keeps the group structure aligned.
+                if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                    // Three exclusive branches: clear selection while active, close search while
+                    // search is open, otherwise the account menu. Each branch opens a replace
+                    // group with its own key, so switching branches replaces the slot contents
+                    // instead of reusing them.
+                    if (this.active) {
+                        composer.startReplaceGroup(-367979799);
+                        boolean changed = composer.changed(this.selectionState);
+                        Object remembered = composer.rememberedValue();
+                        EmptyMarker2 empty = ComposableDefaults.INSTANCE;
+                        // The empty marker means nothing is remembered yet. The listener is
+                        // rebuilt only then or when the state holder changes, so recompositions
+                        // reuse the same instance.
+                        if (changed || remembered == empty) {
+                            remembered = new StateAction(this.selectionState, (byte) 17);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ModifierUtils.iconButton((BeforeChangeListener) remembered, ModifierUtils.testTag(IconCatalog.INSTANCE, "clear-note-selection"), false, null, null, ComposableSingletons.clearIcon, composer, 1572912, 60);
+                        composer.endGroup(false);
+                    } else if (((Boolean) this.searchOpenState.getValue()).booleanValue()) {
+                        composer.startReplaceGroup(-367295195);
+                        BeforeChangeListener onCloseSearch = (BeforeChangeListener) this.target;
+                        IconCatalog icons = IconCatalog.INSTANCE;
+                        ModifierUtils.iconButton(onCloseSearch, ModifierUtils.testTag(icons, "close-note-search"), false, null, null, ComposableSingletons.closeIcon, composer, 1572912, 60);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-366484390);
+                        IconCatalog icons2 = IconCatalog.INSTANCE;
+                        IntrinsicMeasurePolicy measurePolicy = TransitionUtilsKt.resolveTransition(ComposeConstants.topStart, false);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalState locals = composer.currentLocals();
+                        Modifier materialized = ModifierUtils.materialize(composer, icons2);
+                        NodeCompanion.INSTANCE.getClass();
+                        // The node is created on first insertion and reused afterwards. Its
+                        // measure policy, locals, key hash and modifier are then written in this
+                        // fixed order.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(androidx.compose.ui.node.b.X);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, measurePolicy);
+                        ComposerApplier.set(ComposeConstants.setLocals, composer, locals);
+                        Integer keyHashValue = Integer.valueOf(keyHash);
+                        ComposerApplier.set(ComposeConstants.setKeyHash, composer, keyHashValue);
+                        ComposerApplier.applyKeyHash(composer);
+                        ComposerApplier.set(ComposeConstants.setModifier, composer, materialized);
+                        MutableStateHolder menuExpanded = this.menuExpandedState;
+                        // Two remember blocks read consecutive slots here. Their order must stay
+                        // the same on every composition, or each would read the other's value.
+                        boolean changed2 = composer.changed(menuExpanded);
+                        Object remembered2 = composer.rememberedValue();
+                        EmptyMarker2 empty2 = ComposableDefaults.INSTANCE;
+                        if (changed2 || remembered2 == empty2) {
+                            remembered2 = new StateAction(menuExpanded, (byte) 18);
+                            composer.updateRememberedValue(remembered2);
+                        }
+                        ApplicationComponent appComponent = this.appComponent;
+                        ModifierUtils.iconButton((BeforeChangeListener) remembered2, ModifierUtils.testTag(icons2, "account-menu"), false, null, null, ObjectEquality.composableLambda(476442295, new AccountIconContent(appComponent, (AccountEntry) this.trailing, (byte) 1), composer), composer, 1572912, 60);
+                        boolean expanded = ((Boolean) menuExpanded.getValue()).booleanValue();
+                        boolean changed3 = composer.changed(menuExpanded);
+                        Object remembered3 = composer.rememberedValue();
+                        if (changed3 || remembered3 == empty2) {
+                            remembered3 = new StateAction(menuExpanded, (byte) 19);
+                            composer.updateRememberedValue(remembered3);
+                        }
+                        MenuPopup.show(expanded, (BeforeChangeListener) remembered3, null, 0L, null, null, null, 0L, 0.0f, ObjectEquality.composableLambda(861921808, new AccountMenuItems((List) this.payload, menuExpanded, (BeforeChangeListener) this.source, (BeforeChangeListener) this.leading, this.text, this.onSelect, appComponent), composer), composer, 0, 2044);
+                        // The node group closes before its enclosing replace group. Reversing
+                        // these calls would break group nesting.
+                        composer.endGroup(true);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer2.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                    DeckSelection deckSelection = (DeckSelection) this.target;
+                    ContextHolder contextHolder = (ContextHolder) this.source;
+                    MutableStateHolder leadingState = (MutableStateHolder) this.leading;
+                    MutableStateHolder trailingState = (MutableStateHolder) this.trailing;
+                    Resources resources = (Resources) this.payload;
+                    MutableStateHolder selection = this.selectionState;
+                    // Enabled only while active, with a deck selected and the selection flag
+                    // reading false.
+                    boolean enabled = this.active && deckSelection != null && !AudioPlayerKt.readFlagValue(selection);
+                    Modifier tagged = ModifierUtils.testTag(IconCatalog.INSTANCE, "create-deck-card");
+                    // Bitwise | rather than || so every changed call runs on each pass, since
+                    // skipping one would shift the slots read by the following calls. Every value
+                    // the action captures is checked, so a newly captured value must be added here
+                    // too.
+                    boolean anyChanged = composer2.changedInstance(deckSelection) | composer2.changed(selection);
+                    MutableStateHolder searchOpen = this.searchOpenState;
+                    anyChanged = anyChanged | composer2.changed(searchOpen) | composer2.changedInstance(contextHolder);
+                    ApplicationComponent appComponent2 = this.appComponent;
+                    anyChanged = anyChanged | composer2.changedInstance(appComponent2);
+                    String currentText = this.text;
+                    anyChanged = anyChanged | composer2.changed(currentText);
+                    MutableStateHolder menuExpanded2 = this.menuExpandedState;
+                    anyChanged = anyChanged | composer2.changed(menuExpanded2) | composer2.changed(leadingState) | composer2.changed(trailingState);
+                    Filter selectHandler = this.onSelect;
+                    anyChanged = anyChanged | composer2.changed(selectHandler) | composer2.changedInstance(resources);
+                    Object rememberedAction = composer2.rememberedValue();
+                    Object createAction = rememberedAction;
+                    // The action is rebuilt when any captured value changed, so it never holds
+                    // stale state.
+                    if (anyChanged || rememberedAction == ComposableDefaults.INSTANCE) {
+                        createAction = new CreateDeckCardAction(deckSelection, contextHolder, selection, searchOpen, appComponent2, currentText, selectHandler, resources, menuExpanded2, leadingState, trailingState);
+                        composer2.updateRememberedValue(createAction);
+                    }
+                    androidx.compose.material3.a.g((BeforeChangeListener) createAction, tagged, enabled, null, null, null, ObjectEquality.composableLambda(840171721, new StateLabelContent(selection, (byte) 3), composer2), composer2, 805306416, 504);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public NoteSearchPanel(boolean active, MutableStateHolder selectionState, BeforeChangeListener onCloseSearch, MutableStateHolder searchOpenState, MutableStateHolder menuExpandedState, ApplicationComponent appComponent, AccountEntry account, List list, BeforeChangeListener onFirstAction, BeforeChangeListener onSecondAction, String text, Filter onSelect) {
+        this.variant = 0;
+        this.active = active;
+        this.selectionState = selectionState;
+        this.target = onCloseSearch;
+        this.searchOpenState = searchOpenState;
+        this.menuExpandedState = menuExpandedState;
+        this.appComponent = appComponent;
+        this.trailing = account;
+        this.payload = list;
+        this.source = onFirstAction;
+        this.leading = onSecondAction;
+        this.text = text;
+        this.onSelect = onSelect;
+    }
+}

@@ -1,0 +1,318 @@
+package unnamed;
+
+import java.util.List;
+
+import org.zalsarel.mobile.R;
+
+/**
+ * One ComposeFunction class serving eight composable bodies. kind picks the body invoke runs, and
+ * the five object slots and two flags mean something different for each kind. A constructor and
+ * its case in invoke must agree on which slot holds what.
+ */
+public final class NoteUiLambda implements ComposeFunction {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final boolean flag2;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    /**
+     * kind 0. No constructor stores its changed argument; invoke builds its own flags instead.
+     */
+    public NoteUiLambda(NoteUiState state, boolean flag, List items, List otherItems, boolean flag2, Callback callback, Callback otherCallback, int changed) {
+        this.kind = (byte) 0;
+        this.first = state;
+        this.flag = flag;
+        this.second = items;
+        this.third = otherItems;
+        this.flag2 = flag2;
+        this.fourth = callback;
+        this.fifth = otherCallback;
+    }
+
+    public NoteUiLambda(boolean checked, Callback onCheckedChange, Modifier modifier, boolean enabled, ToggleColors colors, RadioButtonInteractionSource interactionSource, androidx.compose.runtime.internal.a content, int changed) {
+        this.kind = (byte) 3;
+        this.flag = checked;
+        this.fourth = onCheckedChange;
+        this.first = modifier;
+        this.flag2 = enabled;
+        this.second = colors;
+        this.third = interactionSource;
+        this.fifth = content;
+    }
+
+    public NoteUiLambda(MutableStateHolder holder, Callback onNameChange, boolean enabled, boolean updateHeading, Callback onUpdateHeadingChange, MutableState nameState, MutableState focusState) {
+        this.kind = (byte) 4;
+        this.first = holder;
+        this.fourth = onNameChange;
+        this.flag = enabled;
+        this.flag2 = updateHeading;
+        this.fifth = onUpdateHeadingChange;
+        this.second = nameState;
+        this.third = focusState;
+    }
+
+    public NoteUiLambda(String text, Callback onChange, boolean flag, Callback otherCallback, boolean flag2, Action action, Action otherAction, int changed) {
+        this.kind = (byte) 5;
+        this.first = text;
+        this.fourth = onChange;
+        this.flag = flag;
+        this.fifth = otherCallback;
+        this.flag2 = flag2;
+        this.second = action;
+        this.third = otherAction;
+    }
+
+    public NoteUiLambda(ImageVector icon, String title, String description, boolean flag, boolean flag2, Callback callback, String tag, int changed) {
+        this.kind = (byte) 6;
+        this.first = icon;
+        this.second = title;
+        this.third = description;
+        this.flag = flag;
+        this.flag2 = flag2;
+        this.fourth = callback;
+        this.fifth = tag;
+    }
+
+    /**
+     * kind 7, read by the default branch of invoke; share is not kept, only entry and policy.
+     */
+    public NoteUiLambda(ShareEntry entry, NoteShare share, NoteSharingPolicy policy, boolean flag, boolean flag2, Action onCreate, Action onDone, MutableState busyState) {
+        this.kind = (byte) 7;
+        this.first = entry;
+        this.second = policy;
+        this.flag = flag;
+        this.flag2 = flag2;
+        this.third = onCreate;
+        this.fourth = onDone;
+        this.fifth = busyState;
+    }
+
+    public NoteUiLambda(String text, Modifier modifier, boolean flag, boolean flag2, Action onClick, String label, ButtonColors colors, int changed) {
+        this.kind = (byte) 1;
+        this.first = text;
+        this.second = modifier;
+        this.flag = flag;
+        this.flag2 = flag2;
+        this.third = onClick;
+        this.fourth = label;
+        this.fifth = colors;
+    }
+
+    public NoteUiLambda(boolean flag, boolean flag2, org.zalsarel.mobile.ApplicationComponent applicationComponent, Account account, MutableState firstState, MutableState secondState, MutableState thirdState) {
+        this.kind = (byte) 2;
+        this.flag = flag;
+        this.flag2 = flag2;
+        this.first = applicationComponent;
+        this.second = account;
+        this.third = firstState;
+        this.fourth = secondState;
+        this.fifth = thirdState;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        // Any kind outside 0 to 6 also falls into the default branch and is read as the
+        // share-dialog buttons.
+        switch (this.kind) {
+            case (byte) 0:
+                NoteUiState state = (NoteUiState) this.first;
+                List items = (List) this.second;
+                List otherItems = (List) this.third;
+                Callback callback = (Callback) this.fourth;
+                Callback otherCallback = (Callback) this.fifth;
+                // The cast below throws if changedObject is not an Integer. Its value is otherwise
+                // unused, and the callee gets flags built from a fixed argument.
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                int changed = ComposeUtils2.updateChangedFlags(1);
+                IconsSetB.StateContent(state, this.flag, items, otherItems, this.flag2, callback, otherCallback, composer, changed);
+                return Unit.INSTANCE;
+            case (byte) 1:
+                String text = (String) this.first;
+                Modifier modifier = (Modifier) this.second;
+                Action onClick = (Action) this.third;
+                String label = (String) this.fourth;
+                ButtonColors colors = (ButtonColors) this.fifth;
+                Composer composer2 = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                int changed2 = ComposeUtils2.updateChangedFlags(1);
+                androidx.compose.material3.n.m(text, modifier, this.flag, this.flag2, onClick, label, colors, composer2, changed2);
+                return Unit.INSTANCE;
+            case (byte) 2:
+                org.zalsarel.mobile.ApplicationComponent component = (org.zalsarel.mobile.ApplicationComponent) this.first;
+                Account account = (Account) this.second;
+                MutableState firstState = (MutableState) this.third;
+                MutableState secondState = (MutableState) this.fourth;
+                MutableState thirdState = (MutableState) this.fifth;
+                Composer composer3 = (Composer) composerObject;
+                int intValue = ((Integer) changedObject).intValue();
+                // The low two bits of changed feed shouldExecute. When it returns false,
+                // skipToGroupEnd skips this group instead of leaving it half visited.
+                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // Save is enabled only when flag is set and flag2 is clear.
+                    boolean saveEnabled = this.flag && !this.flag2;
+                    Modifier saveModifier = ModifierFactory.testTag(EmptyModifier.INSTANCE, "save-shared-file");
+                    // The non-short-circuit | makes every changed call run on every pass, so each
+                    // one records its argument in the same slot order.
+                    boolean changedInstance = composer3.changedInstance(component) | composer3.changedInstance(account) | composer3.changed(firstState) | composer3.changed(secondState) | composer3.changed(thirdState);
+                    Object value = composer3.rememberedValue();
+                    // The handler is rebuilt on first composition or when any of its five inputs
+                    // changes; otherwise the remembered instance is reused.
+                    if (changedInstance || value == EmptyMarker.EMPTY) {
+                        value = new SaveSharedFileHandler(component, account, firstState, secondState, thirdState);
+                        composer3.updateRememberedValue(value);
+                    }
+                    androidx.compose.material3.b.a((Action) value, saveModifier, saveEnabled, null, null, null, null, null, ComposeUtils.rememberComposableLambda(1724189450, new ComposeActionLambda(secondState, (byte) 2), composer3), composer3, 805306416, 504);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case (byte) 3:
+                boolean checked = this.flag;
+                Callback onCheckedChange = (Callback) this.fourth;
+                Modifier buttonModifier = (Modifier) this.first;
+                boolean buttonEnabled = this.flag2;
+                ToggleColors toggleColors = (ToggleColors) this.second;
+                RadioButtonInteractionSource interactionSource = (RadioButtonInteractionSource) this.third;
+                androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.fifth;
+                Composer composer4 = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                int changed3 = ComposeUtils2.updateChangedFlags(12582913);
+                ComposeLayout.ToggleButton(checked, onCheckedChange, buttonModifier, buttonEnabled, toggleColors, interactionSource, content, composer4, changed3);
+                return Unit.INSTANCE;
+            case (byte) 4:
+                MutableStateHolder holder = (MutableStateHolder) this.first;
+                Callback onNameChange = (Callback) this.fourth;
+                Callback onUpdateHeadingChange = (Callback) this.fifth;
+                MutableState nameState = (MutableState) this.second;
+                MutableState focusState = (MutableState) this.third;
+                Composer composer5 = (Composer) composerObject;
+                int intValue2 = ((Integer) changedObject).intValue();
+                if (composer5.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    ShapeSpec columnPolicy = ColumnStyleDefaults.rememberStyle(new RoundedCorners(4.0f, true, new LayoutUtils()), BoxAlignment.START, composer5, 6);
+                    int hashCode = Long.hashCode(composer5.compoundKeyHash);
+                    CompositionLocalMap localMap = composer5.currentCompositionLocalMap();
+                    Modifier columnModifier = ComposeLayout.materializeModifier(composer5, EmptyModifier.INSTANCE);
+                    ComposerHolder.COMPANION.getClass();
+                    // Emits the column node, creating it while inserting and reusing it otherwise.
+                    // It is closed by the second end(true) below.
+                    composer5.startReusableNode();
+                    if (composer5.inserting) {
+                        composer5.createNode(androidx.compose.ui.node.b.X);
+                    } else {
+                        composer5.useNode();
+                    }
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MEASURE_POLICY, composer5, columnPolicy);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_LOCALS, composer5, localMap);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_KEY_HASH, composer5, Integer.valueOf(hashCode));
+                    ComposeNodeSetter.prepare(composer5);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MODIFIER, composer5, columnModifier);
+                    TextFieldValue textFieldValue = (TextFieldValue) nameState.getValue();
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f);
+                    Modifier focusModifier = FocusModifiers.focusRequester(fullWidth, holder);
+                    // Remembered with no keys, so the focus-change callback is built once and then
+                    // reused for as long as this group stays composed.
+                    Object value2 = composer5.rememberedValue();
+                    if (value2 == EmptyMarker.EMPTY) {
+                        value2 = new StateSetter(focusState, (byte) 14);
+                        composer5.updateRememberedValue(value2);
+                    }
+                    Modifier nameFieldModifier = ModifierFactory.testTag(IconsSetG.onFocusChanged(focusModifier, (Callback) value2), "note-name-field");
+                    boolean nameCallbackChanged = composer5.changed(onNameChange);
+                    Object value3 = composer5.rememberedValue();
+                    // Rebuilt on first composition or when onNameChange changes; nameState is not
+                    // a key.
+                    if (nameCallbackChanged || value3 == EmptyMarker.EMPTY) {
+                        value3 = new StateUpdater(onNameChange, nameState, (byte) 1);
+                        composer5.updateRememberedValue(value3);
+                    }
+                    SearchIcons.TextField(textFieldValue, (Callback) value3, nameFieldModifier, this.flag, null, DialogButtons.NAME_FIELD_LABEL, DialogButtons.NAME_FIELD_PLACEHOLDER, false, null, null, null, true, 0, 0, null, null, composer5, 1572864, 12583296, 8253360);
+                    VerticalAlignment verticalAlignment = BoxAlignment.CENTER_VERTICALLY;
+                    RoundedCorners rowSpacing = new RoundedCorners(12.0f, true, new LayoutUtils());
+                    Modifier rowBase = ArrowUpIcons.clip(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), ((NodeHolder) composer5.consume(CompositionKeys.LOCAL_NODE_HOLDER)).shapes.small);
+                    // The whole row toggles: its value is flag2, it is enabled by flag, and it
+                    // calls onUpdateHeadingChange.
+                    Modifier toggleModifier = ToggleModifiers.toggleable(rowBase, this.flag2, this.flag, new ConstraintRule(1), onUpdateHeadingChange, 8);
+                    StyleHolder rowPolicy = StyleDefaults.rememberStyle(rowSpacing, verticalAlignment, composer5, 54);
+                    int hashCode2 = Long.hashCode(composer5.compoundKeyHash);
+                    CompositionLocalMap localMap2 = composer5.currentCompositionLocalMap();
+                    Modifier rowModifier = ComposeLayout.materializeModifier(composer5, ModifierFactory.testTag(ModifierFactory.padding(toggleModifier, 0.0f, 8.0f, 1), "update-heading-checkbox"));
+                    // Second node, nested inside the column, for the checkbox row.
+                    composer5.startReusableNode();
+                    if (composer5.inserting) {
+                        composer5.createNode(androidx.compose.ui.node.b.X);
+                    } else {
+                        composer5.useNode();
+                    }
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MEASURE_POLICY, composer5, rowPolicy);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_LOCALS, composer5, localMap2);
+                    CompositeKeyUpdater.update(hashCode2, composer5, ComposeNodeFunctions.SET_KEY_HASH, composer5);
+                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MODIFIER, composer5, rowModifier);
+                    // Only the enclosing toggleable row is given onUpdateHeadingChange; the
+                    // checkbox just shows flag2.
+                    IconsSetG.Checkbox(this.flag2, null, false, null, composer5, 48, 60);
+                    AlertDialogs.Text(StringResources.stringResource(R.string.rename_note_update_heading, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    // Closes the row first, then the column, mirroring the two startReusableNode
+                    // calls.
+                    composer5.end(true);
+                    composer5.end(true);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case (byte) 5:
+                String inputText = (String) this.first;
+                Callback onInputChange = (Callback) this.fourth;
+                Callback onOtherChange = (Callback) this.fifth;
+                Action inputAction = (Action) this.second;
+                Action otherInputAction = (Action) this.third;
+                Composer composer6 = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                int changed4 = ComposeUtils2.updateChangedFlags(1);
+                org.zalsarel.mobile.MainActivityKt.InputRow(inputText, onInputChange, this.flag, onOtherChange, this.flag2, inputAction, otherInputAction, composer6, changed4);
+                return Unit.INSTANCE;
+            case (byte) 6:
+                ImageVector icon = (ImageVector) this.first;
+                String title = (String) this.second;
+                String description = (String) this.third;
+                Callback onOptionChange = (Callback) this.fourth;
+                String tag = (String) this.fifth;
+                Composer composer7 = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                int changed5 = ComposeUtils2.updateChangedFlags(1572865);
+                org.zalsarel.mobile.NoteShareDialogKt.ShareOptionRow(icon, title, description, this.flag, this.flag2, onOptionChange, tag, composer7, changed5);
+                return Unit.INSTANCE;
+            default:
+                ShareEntry entry = (ShareEntry) this.first;
+                NoteSharingPolicy policy = (NoteSharingPolicy) this.second;
+                Action onCreate = (Action) this.third;
+                Action onDone = (Action) this.fourth;
+                MutableState busyState = (MutableState) this.fifth;
+                Composer composer8 = (Composer) composerObject;
+                int intValue3 = ((Integer) changedObject).intValue();
+                if (composer8.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // With no entry, or with link sharing off, only a Done button is shown.
+                    // Otherwise a Create button is shown.
+                    if (entry == null || !policy.linkSharingEnabled) {
+                        // Each branch has its own group key, so switching branches replaces the
+                        // button instead of reusing the other one.
+                        composer8.startReplaceGroup(1416534188);
+                        androidx.compose.material3.b.o(onDone, ModifierFactory.testTag(EmptyModifier.INSTANCE, "note-share-done"), !org.zalsarel.mobile.NoteShareDialogKt.isBusy(busyState), null, null, null, ConstantsHolder.DONE_BUTTON_CONTENT, composer8, 805306416, 504);
+                        composer8.end(false);
+                    } else {
+                        composer8.startReplaceGroup(1415674279);
+                        // Create is disabled while busy, or when flag is set and flag2 is clear.
+                        androidx.compose.material3.b.o(onCreate, ModifierFactory.testTag(EmptyModifier.INSTANCE, "note-share-create"), (org.zalsarel.mobile.NoteShareDialogKt.isBusy(busyState) || (this.flag && !this.flag2)) ? false : true, null, null, null, ComposeUtils.rememberComposableLambda(-773962168, new ComposeActionLambda(busyState, (byte) 8), composer8), composer8, 805306416, 504);
+                        composer8.end(false);
+                    }
+                } else {
+                    composer8.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

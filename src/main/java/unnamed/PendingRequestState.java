@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PendingRequestState extends LinkUtils {
+    public PendingRequest request;
+
+    /**
+     * A plain long, with no unit or clock fixed here.
+     */
+    public long deadline;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sink subtype that adds no members of its own.
+ */
+public interface ReadSink extends Sink {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Releasable {
+    /**
+     * Declares no checked exception, unlike AutoCloseable.close.
+     */
+    void close();
+}

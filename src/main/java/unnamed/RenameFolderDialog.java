@@ -1,0 +1,108 @@
+package unnamed;
+
+import org.zalsarel.mobile.MainActivityKt;
+import org.zalsarel.mobile.R;
+
+public final class RenameFolderDialog implements ComposeFunction {
+	public final MutableState text;
+	public final boolean isEmptyName;
+	public final boolean isReserved;
+	public final boolean isExisting;
+	public final String path;
+	public final int noteCount;
+	public final boolean confirmed;
+	public final Callback onRename;
+
+	public RenameFolderDialog(MutableState text, boolean isEmptyName, boolean isReserved,
+	                          boolean isExisting, String path, int noteCount,
+	                          boolean confirmed, Callback onRename) {
+		this.text = text;
+		this.isEmptyName = isEmptyName;
+		this.isReserved = isReserved;
+		this.isExisting = isExisting;
+		this.path = path;
+		this.noteCount = noteCount;
+		this.confirmed = confirmed;
+		this.onRename = onRename;
+	}
+
+	@Override
+	public final Object Content(Object composer, Object changed) {
+		Composer $this$Content = (Composer) composer;
+		int i = (Integer) changed;
+		// When nothing relevant changed, the previous content is kept and the group is skipped.
+		if ($this$Content.shouldExecute(i & 1, (i & 3) != 2)) {
+			String nameTrimmed;
+			String statusMessage;
+			MutableState text = this.text;
+			Object value = $this$Content.rememberedValue();
+			Object empty = EmptyMarker.EMPTY;
+			// Built only once from the current text, with its range spanning the whole text, so
+			// recompositions keep the user's edits.
+			if (value == empty) {
+				String str = (String) text.getValue();
+				String str2 = (String) text.getValue();
+				long range = AddIcons.range(0, str2.length());
+				value = new TextFieldValue(range, str, 4);
+				$this$Content.updateRememberedValue(value);
+			}
+			TextFieldValue textFieldValue = (TextFieldValue) value;
+			boolean changedArg = $this$Content.changed(text);
+			Object value2 = $this$Content.rememberedValue();
+			// Rebuilt whenever the text state object changes, so edits always reach the current
+			// state.
+			if (changedArg || value2 == empty) {
+				value2 = new TextValueCallback(text, (byte) 28);
+				$this$Content.updateRememberedValue(value2);
+			}
+			Callback onValueChange = (Callback) value2;
+			boolean isEmptyName = this.isEmptyName;
+			boolean isReserved = this.isReserved;
+			boolean isExisting = this.isExisting;
+			boolean isError = isEmptyName || isReserved || isExisting;
+			String path = this.path;
+			// Order sets precedence: empty name, then reserved, then existing. Only one message
+			// shows even when several flags hold.
+			if (isEmptyName) {
+				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761910039, R.string.folders_name_slash, $this$Content, false);
+				statusMessage = nameTrimmed;
+			} else if (isReserved) {
+				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761912479, R.string.category_new_path_reserved, $this$Content, false);
+				statusMessage = nameTrimmed;
+			} else if (isExisting) {
+				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761915091, R.string.folders_exists, $this$Content, false);
+				statusMessage = nameTrimmed;
+			} else if (path.length() <= 0 || path.equals(StringUtils.trim((String) text.getValue()).toString())) {
+				int i2 = this.noteCount;
+				if (i2 > 0) {
+					// Each branch uses its own group key so the composer keeps their slots apart.
+					$this$Content.startReplaceableGroup(1761923670);
+					statusMessage = MutableStateFactory.getQuantityString(R.plurals.folders_rename_notes, i2, new Object[]{Integer.valueOf(i2)}, $this$Content);
+					$this$Content.endGroup(false);
+				} else {
+					$this$Content.startReplaceableGroup(-1214841071);
+					$this$Content.endGroup(false);
+					statusMessage = null;
+				}
+			} else {
+				$this$Content.startReplaceableGroup(1761919597);
+				nameTrimmed = MutableStateFactory.getString(R.string.category_new_path_normalized, new Object[]{path}, $this$Content);
+				$this$Content.endGroup(false);
+				statusMessage = nameTrimmed;
+			}
+			boolean confirmed = this.confirmed;
+			// Non-short-circuit | makes every changed() call run, keeping the composer's slot
+			// order the same on every pass.
+			boolean changed2 = $this$Content.changed(confirmed) | $this$Content.changed(this.onRename) | $this$Content.changed(path);
+			Object value3 = $this$Content.rememberedValue();
+			if (changed2 || value3 == empty) {
+				value3 = new RenameFolderCallback((byte) 0, this.onRename, path, confirmed);
+				$this$Content.updateRememberedValue(value3);
+			}
+			MainActivityKt.FolderNameField(textFieldValue, onValueChange, isError, statusMessage, (Action) value3, "rename-folder-name", $this$Content, 196614);
+		} else {
+			$this$Content.skipToGroupEnd();
+		}
+		return Unit.INSTANCE;
+	}
+}

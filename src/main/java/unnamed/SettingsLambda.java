@@ -1,0 +1,538 @@
+package unnamed;
+
+import org.zalsarel.mobile.R;
+import org.zalsarel.mobile.core.NoteSortOrder;
+
+/**
+ * One lambda class serves many call sites: `type` picks which body `invoke` runs, and `state` is
+ * the holder that body reads or writes. Every case casts `obj` to UiComposer and `obj2` to Integer
+ * flags, except case 2, which takes two PixelRects.
+ */
+public final class SettingsLambda implements ComposableFunction2 {
+	public final byte type;
+	public final MutableStateHolder state;
+
+	public SettingsLambda(final MutableStateHolder state, final byte type) {
+		this.type = type;
+		this.state = state;
+	}
+	@Override
+	public final Object invoke(final Object obj, final Object obj2) {
+		final byte type = this.type;
+		float fraction = 0.0f;
+		Unit result = null;
+		final IconCatalog catalog = IconCatalog.instance;
+		final EmptyMarker2 emptyMarker = ComposableDefaults.instance;
+		final Unit unit = Unit.INSTANCE;
+		final MutableStateHolder state = this.state;
+		switch (type) {
+			case 0: {
+				final UiComposer composer = (UiComposer) obj;
+				// The body runs only when shouldExecute allows it. Its second argument is false
+				// only when the low two bits of the flags equal 2. When the body does not run,
+				// skipToGroupEnd keeps the earlier output. Every composable case below follows the
+				// same pattern.
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final Spacing all = new Spacing(12.0f, new CoroutineErrors((byte) 17));
+					Modifier modifier = ModifierUtils.testTag(ContentUtils.paddingOf(PaddingUtils.sizeIn(catalog, 0.0f, 520.0f, 1), ContentUtils.scrollState(composer), true), "diagnostic-report");
+					final ColumnPolicy colorScheme = ColorUtils.colorScheme(all, ComposeConstants.colorSchemeKey, composer, 6);
+					final int hashCode = Long.hashCode(composer.compositeKeyHash);
+					final CompositionLocalState currentCompositionLocalScope = composer.currentCompositionLocalScope();
+					modifier = ModifierUtils.withDefaults(composer, modifier);
+					TraceHolder.instance.getClass();
+					composer.startReusableNode();
+					// A new node is created only on first insertion. On recomposition the existing
+					// node is reused, and the following set calls update it.
+					if (composer.inserting) {
+						composer.createNode(androidx.compose.ui.node.b.X);
+					}
+					else {
+						composer.useNode();
+					}
+					ComposerApplier.set(ComposeConstants.colorKey, composer, colorScheme);
+					ComposerApplier.set(ComposeConstants.localKey, composer, currentCompositionLocalScope);
+					final Integer value = hashCode;
+					ComposerApplier.set(ComposeConstants.hashKey, composer, value);
+					ComposerApplier.endNode(composer);
+					ComposerApplier.set(ComposeConstants.contentKey, composer, modifier);
+					MenuIcons.description(StringResources.stringResource(R.string.diagnostics_privacy_notice, composer), null, composer, 0, 2);
+					// A null report means it is still being produced, so a loading indicator is
+					// shown. Each branch uses its own group key, so switching between them
+					// replaces the content instead of mixing slots.
+					final String s = (String) state.getValue();
+					if (s == null) {
+						composer.startReplaceableGroup(381598763);
+						MenuIcons.loading("diagnostics-loading", composer, 6, 0);
+						composer.endReplaceableGroup(false);
+					}
+					else {
+						composer.startReplaceableGroup(381743719);
+						final long h = ((ColorTokens) composer.consume(ColorLocal.instance)).containerColor;
+						final DimenValue shape = ((ShapeSet) composer.consume(ShapesLocal.instance)).medium;
+						SurfaceLayout.surface(PaddingUtils.empty, shape, h, 0L, 0.0f, ObjectEquality.composableLambda(-165460775, new ComposeContentLambda4(s, (byte) 8), composer), composer, 12582918, 120);
+						composer.endReplaceableGroup(false);
+					}
+					composer.endReplaceableGroup(true);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 1: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					// The filter is created on first composition only. It is not keyed on `state`,
+					// so it is never rebuilt for a different holder.
+					Object remembered = composer.rememberedValue();
+					if (remembered == emptyMarker) {
+						remembered = new ActionLambda((byte) 13);
+						composer.updateRememberedValue(remembered);
+					}
+					ContentUtils.content(ClickableSupport.semantics(catalog, false, (Filter) remembered), (ComposableFunction2) state.getValue(), composer, 0);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 2: {
+				// Centre of the overlap of both rectangles, as a fraction of the second one's size
+				final PixelRect intRect = (PixelRect) obj;
+				final PixelRect intRect2 = (PixelRect) obj2;
+				final int left = intRect2.left;
+				final int bottom = intRect2.bottom;
+				final int right = intRect2.right;
+				final int top = intRect2.top;
+				final int right2 = intRect.right;
+				final int top2 = intRect.top;
+				final int bottom2 = intRect.bottom;
+				final int left2 = intRect.left;
+				float horizontal;
+				if (left < right2) {
+					if (right <= left2) {
+						horizontal = 1.0f;
+					}
+					else if (intRect2.width() != 0) {
+						horizontal = (float) ((Math.max(left2, left) + Math.min(intRect.right, right)) / 2 - left) / intRect2.width();
+					}
+					else {
+						horizontal = 0.0f;
+					}
+				}
+				else {
+					horizontal = 0.0f;
+				}
+				float vertical = 0.0f;
+				verticalFraction:
+				{
+					if (top < bottom2) {
+						if (bottom > top2) {
+							// `fraction` is still 0 here, so a zero-height second rectangle yields
+							// 0.
+							vertical = fraction;
+							if (intRect2.height() == 0) {
+								break verticalFraction;
+							}
+							fraction = (Math.max(top2, top) + Math.min(bottom2, bottom)) / 2 - top;
+							fraction /= intRect2.height();
+							vertical = fraction;
+							break verticalFraction;
+						}
+						vertical = 1.0f;
+					}
+				}
+				// Both fractions are packed into a single value, and writing it replaces the
+				// previous centre.
+				state.setValue(new PackedOffset(OffsetPacker.pack(horizontal, vertical)));
+				return unit;
+			}
+			case 3: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					ImageVector fill;
+					// True shows the pause icon and the pause label, while false shows the other
+					// icon and the play label. The icon and the description must follow the same
+					// flag.
+					if ((Boolean) state.getValue()) {
+						fill = DispatcherProvider.pauseIcon;
+						// The vector is built on first use and cached in a static field, so later
+						// recompositions reuse it instead of rebuilding the path.
+						if (fill == null) {
+							final VectorBuilder builder = new VectorBuilder("Filled.Pause", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+							final int nonZero = FillRule.nonZero;
+							final SolidBrush solidBrush = new SolidBrush(ColorValues.fill);
+							final VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 1);
+							// The path draws two 4-unit-wide bars spanning y 5 to 19 in the 24×24
+							// viewport. One bar covers x 6 to 10 and the other covers x 14 to 18.
+							pathBuilder.moveTo(6.0f, 19.0f);
+							pathBuilder.horizontalLineToRelative(4.0f);
+							pathBuilder.lineTo(10.0f, 5.0f);
+							ComposerEmitter.addRect(pathBuilder, 6.0f, 5.0f, 14.0f);
+							pathBuilder.moveTo(14.0f, 5.0f);
+							pathBuilder.verticalLineToRelative(14.0f);
+							pathBuilder.horizontalLineToRelative(4.0f);
+							pathBuilder.lineTo(18.0f, 5.0f);
+							pathBuilder.horizontalLineToRelative(-4.0f);
+							pathBuilder.close();
+							VectorBuilder.addPath(builder, pathBuilder.nodes, solidBrush, 1.0f, 2, 1.0f);
+							fill = builder.build();
+							DispatcherProvider.pauseIcon = fill;
+						}
+					}
+					else {
+						fill = ElementHelpers.emptyIcon();
+					}
+					IconComposable.icon(fill, StringResources.stringResource((Boolean) state.getValue() ? R.string.audio_pause : R.string.audio_play, composer), null, 0L, composer, 0, 12);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 4: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					// The clear action appears only for non-empty text. The empty branch still
+					// opens and closes its own group so both branches keep distinct group keys.
+					if (((String) state.getValue()).length() > 0) {
+						composer.startReplaceableGroup(1614907917);
+						final boolean changed = composer.changed(state);
+						Object remembered = composer.rememberedValue();
+						// The listener is rebuilt whenever the state holder changes, as well as on
+						// first composition, so it never acts on a stale holder. Every case that
+						// checks `changed` relies on this.
+						if (changed || remembered == emptyMarker) {
+							remembered = new ByteStateLambda(state, (byte) 2);
+							composer.updateRememberedValue(remembered);
+						}
+						ModifierUtils.clickable((BeforeChangeListener) remembered, null, false, null, null, Closeables.colors, composer, 1572864, 62);
+						composer.endReplaceableGroup(false);
+					}
+					else {
+						composer.startReplaceableGroup(1615217359);
+						composer.endReplaceableGroup(false);
+					}
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 5: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new ByteStateLambda(state, (byte) 5);
+						composer.updateRememberedValue(remembered);
+					}
+					ModifierUtils.clickable((BeforeChangeListener) remembered, null, false, null, null, MenuIcons.closeIcon, composer, 1572864, 62);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 6: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					IconComposable.icon((Boolean) state.getValue() ? SearchIcons.activeIcon() : SizeUtils.inactiveIcon(), null, PaddingUtils.size(catalog, PaddingConstants.iconSize), 0L, composer, 48, 8);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 7: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					Object remembered = composer.rememberedValue();
+					// These listeners are created once and are not keyed on `state`. The same
+					// applies to cases 8 and 9.
+					if (remembered == emptyMarker) {
+						remembered = new ByteStateLambda(state, (byte) 17);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.closeContent, composer, 805306374, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 8: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					Object remembered = composer.rememberedValue();
+					if (remembered == emptyMarker) {
+						remembered = new ByteStateLambda(state, (byte) 18);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.deleteContent, composer, 805306374, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 9: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					Object remembered = composer.rememberedValue();
+					if (remembered == emptyMarker) {
+						remembered = new ByteStateLambda(state, (byte) 19);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.moreContent, composer, 805306374, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 10: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					// The radio button is selected by identity against the enum constant. Cases 13
+					// and 14 do the same for the title orders.
+					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.LATEST_FIRST, null, false, null, composer, 48);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 11: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateSetter(state, (byte) 15);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda120, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 12: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateSetter(state, (byte) 13);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda125, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 13: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.TITLE_ASCENDING, null, false, null, composer, 48);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 14: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.TITLE_DESCENDING, null, false, null, composer, 48);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 15: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateSetter(state, (byte) 27);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda141, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 16: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final String label;
+					// Labels map to ordinals 0, 1 and 2, so reordering NoteSortOrder changes which
+					// label is shown.
+					switch (((NoteSortOrder) state.getValue()).ordinal()) {
+						case 0: {
+							composer.startReplaceableGroup(-1764891875);
+							label = StringResources.stringResource(R.string.sort_latest_first, composer);
+							composer.endReplaceableGroup(false);
+							break;
+						}
+						case 1: {
+							composer.startReplaceableGroup(-1764881696);
+							label = StringResources.stringResource(R.string.sort_title_ascending, composer);
+							composer.endReplaceableGroup(false);
+							break;
+						}
+						case 2: {
+							composer.startReplaceableGroup(-1764871391);
+							label = StringResources.stringResource(R.string.sort_title_descending, composer);
+							composer.endReplaceableGroup(false);
+							break;
+						}
+						default: {
+							composer.startReplaceableGroup(-1764896292);
+							composer.endReplaceableGroup(false);
+							// Any other ordinal is reported as unreachable, and the method then
+							// returns null instead of Unit.
+							ErrorReporter.reportUnreachable();
+							return result;
+						}
+					}
+					TextComposable.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				result = unit;
+				return result;
+			}
+			case 17: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateLambda(state, (byte) 11);
+						composer.updateRememberedValue(remembered);
+					}
+					// The test tag gives UI tests a fixed handle on this button, and case 18 does
+					// the same. Renaming either tag breaks tests that look it up.
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "close-settings"), false, null, null, null, ComposableSingletons.lambda54, composer, 805306416, 508);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 18: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateLambda(state, (byte) 0);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "close-appearance"), false, null, null, null, ComposableSingletons.lambda58, composer, 805306416, 508);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 19: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateLambda(state, (byte) 1);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda68, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 20: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateSetter(state, (byte) 28);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda71, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 21: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					final boolean changed = composer.changed(state);
+					Object remembered = composer.rememberedValue();
+					if (changed || remembered == emptyMarker) {
+						remembered = new StateLambda(state, (byte) 2);
+						composer.updateRememberedValue(remembered);
+					}
+					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda75, composer, 805306368, 510);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			case 22: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					// The switch is drawn at 80% of its size through a graphics layer, and its
+					// layout size is unchanged.
+					SwitchComposable.switchControl((Boolean) state.getValue(), Closeables.graphicsLayer(IconCatalog.instance, 0.8f, 0.8f, 0.0f, 0.0f, 0.0f, 0L, null, false, 0L, 0L, 1048572), false, null, composer, 432, 120);
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+			default: {
+				final UiComposer composer = (UiComposer) obj;
+				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+					// This matches case 4, but here the clickable also carries its own test tag.
+					if (((String) state.getValue()).length() > 0) {
+						composer.startReplaceableGroup(-379995798);
+						final boolean changed = composer.changed(state);
+						Object remembered = composer.rememberedValue();
+						if (changed || remembered == emptyMarker) {
+							remembered = new ClearSearchListener(state, (byte) 1);
+							composer.updateRememberedValue(remembered);
+						}
+						ModifierUtils.clickable((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "clear-trash-search"), false, null, null, SizeUtils.clearContent, composer, 1572912, 60);
+						composer.endReplaceableGroup(false);
+					}
+					else {
+						composer.startReplaceableGroup(-379395173);
+						composer.endReplaceableGroup(false);
+					}
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
+		}
+	}
+}

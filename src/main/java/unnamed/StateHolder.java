@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StateHolder {
+    public final ValueStore store = new ValueStore();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StateListener {
+    void onReset();
+
+    void onAttached();
+
+    void onDetached();
+}
