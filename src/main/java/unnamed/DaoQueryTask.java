@@ -2,28 +2,36 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.zalsarel.mobile.core.SyncState;
 
 /**
- * Runs the database statement or semantics update selected by {@code opcode} for {@code key}.
+ * Runs the account, note or conflict statement selected by {@code opcode} for {@code key}. (The
+ * semantics updates and work-spec queries R8 merged in here are SemanticsTextTask.)
  */
-public final class DaoQueryTask implements Filter {
+public final class DaoQueryTask implements Function1<SQLiteConnection, Object> {
     /**
-     * The opcode fixes both the receiver type invoke expects and the meaning of key. Opcodes 0, 1,
-     * 10 to 12, 21 to 28 and every unlisted value need a DbConnection. Opcodes 2 to 9 and 13 to 20
-     * need a SemanticsReceiver. A receiver of the other type fails with ClassCastException.
+     * The opcode fixes the meaning of key: 0 and 1 take an account id, 21 to 28 and every unlisted
+     * value a note localId, except 25 and 27, which take an accountId filter.
      */
     public final byte opcode;
     /**
-     * Depending on opcode, key is an account id, a note localId, a work spec or prerequisite id,
-     * an accountId filter (opcodes 25 and 27), or the text for a semantics property.
+     * Depending on opcode, key is an account id, a note localId, or an accountId filter (opcodes 25
+     * and 27).
      */
     public final String key;
 
     /**
      * Always selects opcode 28, which flags the note named by key as missing on the server.
      */
-    public DaoQueryTask(NoteDao noteDao, String key) {
+    public DaoQueryTask(NoteTransactions noteDao, String key) {
         this.opcode = 28;
         SyncState state = SyncState.SYNCHRONIZED;
         this.key = key;
@@ -35,33 +43,31 @@ public final class DaoQueryTask implements Filter {
      * unwrapped.
      */
     @Override
-    public final Object invoke(Object receiver) {
+    public final Object invoke(SQLiteConnection receiver) {
         try {
             byte opcode = this.opcode;
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             String key = this.key;
             switch (opcode) {
                 case 0: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("SELECT * FROM accounts WHERE id = ?");
-                    AccountEntity account;
+                    SQLiteConnection connection = receiver;
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM accounts WHERE id = ?");
+                    Account account;
                     try {
-                        // bindText takes the value first and the 1-based parameter index second,
-                        // the reverse of bindLong.
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         // Column positions are looked up by name, so the mapping holds whatever
                         // column order SELECT * returns. They are resolved once before step and
                         // reused for the row.
-                        int idIndex = StatementColumns.indexOf(statement, "id");
-                        int displayNameIndex = StatementColumns.indexOf(statement, "displayName");
-                        int serverUrlIndex = StatementColumns.indexOf(statement, "serverUrl");
-                        int ssoAccountNameIndex = StatementColumns.indexOf(statement, "ssoAccountName");
-                        int userIdIndex = StatementColumns.indexOf(statement, "userId");
-                        int apiVersionIndex = StatementColumns.indexOf(statement, "apiVersion");
-                        int collectionEtagIndex = StatementColumns.indexOf(statement, "collectionEtag");
-                        int lastModifiedIndex = StatementColumns.indexOf(statement, "lastModifiedEpochSeconds");
-                        int lastSyncErrorIndex = StatementColumns.indexOf(statement, "lastSyncError");
-                        int apiBasePathIndex = StatementColumns.indexOf(statement, "apiBasePath");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "displayName");
+                        int serverUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serverUrl");
+                        int ssoAccountNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ssoAccountName");
+                        int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+                        int apiVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apiVersion");
+                        int collectionEtagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "collectionEtag");
+                        int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastModifiedEpochSeconds");
+                        int lastSyncErrorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
+                        int apiBasePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apiBasePath");
                         // Only the first row is read. When nothing matches, the result is null
                         // rather than an exception.
                         if (statement.step()) {
@@ -77,7 +83,7 @@ public final class DaoQueryTask implements Filter {
                             long lastModified = statement.getLong(lastModifiedIndex);
                             String lastSyncError = statement.isNull(lastSyncErrorIndex) ? null : statement.getText(lastSyncErrorIndex);
                             String apiBasePath = statement.isNull(apiBasePathIndex) ? null : statement.getText(apiBasePathIndex);
-                            account = new AccountEntity(id, displayName, serverUrl, ssoAccountName, userId, apiVersion, collectionEtag, lastModified, lastSyncError, apiBasePath);
+                            account = new Account(id, displayName, serverUrl, ssoAccountName, userId, apiVersion, collectionEtag, lastModified, lastSyncError, apiBasePath);
                         } else {
                             account = null;
                         }
@@ -87,10 +93,10 @@ public final class DaoQueryTask implements Filter {
                     return account;
                 }
                 case 1: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("DELETE FROM accounts WHERE id = ?");
+                    SQLiteConnection connection = receiver;
+                    SQLiteStatement statement = connection.prepare("DELETE FROM accounts WHERE id = ?");
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         // Deleting an id that does not exist changes nothing and still returns
                         // unit.
                         statement.step();
@@ -99,152 +105,11 @@ public final class DaoQueryTask implements Filter {
                     }
                     return unit;
                 }
-                case 2: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 3: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setLiveMode(semantics, 1);
-                    SemanticsHelpers.setTag(semantics, key);
-                    return unit;
-                }
-                case 4: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setLiveMode(semantics, 0);
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 5: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    AnnotatedText text = new AnnotatedText(key);
-                    PropertyRef[] properties = SemanticsHelpers.delegatedProperties;
-                    // The text property holds a one-element list wrapping key.
-                    semantics.set(SemanticsKeys.TEXT, Lists.of(text));
-                    SemanticsHelpers.setRole(semantics, 0);
-                    return unit;
-                }
-                case 6: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    AnnotatedText text = new AnnotatedText(key);
-                    PropertyRef[] properties = SemanticsHelpers.delegatedProperties;
-                    semantics.set(SemanticsKeys.TEXT, Lists.of(text));
-                    SemanticsHelpers.setRole(semantics, 0);
-                    return unit;
-                }
-                case 7:
-                    SemanticsHelpers.setTag((SemanticsReceiver) receiver, key);
-                    return unit;
-                case 8: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setLiveMode(semantics, 0);
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 9:
-                    SemanticsHelpers.setTag((SemanticsReceiver) receiver, key);
-                    return unit;
-                case 10: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-                    ArrayList<String> workSpecIds;
-                    try {
-                        statement.bindText(key, 1);
-                        workSpecIds = new ArrayList<>();
-                        while (statement.step()) {
-                            // Column 0 is work_spec_id, the only selected column. With no
-                            // dependents the result is an empty list, never null.
-                            workSpecIds.add(statement.getText(0));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return workSpecIds;
-                }
-                case 11: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
-                    boolean result;
-                    try {
-                        statement.bindText(key, 1);
-                        // An aggregate always yields one row, holding 1 or 0. Three matching rows
-                        // give true; none gives false.
-                        if (statement.step() && (int) statement.getLong(0) != 0) {
-                            result = true;
-                        } else {
-                            result = false;
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return result;
-                }
-                case 12: {
-                    DbConnection connection = (DbConnection) receiver;
-                    // True when no prerequisite of this work spec is in a state other than 2. A
-                    // work spec with no dependency rows also gives true.
-                    DbStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
-                    boolean result;
-                    try {
-                        statement.bindText(key, 1);
-                        if (statement.step() && (int) statement.getLong(0) != 0) {
-                            result = true;
-                        } else {
-                            result = false;
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return result;
-                }
-                case 13: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 14: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 15: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    SemanticsHelpers.setRole(semantics, 5);
-                    return unit;
-                }
-                case 16: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    SemanticsHelpers.setRole(semantics, 5);
-                    return unit;
-                }
-                case 17: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 18: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 19: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
-                case 20: {
-                    SemanticsReceiver semantics = (SemanticsReceiver) receiver;
-                    SemanticsHelpers.setDescription(semantics, key);
-                    return unit;
-                }
                 case 21: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("DELETE FROM note_conflicts WHERE localId = ?");
+                    SQLiteConnection connection = receiver;
+                    SQLiteStatement statement = connection.prepare("DELETE FROM note_conflicts WHERE localId = ?");
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         statement.step();
                     } finally {
                         statement.close();
@@ -252,20 +117,20 @@ public final class DaoQueryTask implements Filter {
                     return unit;
                 }
                 case 22: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("SELECT * FROM note_conflicts WHERE localId = ?");
+                    SQLiteConnection connection = receiver;
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM note_conflicts WHERE localId = ?");
                     NoteConflictEntity conflictEntity;
                     try {
-                        statement.bindText(key, 1);
-                        int localIdIndex = StatementColumns.indexOf(statement, "localId");
-                        int remoteIdIndex = StatementColumns.indexOf(statement, "remoteId");
-                        int remoteTitleIndex = StatementColumns.indexOf(statement, "remoteTitle");
-                        int remoteContentIndex = StatementColumns.indexOf(statement, "remoteContent");
-                        int remoteCategoryIndex = StatementColumns.indexOf(statement, "remoteCategory");
-                        int remoteModifiedIndex = StatementColumns.indexOf(statement, "remoteModifiedAtEpochSeconds");
-                        int remoteEtagIndex = StatementColumns.indexOf(statement, "remoteEtag");
-                        int remoteReadOnlyIndex = StatementColumns.indexOf(statement, "remoteReadOnly");
-                        int remoteFavoriteIndex = StatementColumns.indexOf(statement, "remoteFavorite");
+                        statement.bindText(1, key);
+                        int localIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localId");
+                        int remoteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteId");
+                        int remoteTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteTitle");
+                        int remoteContentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteContent");
+                        int remoteCategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteCategory");
+                        int remoteModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteModifiedAtEpochSeconds");
+                        int remoteEtagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteEtag");
+                        int remoteReadOnlyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteReadOnly");
+                        int remoteFavoriteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remoteFavorite");
                         if (statement.step()) {
                             // Unlike account and note rows, no column here is checked with isNull.
                             String localId = statement.getText(localIdIndex);
@@ -288,131 +153,69 @@ public final class DaoQueryTask implements Filter {
                     return conflictEntity;
                 }
                 case 23: {
-                    DbConnection connection = (DbConnection) receiver;
+                    SQLiteConnection connection = receiver;
                     // Records a local edit. It bumps localRevision and marks the note
                     // LOCALLY_CREATED if it has no remoteId, otherwise LOCALLY_MODIFIED. Read-only
                     // notes are left alone. So are notes in CONFLICT, REMOTE_MISSING or
                     // READ_ONLY_CONFLICT, and FAILED notes that never got a remoteId.
-                    DbStatement statement = connection.prepare("UPDATE notes SET localRevision = localRevision + 1,\n           syncState = CASE WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END\n           WHERE localId = ? AND readOnly = 0\n              AND syncState NOT IN ('CONFLICT', 'REMOTE_MISSING', 'READ_ONLY_CONFLICT')\n              AND NOT (syncState = 'FAILED' AND remoteId IS NULL)");
+                    SQLiteStatement statement = connection.prepare("UPDATE notes SET localRevision = localRevision + 1,\n           syncState = CASE WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END\n           WHERE localId = ? AND readOnly = 0\n              AND syncState NOT IN ('CONFLICT', 'REMOTE_MISSING', 'READ_ONLY_CONFLICT')\n              AND NOT (syncState = 'FAILED' AND remoteId IS NULL)");
                     int changed;
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         statement.step();
                         // Read on the same connection right after step and before any other
                         // statement, so the count belongs to this UPDATE. It is 0 when no row
                         // passed the filter.
-                        changed = SortIconCache.changedRows(connection);
+                        changed = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }
                     return changed;
                 }
                 case 24: {
-                    DbConnection connection = (DbConnection) receiver;
+                    SQLiteConnection connection = receiver;
                     // Only FAILED notes are requeued. The state returns to LOCALLY_CREATED or
                     // LOCALLY_MODIFIED depending on whether remoteId is set, and lastSyncError is
                     // cleared. The result is 0 if the note was not FAILED.
-                    DbStatement statement = connection.prepare("UPDATE notes SET\n           syncState = CASE WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END,\n           lastSyncError = NULL\n           WHERE localId = ? AND syncState = 'FAILED'");
+                    SQLiteStatement statement = connection.prepare("UPDATE notes SET\n           syncState = CASE WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END,\n           lastSyncError = NULL\n           WHERE localId = ? AND syncState = 'FAILED'");
                     int changed;
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         statement.step();
-                        changed = SortIconCache.changedRows(connection);
+                        changed = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }
                     return changed;
                 }
                 case 25: {
-                    DbConnection connection = (DbConnection) receiver;
+                    SQLiteConnection connection = receiver;
                     // Here key is an accountId. Only SYNCHRONIZED notes are removed, so notes with
                     // pending edits, conflicts or errors remain.
-                    DbStatement statement = connection.prepare("DELETE FROM notes WHERE accountId = ? AND syncState = 'SYNCHRONIZED'");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM notes WHERE accountId = ? AND syncState = 'SYNCHRONIZED'");
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         statement.step();
                     } finally {
                         statement.close();
                     }
                     return unit;
                 }
-                case 26: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("SELECT * FROM notes WHERE localId = ?");
-                    Note note;
-                    try {
-                        statement.bindText(key, 1);
-                        int localIdIndex = StatementColumns.indexOf(statement, "localId");
-                        int accountIdIndex = StatementColumns.indexOf(statement, "accountId");
-                        int remoteIdIndex = StatementColumns.indexOf(statement, "remoteId");
-                        int titleIndex = StatementColumns.indexOf(statement, "title");
-                        int contentIndex = StatementColumns.indexOf(statement, "content");
-                        int categoryIndex = StatementColumns.indexOf(statement, "category");
-                        int modifiedIndex = StatementColumns.indexOf(statement, "modifiedAtEpochSeconds");
-                        int remoteEtagIndex = StatementColumns.indexOf(statement, "remoteEtag");
-                        int readOnlyIndex = StatementColumns.indexOf(statement, "readOnly");
-                        int favoriteIndex = StatementColumns.indexOf(statement, "favorite");
-                        int syncStateIndex = StatementColumns.indexOf(statement, "syncState");
-                        int lastSyncedTitleIndex = StatementColumns.indexOf(statement, "lastSyncedTitle");
-                        int lastSyncedContentIndex = StatementColumns.indexOf(statement, "lastSyncedContent");
-                        int lastSyncedCategoryIndex = StatementColumns.indexOf(statement, "lastSyncedCategory");
-                        int lastSyncedFavoriteIndex = StatementColumns.indexOf(statement, "lastSyncedFavorite");
-                        int lastSyncErrorIndex = StatementColumns.indexOf(statement, "lastSyncError");
-                        int localRevisionIndex = StatementColumns.indexOf(statement, "localRevision");
-                        if (statement.step()) {
-                            String localId = statement.getText(localIdIndex);
-                            String accountId = statement.getText(accountIdIndex);
-                            // remoteId is boxed so a note without a server id keeps null instead
-                            // of 0.
-                            Long remoteId = statement.isNull(remoteIdIndex) ? null : Long.valueOf(statement.getLong(remoteIdIndex));
-                            String title = statement.getText(titleIndex);
-                            String content = statement.getText(contentIndex);
-                            String category = statement.getText(categoryIndex);
-                            long modifiedAt = statement.getLong(modifiedIndex);
-                            String remoteEtag = statement.isNull(remoteEtagIndex) ? null : statement.getText(remoteEtagIndex);
-                            boolean readOnly = (int) statement.getLong(readOnlyIndex) != 0;
-                            boolean favorite = (int) statement.getLong(favoriteIndex) != 0;
-                            // syncState is stored as text and mapped back through
-                            // PreferenceKeys.toSyncState.
-                            SyncState syncState = PreferenceKeys.toSyncState(statement.getText(syncStateIndex));
-                            String lastSyncedTitle = statement.isNull(lastSyncedTitleIndex) ? null : statement.getText(lastSyncedTitleIndex);
-                            String lastSyncedContent = statement.isNull(lastSyncedContentIndex) ? null : statement.getText(lastSyncedContentIndex);
-                            String lastSyncedCategory = statement.isNull(lastSyncedCategoryIndex) ? null : statement.getText(lastSyncedCategoryIndex);
-                            Number lastSyncedFavoriteFlag;
-                            if (statement.isNull(lastSyncedFavoriteIndex)) {
-                                lastSyncedFavoriteFlag = null;
-                            } else {
-                                lastSyncedFavoriteFlag = (int) statement.getLong(lastSyncedFavoriteIndex);
-                            }
-                            // Three states. NULL stays null, 0 becomes FALSE, and 1 or any other
-                            // non-zero value becomes TRUE.
-                            Boolean lastSyncedFavorite = lastSyncedFavoriteFlag != null ? Boolean.valueOf(lastSyncedFavoriteFlag.intValue() != 0) : null;
-                            String lastSyncError = statement.isNull(lastSyncErrorIndex) ? null : statement.getText(lastSyncErrorIndex);
-                            long localRevision = statement.getLong(localRevisionIndex);
-                            note = new Note(localId, accountId, remoteId, title, content, category, modifiedAt, remoteEtag, readOnly, favorite, syncState, lastSyncedTitle, lastSyncedContent, lastSyncedCategory, lastSyncedFavorite, lastSyncError, localRevision);
-                        } else {
-                            note = null;
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return note;
-                }
                 case 27: {
-                    DbConnection connection = (DbConnection) receiver;
+                    SQLiteConnection connection = receiver;
                     // Here key is an accountId. Only notes with a remoteId are listed, so getLong
                     // on column 1 never meets NULL. Columns are read by position in the SELECT
                     // order.
-                    DbStatement statement = connection.prepare("SELECT localId, remoteId, category, syncState FROM notes WHERE accountId = ? AND remoteId IS NOT NULL");
+                    SQLiteStatement statement = connection.prepare("SELECT localId, remoteId, category, syncState FROM notes WHERE accountId = ? AND remoteId IS NOT NULL");
                     ArrayList<NoteSyncInfo> syncInfos;
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         syncInfos = new ArrayList<>();
                         while (statement.step()) {
                             String localId = statement.getText(0);
                             long remoteId = statement.getLong(1);
                             String category = statement.getText(2);
-                            SyncState syncState = PreferenceKeys.toSyncState(statement.getText(3));
+                            SyncState syncState = SyncState.valueOf(statement.getText(3));
                             syncInfos.add(new NoteSyncInfo(localId, remoteId, category, syncState));
                         }
                     } finally {
@@ -422,18 +225,18 @@ public final class DaoQueryTask implements Filter {
                 }
                 case 28: {
                     SyncState state = SyncState.SYNCHRONIZED;
-                    DbConnection connection = (DbConnection) receiver;
+                    SQLiteConnection connection = receiver;
                     // readOnly is cleared to 0 and the state is set to REMOTE_MISSING with a fixed
                     // error text. Opcode 23 skips REMOTE_MISSING notes, so later edits recorded
                     // through it leave this state in place.
-                    DbStatement statement = connection.prepare("UPDATE notes SET readOnly = ?, syncState = ?, lastSyncError = ? WHERE localId = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE notes SET readOnly = ?, syncState = ?, lastSyncError = ? WHERE localId = ?");
                     try {
                         // Parameter indexes 1 to 4 follow the placeholder order: readOnly,
                         // syncState, lastSyncError, localId.
                         statement.bindLong(1, 0L);
-                        statement.bindText("REMOTE_MISSING", 2);
-                        statement.bindText("The note no longer exists on the server", 3);
-                        statement.bindText(key, 4);
+                        statement.bindText(2, "REMOTE_MISSING");
+                        statement.bindText(3, "The note no longer exists on the server");
+                        statement.bindText(4, key);
                         statement.step();
                     } finally {
                         statement.close();
@@ -443,10 +246,10 @@ public final class DaoQueryTask implements Filter {
                 // Any opcode not listed above, including negative values and values above 28,
                 // deletes the note whose localId is key.
                 default: {
-                    DbConnection connection = (DbConnection) receiver;
-                    DbStatement statement = connection.prepare("DELETE FROM notes WHERE localId = ?");
+                    SQLiteConnection connection = receiver;
+                    SQLiteStatement statement = connection.prepare("DELETE FROM notes WHERE localId = ?");
                     try {
-                        statement.bindText(key, 1);
+                        statement.bindText(1, key);
                         statement.step();
                     } finally {
                         statement.close();
@@ -462,8 +265,7 @@ public final class DaoQueryTask implements Filter {
     }
 
     /**
-     * Takes the opcode explicitly. The invoke cases show which receiver and which kind of key each
-     * opcode implies.
+     * Takes the opcode explicitly. The invoke cases show which kind of key each opcode implies.
      */
     public DaoQueryTask(String key, byte opcode) {
         this.opcode = opcode;
@@ -473,7 +275,7 @@ public final class DaoQueryTask implements Filter {
     /**
      * Same effect as the (key, opcode) constructor.
      */
-    public DaoQueryTask(String key, NoteDao noteDao, byte opcode) {
+    public DaoQueryTask(String key, NoteTransactions noteDao, byte opcode) {
         this.opcode = opcode;
         this.key = key;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Remote side of a note that conflicts with the local note identified by localId. Equality and
  * hashing cover all nine fields.
@@ -35,13 +37,13 @@ public final class NoteConflictEntity {
         if (this == other) return true;
         if (!(other instanceof NoteConflictEntity)) return false;
         NoteConflictEntity that = (NoteConflictEntity)other;
-        if (!ObjectEquality.equal(this.localId, that.localId)) return false;
+        if (!Intrinsics.areEqual(this.localId, that.localId)) return false;
         if (this.remoteId != that.remoteId) return false;
-        if (!ObjectEquality.equal(this.remoteTitle, that.remoteTitle)) return false;
-        if (!ObjectEquality.equal(this.remoteContent, that.remoteContent)) return false;
-        if (!ObjectEquality.equal(this.remoteCategory, that.remoteCategory)) return false;
+        if (!Intrinsics.areEqual(this.remoteTitle, that.remoteTitle)) return false;
+        if (!Intrinsics.areEqual(this.remoteContent, that.remoteContent)) return false;
+        if (!Intrinsics.areEqual(this.remoteCategory, that.remoteCategory)) return false;
         if (this.remoteModifiedAtEpochSeconds != that.remoteModifiedAtEpochSeconds) return false;
-        if (!ObjectEquality.equal(this.remoteEtag, that.remoteEtag)) return false;
+        if (!Intrinsics.areEqual(this.remoteEtag, that.remoteEtag)) return false;
         if (this.remoteReadOnly != that.remoteReadOnly) return false;
         if (this.remoteFavorite != that.remoteFavorite) return false;
         return true;

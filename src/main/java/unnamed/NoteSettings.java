@@ -22,7 +22,7 @@ public final class NoteSettings {
             return false;
         }
         NoteSettings noteSettings = (NoteSettings) obj;
-        if (SharedUtils.areEqual(this.notesPath, noteSettings.notesPath) && SharedUtils.areEqual(this.fileSuffix, noteSettings.fileSuffix)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.notesPath, noteSettings.notesPath) && kotlin.jvm.internal.Intrinsics.areEqual(this.fileSuffix, noteSettings.fileSuffix)) {
             return true;
         }
         return false;
@@ -37,6 +37,6 @@ public final class NoteSettings {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("NoteSettings(notesPath=", this.notesPath, ", fileSuffix=", this.fileSuffix, ")");
+        return "NoteSettings(notesPath=" + this.notesPath + ", fileSuffix=" + this.fileSuffix + ")";
     }
 }

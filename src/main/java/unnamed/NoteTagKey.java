@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NoteTagKey {
    public final String fileName;
    public final String subFolderPath;
@@ -24,10 +26,10 @@ public final class NoteTagKey {
          return false;
       } else {
          NoteTagKey key = (NoteTagKey)other;
-         if (!ObjectEquality.areEqual(this.fileName, key.fileName)) {
+         if (!Intrinsics.areEqual(this.fileName, key.fileName)) {
             return false;
          } else {
-            return ObjectEquality.areEqual(this.subFolderPath, key.subFolderPath);
+            return Intrinsics.areEqual(this.subFolderPath, key.subFolderPath);
          }
       }
    }
@@ -38,6 +40,6 @@ public final class NoteTagKey {
    }
 
    public final String toString() {
-      return KeyFormat.join("NoteTagKey(fileName=", this.fileName, ", subFolderPath=", this.subFolderPath, ")");
+      return "NoteTagKey(fileName=" + this.fileName + ", subFolderPath=" + this.subFolderPath + ")";
    }
 }

@@ -1,24 +1,23 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tags and links of a note at one moment; equality and hashing cover both.
  */
 public final class NoteTagSnapshot {
-    public final List tags;
-    public final Set links;
+    public final List<TitledItem> tags;
+    public final Set<NoteTagLink> links;
 
-    static {
-        new NoteTagSnapshot(EmptyList.INSTANCE, EmptySet.INSTANCE);
-    }
+    /** No tags, no links. */
+    public static final NoteTagSnapshot EMPTY = new NoteTagSnapshot(CollectionsKt.emptyList(), SetsKt.emptySet());
 
-    public NoteTagSnapshot(List tags, Set links) {
+    public NoteTagSnapshot(List<TitledItem> tags, Set<NoteTagLink> links) {
         this.tags = tags;
         this.links = links;
     }
@@ -26,8 +25,8 @@ public final class NoteTagSnapshot {
     /**
      * Keeps the snapshot's tags and stores the given links set as passed.
      */
-    public static NoteTagSnapshot withLinks(NoteTagSnapshot snapshot, LinkedHashSet links) {
-        List tags = snapshot.tags;
+    public static NoteTagSnapshot withLinks(NoteTagSnapshot snapshot, Set<NoteTagLink> links) {
+        List<TitledItem> tags = snapshot.tags;
         return new NoteTagSnapshot(tags, links);
     }
 
@@ -36,7 +35,7 @@ public final class NoteTagSnapshot {
         if (this == other) return true;
         if (!(other instanceof NoteTagSnapshot)) return false;
         NoteTagSnapshot that = (NoteTagSnapshot)other;
-        if (!ObjectEquality.equal(this.tags, that.tags)) return false;
+        if (!Intrinsics.areEqual(this.tags, that.tags)) return false;
         if (!this.links.equals(that.links)) return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.zalsarel.mobile.core.SyncDiagnosticSource;
 
 /**
@@ -28,13 +30,13 @@ public final class SyncDiagnosticEntity {
         if (!(other instanceof SyncDiagnosticEntity)) return false;
         SyncDiagnosticEntity that = (SyncDiagnosticEntity)other;
         if (this.id != that.id) return false;
-        if (!ObjectEquality.equal(this.accountId, that.accountId)) return false;
+        if (!Intrinsics.areEqual(this.accountId, that.accountId)) return false;
         if (this.occurredAtEpochSeconds != that.occurredAtEpochSeconds) return false;
         // Source is compared by reference, so two distinct but equal-looking source objects count
         // as different.
         if (this.source != that.source) return false;
-        if (!ObjectEquality.equal(this.category, that.category)) return false;
-        if (!ObjectEquality.equal(this.details, that.details)) return false;
+        if (!Intrinsics.areEqual(this.category, that.category)) return false;
+        if (!Intrinsics.areEqual(this.details, that.details)) return false;
         return true;
     }
 

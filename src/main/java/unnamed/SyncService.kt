@@ -1,16 +1,11 @@
-package unnamed;
+package unnamed
 
-import java.util.Set;
+/** The archive role of a backend: a note's stored versions and the server's trash. */
+interface SyncService {
+    suspend fun versions(account: Account, note: Note): List<NoteVersion>
 
-import org.zalsarel.mobile.core.BackendException;
+    /** Trashed notes of the notes root and of [categories], newest first. */
+    suspend fun trashedNotes(account: Account, categories: Set<String>): List<TrashedNote>
 
-/**
- * Each call takes the account first and a continuation sink last, and returns an Object.
- */
-public interface SyncService {
-    Object checkFeature(Account account, ApiResponse apiResponse, ContinuationSink continuationSink) throws BackendException.FeatureUnavailable;
-
-    Object fetchNoteIds(Account account, Set set, ContinuationSink continuationSink);
-
-    Object saveNote(Account account, NoteSearchItem noteSearchItem, ContinuationSink continuationSink);
+    suspend fun restoreTrashedNote(account: Account, note: TrashedNote)
 }

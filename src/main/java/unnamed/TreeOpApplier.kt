@@ -3,7 +3,7 @@ package unnamed
 import kotlin.math.min
 
 object TreeOpApplier {
-    fun applyOperations(dl: NoteTagSnapshot, list: List<TreeOperation>): NoteTagSnapshot? {
+    fun applyOperations(dl: NoteTagSnapshot, list: List<TreeOperation>): NoteTagSnapshot {
         var ds = dl
 
         // new items get negative ids below the smallest existing one
@@ -27,7 +27,7 @@ object TreeOpApplier {
 
         for (operation in list) {
             val items: List<TitledItem> = ds.tags
-            val links: Set<Placement> = ds.links
+            val links: Set<NoteTagLink> = ds.links
             if (operation is AddPathOperation) {
 
                 val pathx = operation.path
@@ -53,14 +53,14 @@ object TreeOpApplier {
                             val nid = nextId + -1L
                             nextId = nid
                             curId = nid
-                            items2.add(TitledItem(nid, parent, name))
+                            items2.add(TitledItem(nid, name, parent))
                         }
                         parent = curId
                     }
 
                     // The key is attached only to the last path segment. Links is a set, so adding
                     // an existing placement changes nothing.
-                    val xk = Placement(parent, operation.key)
+                    val xk = NoteTagLink(parent, operation.key)
                     val kl2 = links + xk
 
                     ds = NoteTagSnapshot(items2, kl2)
@@ -85,7 +85,7 @@ object TreeOpApplier {
                 }
 
                 if (found != null) {
-                    val xk = Placement(found.id, operation.key)
+                    val xk = NoteTagLink(found.id, operation.key)
                     // Only the placement on the final node is dropped. Its tag items are kept even
                     // if they now have no links.
                     val kl2 = links - xk
@@ -98,11 +98,11 @@ object TreeOpApplier {
                     val mapped = run {
                         // Insertion order is kept. A remapped placement that equals an existing
                         // one merges into it.
-                        val b3 = LinkedHashSet<Placement>()
+                        val b3 = LinkedHashSet<NoteTagLink>()
                         for (x in links) {
                             b3.add(
                                 if (x.key == operation.from) {
-                                    Placement(x.position, operation.to)
+                                    NoteTagLink(x.tagId, operation.to)
                                 } else x
                             )
                         }
@@ -111,12 +111,6 @@ object TreeOpApplier {
 
                     ds = NoteTagSnapshot.withLinks(ds, mapped)
                 }
-            } else {
-                // unsupported operation type
-                ERROR.fail()
-                // One unknown operation rejects the whole batch, including operations already
-                // applied.
-                return null
             }
         }
         return ds
@@ -140,7 +134,7 @@ object TreeOpApplier {
         val map = list.associateBy { it.id }
         val b = mutableListOf<Pair<TitledItem, List<String>>>()
         for (item in list) {
-            val segs = PrependableList<String>()
+            val segs = ArrayDeque<String>()
             val visited = LinkedHashSet<Long>()
             // If ids repeat, associateBy keeps the last item with that id.
             var cur: TitledItem? = map[item.id]
@@ -158,7 +152,8 @@ object TreeOpApplier {
             }
             b.add(Pair(item, segs.toList()))
         }
-        val sorted = b.sortedWith(SortComparator2(21))
+        // Sorted by the chain of names, case-insensitively, so a parent comes before its children.
+        val sorted = b.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second.joinToString("\u001f") })
         return sorted
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.zalsarel.mobile.backend.nextcloud.DeckApi;
-import org.zalsarel.mobile.backend.nextcloud.NextcloudCards;
+import org.zalsarel.mobile.backend.nextcloud.DeckRequests;
+
+import retrofit2.Response;
 import org.zalsarel.mobile.core.BackendException;
 
 /**
  * Mode 0 archives the card and any other mode deletes it. Both modes fetch the card again first
  * and refuse to act if the server copy differs from the local one.
  */
-public final class ArchiveOrDeleteCardTask implements Callback {
+public final class ArchiveOrDeleteCardTask implements Function1<DeckApi, Object> {
     public final byte mode;
     public final CardState card;
 
@@ -17,11 +22,11 @@ public final class ArchiveOrDeleteCardTask implements Callback {
         this.card = cardState;
     }
 
-    @Override // unnamed.Callback
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(DeckApi obj) {
         try {
             byte mode = this.mode;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             CardState cardState = this.card;
             DeckApi deckApi = (DeckApi) obj;
             switch (mode) {
@@ -30,24 +35,24 @@ public final class ArchiveOrDeleteCardTask implements Callback {
                     if (!cardState.editable || cardState.archived) {
                         // Archiving a card that is already archived is refused as a permission
                         // error, the same as a card that is not editable.
-                        throw new BackendException.Permission(3, null);
+                        throw new BackendException.Permission();
                     }
                     // The card is fetched again so that changes made on the server since the last
                     // read raise Conflict instead of being archived over.
-                    CardState fetchCard = NextcloudCards.fetchCard(deckApi, new CardKey(cardState.boardId, cardState.id));
+                    CardState fetchCard = DeckRequests.fetchCard(deckApi, new CardKey(cardState.boardId, cardState.id));
                     if (!fetchCard.editable) {
-                        throw new BackendException.Permission(3, null);
+                        throw new BackendException.Permission();
                     }
                     if (!fetchCard.equals(cardState)) {
-                        throw new BackendException.Conflict(null, null, 3);
+                        throw new BackendException.Conflict();
                     }
-                    NextcloudCards.checkResponse(((NextcloudRequestCall) deckApi.archiveCard(fetchCard.boardId, fetchCard.stackId, fetchCard.id)).execute(), "card", false);
+                    DeckRequests.requireBody(deckApi.archiveCard(fetchCard.boardId, fetchCard.stackId, fetchCard.id).execute(), "card", false);
                     return unit;
                 }
                 default: {
                     // Delete the card; a card already gone on the server counts as deleted
                     if (!cardState.editable) {
-                        throw new BackendException.Permission(3, null);
+                        throw new BackendException.Permission();
                     }
                     CardState fetchCard;
                     try {
@@ -55,22 +60,21 @@ public final class ArchiveOrDeleteCardTask implements Callback {
                         if (false) {
                             throw (BackendException.RemoteMissing) null;
                         }
-                        fetchCard = NextcloudCards.fetchCard(deckApi, new CardKey(cardState.boardId, cardState.id));
+                        fetchCard = DeckRequests.fetchCard(deckApi, new CardKey(cardState.boardId, cardState.id));
                     } catch (BackendException.RemoteMissing missing) {
                         return unit;
                     }
                     if (!fetchCard.editable) {
-                        throw new BackendException.Permission(3, null);
+                        throw new BackendException.Permission();
                     }
                     if (!fetchCard.equals(cardState)) {
-                        throw new BackendException.Conflict(null, null, 3);
+                        throw new BackendException.Conflict();
                     }
-                    NextcloudResponse nextcloudResponse = ((NextcloudRequestCall) deckApi.deleteCard(fetchCard.boardId, fetchCard.stackId, fetchCard.id)).execute();
-                    HttpResult raw = nextcloudResponse.raw;
+                    Response nextcloudResponse = deckApi.deleteCard(fetchCard.boardId, fetchCard.stackId, fetchCard.id).execute();
                     // A 404 counts as success here, since the card is already gone. Every other
                     // failure goes to checkResponse.
-                    if (!raw.successful && raw.code != 404) {
-                        NextcloudCards.checkResponse(nextcloudResponse, "card", false);
+                    if (!nextcloudResponse.isSuccessful() && nextcloudResponse.code() != 404) {
+                        DeckRequests.requireBody(nextcloudResponse, "card", false);
                     }
                     return unit;
                 }

@@ -158,32 +158,6 @@ public final class BackgroundTaskLambda implements Callback {
                         SortKeyLambda sortKey = new SortKeyLambda((byte) 15);
                         return kotlin.collections.a.w0(uniqueCards, new ComparatorLambda(sortKey, (byte) 4));
                     }
-                case 3:
-                    {
-                        String localId = (String) payload;
-                        androidx.sqlite.driver.a connection = (androidx.sqlite.driver.a) obj;
-                        // Only rows outside the three conflict states whose favorite value
-                        // actually differs are touched. A failed row with no remoteId keeps its
-                        // state and error. Any other row becomes LOCALLY_CREATED or
-                        // LOCALLY_MODIFIED, has its error cleared and gets its revision bumped.
-                        SqlStatement statement = connection.b("UPDATE notes SET favorite = ?,\n           localRevision = localRevision + 1,\n           syncState = CASE\n             WHEN syncState = 'FAILED' AND remoteId IS NULL THEN syncState\n             WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END,\n           lastSyncError = CASE WHEN syncState = 'FAILED' AND remoteId IS NULL\n             THEN lastSyncError ELSE NULL END\n           WHERE localId = ?\n             AND syncState NOT IN ('CONFLICT', 'REMOTE_MISSING', 'READ_ONLY_CONFLICT')\n             AND favorite != ?");
-                        long favorite = flag;
-                        int changes;
-                        try {
-                            statement.bindLong(1, favorite);
-                            statement.bindText(localId, 2);
-                            // The same value is bound again for the favorite != ? guard, so
-                            // repeating an identical update changes 0 rows.
-                            statement.bindLong(3, favorite);
-                            statement.step();
-                            // The change count is read before the statement is closed. A result of
-                            // 0 means the note was missing, blocked or already had that value.
-                            changes = SqlHelpers.changedRows(connection);
-                        } finally {
-                            statement.close();
-                        }
-                        return changes;
-                    }
                 default:
                     {
                         List items = (List) payload;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import org.zalsarel.mobile.DeckCardEditorUiKt;
 import org.zalsarel.mobile.NoteEditorUiKt;
 import org.zalsarel.mobile.R;
@@ -12,9 +16,9 @@ import org.zalsarel.mobile.core.InsertDateKind;
  */
 public final class ComposeActionLambda implements wq0 {
     public final byte kind;
-    public final eq1 valueState;
+    public final MutableState valueState;
 
-    public ComposeActionLambda(eq1 valueState, byte kind) {
+    public ComposeActionLambda(MutableState valueState, byte kind) {
         this.kind = kind;
         this.valueState = valueState;
     }
@@ -24,12 +28,12 @@ public final class ComposeActionLambda implements wq0 {
         byte kind = this.kind;
         v9 empty = nz.a;
         jn1 modifier = jn1.c;
-        fa3 unit = fa3.a;
-        eq1 mutableState = this.valueState;
+        Unit unit = Unit.a;
+        MutableState mutableState = this.valueState;
         switch (kind) {
             case 0:
                 oh2 alertScope = (oh2) obj;
-                lr0 composer = (lr0) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 alertScope.getClass();
                 // Q decides from the change bits whether to emit this content. When it returns
@@ -44,19 +48,19 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 1:
                 ic boxScope = (ic) obj;
-                lr0 composer2 = (lr0) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 boxScope.getClass();
                 if (composer2.Q(intValue2 & 1, (intValue2 & 17) != 16)) {
                     se0 localKey = cl1.a_2;
-                    bw2.a(dl1.P(rp2.c(modifier, 1.0f), "editor-attachment-progress"), null, ((zk1) composer2.j(localKey)).a.h, ((zk1) composer2.j(localKey)).a.i, 0.0f, 0.0f, null, cw.O(261243675, new StateLambda(mutableState, (byte) 8), composer2), composer2, 12582918, 114);
+                    bw2.a(("editor-attachment-progress" || !dl1.getSkipping()), null, ((zk1) composer2.j(localKey)).a.h, ((zk1) composer2.j(localKey)).a.i, 0.0f, 0.0f, null, cw.O(261243675, new StateLambda(mutableState, (byte) 8), composer2), composer2, 12582918, 114);
                 } else {
                     composer2.T();
                 }
                 return unit;
             case 2:
                 oh2 alertScope2 = (oh2) obj;
-                lr0 composer3 = (lr0) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 alertScope2.getClass();
                 if (composer3.Q(intValue3 & 1, (intValue3 & 17) != 16)) {
@@ -68,7 +72,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 3:
                 gp2 rowScope = (gp2) obj;
-                lr0 composer4 = (lr0) obj2;
+                Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 rowScope.getClass();
                 // When the scope's bits are unset, they are filled in from f(rowScope): 4 if it
@@ -102,7 +106,7 @@ public final class ComposeActionLambda implements wq0 {
                             o41.e();
                             return null;
                         }
-                        mn1 tagModifier = dl1.P(modifier, "insert-date-kind-" + str);
+                        mn1 tagModifier = ("insert-date-kind-" + str || !dl1.getSkipping());
                         // The non-short-circuit | makes both f and d always run for every entry.
                         // The cached click handler is rebuilt only when either reports a change or
                         // the slot still holds the empty marker.
@@ -112,7 +116,7 @@ public final class ComposeActionLambda implements wq0 {
                             onClick = new MultiActionTask(insertDateKind, mutableState, (byte) 2);
                             composer4.i0(onClick);
                         }
-                        androidx.compose.material3.b.j(rowScope, z2, (qq0) onClick, shape, tagModifier, false, null, null, null, cw.O(1013040274, new ComposeLambda4(insertDateKind, mutableState, (byte) 21), composer4), cw.O(-1331062048, new DateKindLambda(insertDateKind, (byte) 0), composer4), composer4, intValue4 & 14, 54, 496);
+                        androidx.compose.material3.b.j(rowScope, z2, (Function0) onClick, shape, tagModifier, false, null, null, null, cw.O(1013040274, new ComposeLambda4(insertDateKind, mutableState, (byte) 21), composer4), cw.O(-1331062048, new DateKindLambda(insertDateKind, (byte) 0), composer4), composer4, intValue4 & 14, 54, 496);
                         i = i2;
                     }
                 } else {
@@ -121,7 +125,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 4:
                 oh2 alertScope3 = (oh2) obj;
-                lr0 composer6 = (lr0) obj2;
+                Composer composer6 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 alertScope3.getClass();
                 if (composer6.Q(intValue5 & 1, (intValue5 & 17) != 16)) {
@@ -172,7 +176,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 5:
                 oh2 alertScope4 = (oh2) obj;
-                lr0 composer7 = (lr0) obj2;
+                Composer composer7 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 alertScope4.getClass();
                 if (composer7.Q(intValue6 & 1, (intValue6 & 17) != 16)) {
@@ -184,14 +188,14 @@ public final class ComposeActionLambda implements wq0 {
                         onDismiss = new Callback2(mutableState, (byte) 20);
                         composer7.i0(onDismiss);
                     }
-                    androidx.compose.material3.b.o((qq0) onDismiss, dl1.P(modifier, "dismiss-large-note-notice"), false, null, null, null, DialogButtons.dismissContent, composer7, 805306416, 508);
+                    androidx.compose.material3.b.o((Function0) onDismiss, ("dismiss-large-note-notice" || !dl1.getSkipping()), false, null, null, null, DialogButtons.dismissContent, composer7, 805306416, 508);
                 } else {
                     composer7.T();
                 }
                 return unit;
             case 6:
                 oh2 alertScope5 = (oh2) obj;
-                lr0 composer8 = (lr0) obj2;
+                Composer composer8 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 alertScope5.getClass();
                 if (composer8.Q(intValue7 & 1, (intValue7 & 17) != 16)) {
@@ -202,7 +206,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 7:
                 oh2 alertScope6 = (oh2) obj;
-                lr0 composer9 = (lr0) obj2;
+                Composer composer9 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 alertScope6.getClass();
                 if (composer9.Q(intValue8 & 1, (intValue8 & 17) != 16)) {
@@ -226,7 +230,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 8:
                 oh2 alertScope7 = (oh2) obj;
-                lr0 composer10 = (lr0) obj2;
+                Composer composer10 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 alertScope7.getClass();
                 if (composer10.Q(intValue9 & 1, (intValue9 & 17) != 16)) {
@@ -249,7 +253,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             case 9:
                 oh2 alertScope8 = (oh2) obj;
-                lr0 composer11 = (lr0) obj2;
+                Composer composer11 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
                 alertScope8.getClass();
                 if (composer11.Q(intValue10 & 1, (intValue10 & 17) != 16)) {
@@ -272,7 +276,7 @@ public final class ComposeActionLambda implements wq0 {
                 return unit;
             default:
                 oh2 alertScope9 = (oh2) obj;
-                lr0 composer12 = (lr0) obj2;
+                Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
                 alertScope9.getClass();
                 if (composer12.Q(intValue11 & 1, (intValue11 & 17) != 16)) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import org.zalsarel.mobile.MainActivityKt;
@@ -9,7 +16,7 @@ import org.zalsarel.mobile.R;
  * A single lambda class that serves several composable bodies. Each constructor fixes kind and
  * decides what first, second and flag hold, and the matching case casts them back to those types.
  */
-public final class ComposeContentLambda2 implements ComposeFunction2 {
+public final class ComposeContentLambda2 implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -72,7 +79,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        EmptyKey empty = EmptyMarker.EMPTY;
+        EmptyKey empty = Composer.Companion.getEmpty();
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         boolean flag = this.flag;
         Unit unit = Unit.INSTANCE;
@@ -84,11 +91,11 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     MutableState state = (MutableState) first;
                     Callback callback = (Callback) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // The body runs unless the low two bits of changed read 2. Otherwise the group
                     // is skipped and the earlier output is kept.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // The click action is rebuilt only when the state or callback changed, or
                         // on first composition when the slot still holds the empty marker. In
                         // every other case the same instance is reused.
@@ -99,7 +106,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                             composer.updateRememberedValue(remembered);
                         }
                         Action onClick = (Action) remembered;
-                        androidx.compose.runtime.internal.a content = CoroutineHelper.buttonContent;
+                        ComposableLambda content = CoroutineHelper.buttonContent;
                         ComposeLayout.button(onClick, null, this.flag, null, null, content, composer, 1572864, 58);
                     } else {
                         composer.skipToGroupEnd();
@@ -108,11 +115,11 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.internal.a leading = (androidx.compose.runtime.internal.a) first;
-                    androidx.compose.runtime.internal.a trailing = (androidx.compose.runtime.internal.a) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    ComposableLambda leading = (ComposableLambda) first;
+                    ComposableLambda trailing = (ComposableLambda) second;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // Wide layout: minimum width 80 with 16/20 start/end padding and start
                         // arrangement. Narrow layout: minimum width 56, no padding, centred.
                         boolean wide = this.flag;
@@ -131,12 +138,12 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                         VerticalAlignment verticalAlignment = Alignments.centerVertically;
                         RowPolicy policy = RowLayouts.rowMeasurePolicy(wide ? Arrangements.start : Arrangements.center,
                                 verticalAlignment, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeLayout.materializeModifier(composer, rowModifier);
                         // Emit the row layout node
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(androidx.compose.ui.node.b.X);
                         } else {
                             composer.useNode();
@@ -162,7 +169,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                                 ComposableLambdas.rememberLambda(-660008666,
                                         new ContentWrapperLambda(trailing, (byte) 1), composer),
                                 composer, 1572870, 18);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -172,9 +179,9 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     String name = (String) first;
                     Action onConfirm = (Action) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // Confirm is enabled only when flag is set and the name passes
                         // FileNameUtils2.isValid. An empty or invalid name keeps it disabled.
                         boolean enabled = flag && FileNameUtils2.isValid(name);
@@ -189,9 +196,9 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     String normalizedPath = (String) second;
                     State pathState = (MutableState) first;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
                         int groupKey;
                         int resId;
                         String message;
@@ -210,7 +217,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                             composer.startReplaceGroup(1041323704);
                             message = MutableStateFactory.formattedString(R.string.category_new_path_normalized,
                                     new Object[]{normalizedPath}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             groupKey = 1041331577;
                             resId = R.string.category_new_path_hint;
@@ -227,7 +234,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     ItemState item = (ItemState) first;
                     Action action = (Action) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     // Kind 4 delegates entirely to itemRow. Its changed flags are built from 1
                     // instead of being read from obj2.
                     MainActivityKt.itemRow(item, flag, action, composer, ComposeUtils2.updateChangedFlags(1));
@@ -237,9 +244,9 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     FileUtils4 version = (FileUtils4) first;
                     Callback callback = (Callback) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // Restore is disabled whenever no version is selected. changedInstance
                         // compares the version by identity when deciding whether to rebuild the
                         // action.
@@ -262,7 +269,7 @@ public final class ComposeContentLambda2 implements ComposeFunction2 {
                 {
                     ResolvedTextDirection direction = (ResolvedTextDirection) first;
                     androidx.compose.foundation.text.selection.j handle = (androidx.compose.foundation.text.selection.j) second;
-                    CompositionComposer composer = (CompositionComposer) obj;
+                    Composer composer = (Composer) obj;
                     // Covers kind 6 and any other kind value not listed above.
                     MutableStateFactory.selectionHandle(flag, direction, handle, composer,
                             ComposeUtils2.updateChangedFlags(519));

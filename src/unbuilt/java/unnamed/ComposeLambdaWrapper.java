@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -42,7 +54,7 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
      * Kind 18: navController goes to capture4 and startScreen to capture3, the reverse of
      * parameter order, because case 18 reads them that way.
      */
-    public ComposeLambdaWrapper(NotesBackendHolder holder, AppStore store, NavigationController navController, androidx.compose.runtime.internal.a startScreen, int unused) {
+    public ComposeLambdaWrapper(NotesBackendHolder holder, AppStore store, NavigationController navController, ComposableLambda startScreen, int unused) {
         this.kind = 18;
         this.capture1 = holder;
         this.capture2 = store;
@@ -53,7 +65,7 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
     /**
      * Kind 15: modifier goes to capture1 and data to capture2, matching the casts in case 15.
      */
-    public ComposeLambdaWrapper(MessageData data, UiModifier modifier, MessageState messageState, MessageSender sender, int unused) {
+    public ComposeLambdaWrapper(MessageData data, Modifier modifier, MessageState messageState, MessageSender sender, int unused) {
         this.kind = 15;
         this.capture2 = data;
         this.capture1 = modifier;
@@ -135,7 +147,7 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
     /**
      * Kind 3: content goes to capture3 and targetState to capture4, not in parameter order.
      */
-    public ComposeLambdaWrapper(AnimationTransition transition, TransitionSpec spec, Object targetState, androidx.compose.runtime.internal.a content) {
+    public ComposeLambdaWrapper(AnimationTransition transition, TransitionSpec spec, Object targetState, ComposableLambda content) {
         this.kind = 3;
         this.capture1 = transition;
         this.capture2 = spec;
@@ -155,28 +167,28 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 final HandleInfo handle = (HandleInfo) this.capture2;
                 final InteractionTracker interactions = (InteractionTracker) this.capture3;
                 final HandleDragState dragState = (HandleDragState) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
                 // The body runs only if shouldExecute agrees, given bit 0 and whether the low two
                 // bits differ from 2. For o2 = 2 it gets (0, false); for o2 = 3 it gets (1, true).
                 // Otherwise skipToGroupEnd keeps the earlier output.
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    final UiModifier layered = UiHelpers.withLayer(ModifierBase.INSTANCE, new HandleLambda(textState, handle, (byte) 19));
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
+                    final Modifier layered = UiHelpers.withLayer(Modifier.Companion, new HandleLambda(textState, handle, (byte) 19));
                     // Remembered with no keys: built on the first pass, when the slot holds EMPTY,
                     // and reused from then on.
                     Object semanticsBlock = composer.rememberedValue();
-                    if (semanticsBlock == EmptyMarker.EMPTY) {
+                    if (semanticsBlock == Composer.Companion.getEmpty()) {
                         semanticsBlock = new SemanticsLambda((byte) 27);
                         composer.updateRememberedValue(semanticsBlock);
                     }
-                    final UiModifier hoverModifier = HoverModifiers.hoverable(Semantics.semantics(layered, false, (Callback) semanticsBlock).then(new ModifierElement(new HandleCallback(textState, handle, (byte) 2))), interactions);
+                    final Modifier hoverModifier = HoverModifiers.hoverable(Semantics.semantics(layered, false, (Callback) semanticsBlock).then(new ModifierElement(new HandleCallback(textState, handle, (byte) 2))), interactions);
                     PointerIcons.INSTANCE.getClass();
-                    final UiModifier iconModifier = PointerModifiers.withPointerIcon(hoverModifier, IconsSetG.textPointerIcon);
+                    final Modifier iconModifier = PointerModifiers.withPointerIcon(hoverModifier, IconsSetG.textPointerIcon);
                     // Uses | rather than || so all three changed() calls run on every pass. The
                     // click action is rebuilt when any of them reports a change.
                     final boolean changed = composer.changedInstance(textState) | composer.changed(handle) | composer.changedInstance(dragState);
                     Object clickAction = composer.rememberedValue();
-                    if (changed || clickAction == EmptyMarker.EMPTY) {
+                    if (changed || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new HandleClickAction(textState, handle, dragState);
                         composer.updateRememberedValue(clickAction);
                     }
@@ -185,37 +197,37 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
                 // The getClass() above only checks that o2 is a non-null Integer; null throws
                 // NullPointerException. The incoming flags are not forwarded, and a fixed
                 // ChangedFlags.update value is passed instead. The other forwarding cases follow
                 // the same rule.
-                ConversationViews.conversationGroups((ListSource) this.capture1, (LinkedHashSet) this.capture2, (ComposeFunction) this.capture3, (Action) this.capture4, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                ConversationViews.conversationGroups((ListSource) this.capture1, (LinkedHashSet) this.capture2, (ComposeFunction) this.capture3, (Action) this.capture4, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 21: {
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ConversationViews.conversationList((ListSource) this.capture1, (List) this.capture2, (Callback) this.capture3, (Action) this.capture4, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                ConversationViews.conversationList((ListSource) this.capture1, (List) this.capture2, (Callback) this.capture3, (Action) this.capture4, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 20: {
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     final SpacedArrangement arrangement = new SpacedArrangement(12.0f, true, new StartAligner());
-                    final UiModifier padded = ModifierFactory.withPadding(ModifierBase.INSTANCE, 16.0f);
+                    final Modifier padded = ModifierFactory.withPadding(Modifier.Companion, 16.0f);
                     final ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(arrangement, BoxAlignment.start, composer, 6);
-                    final int hash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
-                    final UiModifier materialized = ComposeLayout.materialize(composer, padded);
+                    final int hash = composer.getCompoundKeyHash();
+                    final LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposeLayout.materialize(composer, padded);
                     ComposerHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -233,11 +245,11 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     ComposeNodeSetter.set(setModifier, composer, materialized);
                     final RowAlignment rowAlignment = BoxAlignment.centerVertically;
                     final RowPolicy rowPolicy = RowLayout.rowPolicy(new SpacedArrangement(8.0f, true, new StartAligner()), rowAlignment, composer, 54);
-                    final int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap rowLocals = composer.currentLocals();
-                    final UiModifier rowMaterialized = ComposeLayout.materialize(composer, ModifierBase.INSTANCE);
+                    final int rowHash = composer.getCompoundKeyHash();
+                    final LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier rowMaterialized = ComposeLayout.materialize(composer, Modifier.Companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -250,83 +262,81 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     throw null;
                 }
                 composer.skipToGroupEnd();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final String item = (String) this.capture1;
                 final FolderTree tree = (FolderTree) this.capture2;
                 final Action onExpansionChanged = (Action) this.capture3;
                 final Callback onFolderSelected = (Callback) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                MainActivityKt.FolderTreeItem(item, tree, onExpansionChanged, onFolderSelected, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                MainActivityKt.FolderTreeItem(item, tree, onExpansionChanged, onFolderSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 18: {
                 final NotesBackendHolder notesBackendHolder = (NotesBackendHolder) this.capture1;
                 final AppStore store = (AppStore) this.capture2;
                 final NavigationController navController = (NavigationController) this.capture4;
-                final androidx.compose.runtime.internal.a startScreen = (androidx.compose.runtime.internal.a) this.capture3;
-                final UiComposer composer = (UiComposer) o;
+                final ComposableLambda startScreen = (ComposableLambda) this.capture3;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                AppTheme.theme(notesBackendHolder, store, navController, startScreen, composer, ChangedFlags.update(3073));
-                return UnitResult.INSTANCE;
+                AppTheme.theme(notesBackendHolder, store, navController, startScreen, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             }
             case 17: {
                 final ApplicationComponent applicationComponent = (ApplicationComponent) this.capture1;
-                final Action firstAction = (Action) this.capture2;
-                final Action secondAction = (Action) this.capture3;
-                final Callback callback = (Callback) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Function0 firstAction = (Function0) this.capture2;
+                final Function1 callback = (Function1) this.capture3;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                MainActivityKt.NotesNavigation(applicationComponent, firstAction, secondAction, callback, composer, ChangedFlags.update(9));
-                return UnitResult.INSTANCE;
+                MainActivityKt.NotesNavigation(applicationComponent, firstAction, callback, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             case 16: {
                 final ZalsaRelApplication zalsaRelApplication = (ZalsaRelApplication) this.capture1;
-                final Action firstAction = (Action) this.capture2;
-                final Action secondAction = (Action) this.capture3;
-                final Callback callback = (Callback) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Function0 firstAction = (Function0) this.capture2;
+                final Function1 callback = (Function1) this.capture3;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if ((intValue & 0x3) != 0x2 || !composer.getSkipping()) {
                     // getComponent() is called on every executed pass. The literal 8 is passed
                     // where the forwarding cases use ChangedFlags.update.
-                    MainActivityKt.NotesNavigation(zalsaRelApplication.getComponent(), firstAction, secondAction, callback, composer, 8);
+                    MainActivityKt.NotesNavigation(zalsaRelApplication.getComponent(), firstAction, callback, composer, 8);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final MessageData data = (MessageData) this.capture2;
-                final UiModifier modifier = (UiModifier) this.capture1;
+                final Modifier modifier = (Modifier) this.capture1;
                 final MessageState messageState = (MessageState) this.capture3;
                 final MessageSender sender = (MessageSender) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                MessageViews.messageRow(data, modifier, messageState, sender, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                MessageViews.messageRow(data, modifier, messageState, sender, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 14: {
                 final String url = (String) this.capture1;
                 final Callback callback = (Callback) this.capture3;
                 final StateHolder linkText = (StateHolder) this.capture2;
                 final ReadState textRequired = (StateHolder) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     // Needs a url, and when textRequired is true also non-blank link text. With a
                     // url, required set and text "  ", the result is false. With a url, not
                     // required and empty text, it is true.
                     final boolean enabled = url != null && (!(Boolean) textRequired.getValue() || !StringUtils.isBlank((String) linkText.getValue()));
-                    final UiModifier tagged = ModifierFactory.withTag(ModifierBase.INSTANCE, "insert-link-confirm");
+                    final Modifier tagged = ModifierFactory.withTag(Modifier.Companion, "insert-link-confirm");
                     // textRequired is not a key. Only a change to url, callback or linkText
                     // rebuilds the action; otherwise the holders it was built with are kept.
                     final boolean changed = composer.changed(url) | composer.changed(callback) | composer.changed(linkText);
                     Object action = composer.rememberedValue();
-                    if (changed || action == EmptyMarker.EMPTY) {
+                    if (changed || action == Composer.Companion.getEmpty()) {
                         action = new LinkAction(url, callback, linkText, (byte) 13);
                         composer.updateRememberedValue(action);
                     }
@@ -335,82 +345,82 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 final TextInput textInput = (TextInput) this.capture1;
                 final String pattern = (String) this.capture2;
                 final Callback onPatternChange = (Callback) this.capture3;
-                final MutableStateHolder error = (MutableStateHolder) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final MutableState error = (MutableState) this.capture4;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                InsertDateUi.InsertDateCustomPatternDialog(textInput, pattern, onPatternChange, error, composer, ChangedFlags.update(3073));
-                return UnitResult.INSTANCE;
+                InsertDateUi.InsertDateCustomPatternDialog(textInput, pattern, onPatternChange, error, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             }
             case 12: {
                 final ShrinkState state = (ShrinkState) this.capture1;
                 final ShrinkInfo info = (ShrinkInfo) this.capture2;
                 final Callback resizeImage = (Callback) this.capture3;
                 final Callback onResizeImage = (Callback) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ImageShrinkSettingsKt.ShrinkSettings(state, info, resizeImage, onResizeImage, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                ImageShrinkSettingsKt.ShrinkSettings(state, info, resizeImage, onResizeImage, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 11: {
                 final Double latitude = (Double) this.capture1;
                 final Double longitude = (Double) this.capture2;
                 final Context context = (Context) this.capture3;
                 final String locationName = (String) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     // A change to any of the four inputs rebuilds the action, so it is built from
                     // the current coordinates, context and name.
                     final boolean changed = composer.changed(latitude) | composer.changed(longitude) | composer.changedInstance(context) | composer.changed(locationName);
                     Object action = composer.rememberedValue();
-                    if (changed || action == EmptyMarker.EMPTY) {
+                    if (changed || action == Composer.Companion.getEmpty()) {
                         final DialogAction dialogAction = new DialogAction(latitude, longitude, context, locationName, (byte) 7);
                         composer.updateRememberedValue(dialogAction);
                         action = dialogAction;
                     }
-                    androidx.compose.material3.b.o((Action) action, ModifierFactory.withTag(ModifierBase.INSTANCE, "image-info-show-on-map"), false, null, null, null, ImageInfoLabels.showOnMapLabel, composer, 805306416, 508);
+                    androidx.compose.material3.b.o((Action) action, ModifierFactory.withTag(Modifier.Companion, "image-info-show-on-map"), false, null, null, null, ImageInfoLabels.showOnMapLabel, composer, 805306416, 508);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final ImageItem imageItem = (ImageItem) this.capture1;
-                final ComposeFunction2 onSave = (ComposeFunction2) this.capture2;
+                final Function2 onSave = (Function2) this.capture2;
                 final Action onDismiss = (Action) this.capture3;
                 final Action onDelete = (Action) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ImageAnnotationEditorKt.ImageAnnotationEditor(imageItem, onSave, onDismiss, onDelete, composer, ChangedFlags.update(3073));
-                return UnitResult.INSTANCE;
+                ImageAnnotationEditorKt.ImageAnnotationEditor(imageItem, onSave, onDismiss, onDelete, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             }
             case 9: {
                 final IconImage icon = (IconImage) this.capture1;
                 final SharedItem item = (SharedItem) this.capture2;
                 final String size = (String) this.capture3;
                 String description = (String) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    final UiModifier rowModifier = ModifierFactory.withPadding(SizeModifiers.fillWidth(ModifierBase.INSTANCE, 1.0f), 12.0f);
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
+                    final Modifier rowModifier = ModifierFactory.withPadding(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), 12.0f);
                     final RowPolicy rowPolicy = RowLayout.rowPolicy(new SpacedArrangement(12.0f, true, new StartAligner()), BoxAlignment.centerVertically, composer, 54);
                     // Long.hashCode folds the 64-bit key to (int)(v ^ (v >>> 32)); for v =
                     // 0x100000002 that gives 3.
-                    final int hash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
-                    final UiModifier materialized = ComposeLayout.materialize(composer, rowModifier);
+                    final int hash = composer.getCompoundKeyHash();
+                    final LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposeLayout.materialize(composer, rowModifier);
                     ComposerHolder.INSTANCE.getClass();
                     // Node emission order: start a reusable node, create it only while inserting
                     // and reuse it otherwise, then set policy, locals, key hash and modifier.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -426,16 +436,16 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     ComposeNodeSetter.commitHash(composer);
                     final NodeUpdater setModifier = ComposeNodeFunctions.setModifier;
                     ComposeNodeSetter.set(setModifier, composer, materialized);
-                    SurfaceLayout.surface(SizeModifiers.square(ModifierBase.INSTANCE, 42.0f), ThemeValues.shapes(composer).surfaceShape, ThemeValues.colors(composer).iconContainerColor, ThemeValues.colors(composer).iconContentColor, 0.0f, 0.0f, null,
+                    SurfaceLayout.surface(SizeModifiers.square(Modifier.Companion, 42.0f), ThemeValues.shapes(composer).surfaceShape, ThemeValues.colors(composer).iconContainerColor, ThemeValues.colors(composer).iconContentColor, 0.0f, 0.0f, null,
                             ComposableLambdas.rememberLambda(-173620571, new IconContent(icon, (byte) 0), composer), composer, 12582918, 112);
                     // The column node is opened inside the row node. It must be closed first, as
                     // the two endGroup(true) calls at the end do.
                     final ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, BoxAlignment.start, composer, 0);
-                    final int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap columnLocals = composer.currentLocals();
-                    final UiModifier columnMaterialized = ComposeLayout.materialize(composer, ModifierBase.INSTANCE);
+                    final int columnHash = composer.getCompoundKeyHash();
+                    final LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier columnMaterialized = ComposeLayout.materialize(composer, Modifier.Companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -458,52 +468,52 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                         // from (description, size). With a null size it is shown unchanged.
                         description = MutableStateFactory.formatString(R.string.shared_file_kind_size, new Object[] { description, size }, composer);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     final TextAppearance bodyStyle = ThemeValues.typography(composer).bodyStyle;
                     AlertDialogs.text(description, null, ThemeValues.colors(composer).secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // Closes the column node first and then the row node, the reverse of the order
                     // they were opened.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final ApplicationComponent applicationComponent = (ApplicationComponent) this.capture1;
                 final ShareTarget target = (ShareTarget) this.capture2;
                 final List names = (List) this.capture3;
                 final String dependency = (String) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                MainActivityKt.FileShareDialog(applicationComponent, target, names, dependency, composer, ChangedFlags.update(9));
-                return UnitResult.INSTANCE;
+                MainActivityKt.FileShareDialog(applicationComponent, target, names, dependency, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             case 7: {
                 final ApplicationComponent applicationComponent = (ApplicationComponent) this.capture1;
                 final SharedFile sharedFile = (SharedFile) this.capture2;
                 final ArrayList directories = (ArrayList) this.capture3;
                 final String content = (String) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                MainActivityKt.FileDestinationDialog(applicationComponent, sharedFile, directories, content, composer, ChangedFlags.update(73));
-                return UnitResult.INSTANCE;
+                MainActivityKt.FileDestinationDialog(applicationComponent, sharedFile, directories, content, composer, RecomposeScopeImplKt.updateChangedFlags(73));
+                return Unit.INSTANCE;
             }
             case 6: {
                 final Callback callback = (Callback) this.capture1;
                 final ZonedDateTime zonedNow = (ZonedDateTime) this.capture3;
                 final FormatPattern pattern = (FormatPattern) this.capture4;
                 final StateHolder option = (StateHolder) this.capture2;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     // option is not a key. It is captured when the action is built and kept until
                     // callback, zonedNow or pattern changes.
                     final boolean changed = composer.changed(callback) | composer.changedInstance(zonedNow) | composer.changedInstance(pattern);
                     Object action = composer.rememberedValue();
-                    if (changed || action == EmptyMarker.EMPTY) {
+                    if (changed || action == Composer.Companion.getEmpty()) {
                         final DialogAction dialogAction = new DialogAction(callback, zonedNow, pattern, option, (byte) 5);
                         composer.updateRememberedValue(dialogAction);
                         action = dialogAction;
@@ -513,21 +523,21 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final PickerState pickerState = (PickerState) this.capture1;
                 final Callback onOptionSelected = (Callback) this.capture3;
                 final ZonedDateTime zonedNow = (ZonedDateTime) this.capture4;
                 final StateHolder option = (StateHolder) this.capture2;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     // option is not a key here either. Only a change to pickerState,
                     // onOptionSelected or zonedNow rebuilds the action.
                     final boolean changed = composer.changed(pickerState) | composer.changed(onOptionSelected) | composer.changedInstance(zonedNow);
                     Object action = composer.rememberedValue();
-                    if (changed || action == EmptyMarker.EMPTY) {
+                    if (changed || action == Composer.Companion.getEmpty()) {
                         final DialogAction dialogAction = new DialogAction(pickerState, onOptionSelected, zonedNow, option, (byte) 6);
                         composer.updateRememberedValue(dialogAction);
                         action = dialogAction;
@@ -537,24 +547,24 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final StateHolder fileExists = (StateHolder) this.capture2;
                 final StateHolder conflictVersion = (StateHolder) this.capture1;
                 final StateHolder pendingSaveAction = (StateHolder) this.capture3;
                 final SearchResultsHolder resultsHolder = (SearchResultsHolder) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     final ButtonDefaultValues defaults = ButtonColorsFactory.defaults;
                     final ButtonColorsSpec colors = ButtonColorsFactory.colorsFor(((SchemeHolder) composer.consume(AppTheme.localScheme)).scheme.buttonColor, composer);
-                    final UiModifier tagged = ModifierFactory.withTag(ModifierBase.INSTANCE, "deck-edit-confirm-reload");
+                    final Modifier tagged = ModifierFactory.withTag(Modifier.Companion, "deck-edit-confirm-reload");
                     // fileExists is the only key. conflictVersion, pendingSaveAction and
                     // resultsHolder are taken from the pass that built the action.
                     final boolean changed = composer.changed(fileExists);
                     Object action = composer.rememberedValue();
-                    if (changed || action == EmptyMarker.EMPTY) {
+                    if (changed || action == Composer.Companion.getEmpty()) {
                         action = new DialogAction(conflictVersion, fileExists, pendingSaveAction, resultsHolder);
                         composer.updateRememberedValue(action);
                     }
@@ -563,17 +573,17 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final AnimationTransition transition = (AnimationTransition) this.capture1;
                 final TransitionSpec spec = (TransitionSpec) this.capture2;
-                final androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.capture3;
+                final ComposableLambda content = (ComposableLambda) this.capture3;
                 final Object targetState = this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
                 final Integer zero = 0;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     final ValueConverter converter = ModifierFactory.floatConverter;
                     Object currentState;
                     // While not seeking, the current state is read once per transition instance
@@ -582,7 +592,7 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                         composer.startReplaceGroup(1666573488);
                         final boolean changed = composer.changed(transition);
                         currentState = composer.rememberedValue();
-                        if (changed || currentState == EmptyMarker.EMPTY) {
+                        if (changed || currentState == Composer.Companion.getEmpty()) {
                             // Read the current state without recording it as a snapshot read.
                             final SnapshotState snapshot = Snapshots.current();
                             final Callback readObserver;
@@ -603,22 +613,22 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                             }
                             composer.updateRememberedValue(currentState);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(1666827533);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         currentState = transition.currentState();
                     }
                     composer.startReplaceGroup(1378811975);
                     // 1.0 only when the current state equals targetState, else 0.0. Content drawn
                     // for the state already shown therefore starts fully visible.
                     final float initialAlpha = UiHelpers.areEqual(currentState, targetState) ? 1.0f : 0.0f;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     final Float initialValue = initialAlpha;
                     final boolean targetChanged = composer.changed(transition);
                     Object targetReader = composer.rememberedValue();
-                    if (targetChanged || targetReader == EmptyMarker.EMPTY) {
+                    if (targetChanged || targetReader == Composer.Companion.getEmpty()) {
                         // Rebuilt only when the transition instance changes. Reading the derived
                         // value below ties this pass to it.
                         targetReader = DerivedStates.derivedOf(new TransitionLambda(transition, (byte) 4));
@@ -630,36 +640,36 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     // content whose state is current but no longer the target goes from 1.0 to
                     // 0.0.
                     final float targetAlpha = UiHelpers.areEqual(target, targetState) ? 1.0f : 0.0f;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     final Float targetValue = targetAlpha;
                     final boolean segmentChanged = composer.changed(transition);
                     Object segmentReader = composer.rememberedValue();
-                    if (segmentChanged || segmentReader == EmptyMarker.EMPTY) {
+                    if (segmentChanged || segmentReader == Composer.Companion.getEmpty()) {
                         segmentReader = DerivedStates.derivedOf(new TransitionLambda(transition, (byte) 5));
                         composer.updateRememberedValue(segmentReader);
                     }
                     final TransitionSegment segment = (TransitionSegment) ((ReadState) segmentReader).getValue();
                     composer.startReplaceGroup(955869654);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Animates from initialValue to targetValue using spec and the float
                     // converter.
                     final TransitionAnimation animation = TransitionAnimations.create(transition, initialValue, targetValue, spec, converter, composer, 0);
                     final boolean animationChanged = composer.changed(animation);
                     Object layerBlock = composer.rememberedValue();
-                    if (animationChanged || layerBlock == EmptyMarker.EMPTY) {
+                    if (animationChanged || layerBlock == Composer.Companion.getEmpty()) {
                         // Rebuilt whenever the animation object changes, so the layer block never
                         // holds a replaced animation.
                         layerBlock = new AnimationLambda(animation, (byte) 16);
                         composer.updateRememberedValue(layerBlock);
                     }
-                    final UiModifier layered = UiHelpers.withLayer(ModifierBase.INSTANCE, (Callback) layerBlock);
+                    final Modifier layered = UiHelpers.withLayer(Modifier.Companion, (Callback) layerBlock);
                     final LayoutPolicy policy = BoxLayout.boxPolicy(BoxAlignment.topStart, false);
-                    final int hash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
-                    final UiModifier materialized = ComposeLayout.materialize(composer, layered);
+                    final int hash = composer.getCompoundKeyHash();
+                    final LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposeLayout.materialize(composer, layered);
                     ComposerHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -671,63 +681,63 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     final NodeUpdater setHash = ComposeNodeFunctions.setCompositeKeyHash;
                     // Unlike the other node bodies, the key hash is applied only while inserting.
                     // A reused node keeps the hash it got on creation.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.applyValue(setHash, hashValue);
                     }
                     ComposeNodeSetter.commitHash(composer);
                     ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materialized);
                     content.c(targetState, composer, zero);
                     // Closes the box node opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final ApplicationComponent applicationComponent = (ApplicationComponent) this.capture1;
                 final String text = (String) this.capture2;
                 final Action action = (Action) this.capture3;
                 final Callback callback = (Callback) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ItemComposables.itemEditor(applicationComponent, text, action, callback, composer, ChangedFlags.update(9));
-                return UnitResult.INSTANCE;
+                ItemComposables.itemEditor(applicationComponent, text, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Bookmark bookmark = (Bookmark) this.capture1;
                 final Action onEdit = (Action) this.capture2;
                 final Action onDelete = (Action) this.capture3;
                 final Action onOpen = (Action) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ItemComposables.itemRow(bookmark, onEdit, onDelete, onOpen, composer, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                ItemComposables.itemRow(bookmark, onEdit, onDelete, onOpen, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 0: {
-                final UiModifier modifier = (UiModifier) this.capture1;
+                final Modifier modifier = (Modifier) this.capture1;
                 final StateHolder state = (StateHolder) this.capture2;
-                final androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.capture3;
+                final ComposableLambda content = (ComposableLambda) this.capture3;
                 final androidx.compose.foundation.text.contextmenu.provider.a menuProvider = (androidx.compose.foundation.text.contextmenu.provider.a) this.capture4;
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
                     // Remembered without keys. The callback keeps the state holder from the first
                     // pass even if capture2 later holds another one.
                     Object stateCallback = composer.rememberedValue();
-                    if (stateCallback == EmptyMarker.EMPTY) {
+                    if (stateCallback == Composer.Companion.getEmpty()) {
                         stateCallback = new StateCallback(state, (byte) 3);
                         composer.updateRememberedValue(stateCallback);
                     }
-                    final UiModifier boxModifier = BadgeText.withStateCallback(modifier, (Callback) stateCallback);
+                    final Modifier boxModifier = BadgeText.withStateCallback(modifier, (Callback) stateCallback);
                     final LayoutPolicy policy = BoxLayout.boxPolicy(BoxAlignment.topStart, true);
-                    final int hash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
-                    final UiModifier materialized = ComposeLayout.materialize(composer, boxModifier);
+                    final int hash = composer.getCompoundKeyHash();
+                    final LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposeLayout.materialize(composer, boxModifier);
                     ComposerHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(androidx.compose.ui.node.b.X);
                     }
                     else {
@@ -742,18 +752,18 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     content.f(composer, 0);
                     // The same no-key rule applies: this action is built once and then reused.
                     Object stateAction = composer.rememberedValue();
-                    if (stateAction == EmptyMarker.EMPTY) {
+                    if (stateAction == Composer.Companion.getEmpty()) {
                         stateAction = new StateAction(state, (byte) 1);
                         composer.updateRememberedValue(stateAction);
                     }
                     menuProvider.b((Action) stateAction, composer, 6);
                     // Closes the box node after both calls inside it have run.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

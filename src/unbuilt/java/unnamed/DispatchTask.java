@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
 import android.os.Build;
@@ -26,7 +29,7 @@ import org.zalsarel.mobile.MainActivity;
  * casts it to, or the cast fails with ClassCastException. Any kind above 28 takes the default
  * branch.
  */
-public final class DispatchTask implements BeforeChangeListener {
+public final class DispatchTask implements Function0 {
     public final Object target;
     public final byte kind;
 
@@ -270,7 +273,7 @@ public final class DispatchTask implements BeforeChangeListener {
                     androidx.compose.material3.w appBarDragModifier = (androidx.compose.material3.w) this.target;
                     // The listener runs only when n reads false, and only if one is set.
                     if (!(Boolean) appBarDragModifier.n.getValue()) {
-                        BeforeChangeListener beforeChangeListener = appBarDragModifier.b;
+                        Function0 beforeChangeListener = appBarDragModifier.b;
                         if (beforeChangeListener != null) {
                             beforeChangeListener.invoke();
                         }
@@ -295,7 +298,7 @@ public final class DispatchTask implements BeforeChangeListener {
                                     for (int i = 0; i < listSize; i++) {
                                         ObservedScopeMap owner = (ObservedScopeMap) array[i];
                                         HashSlotSet invalidated = owner.invalidated;
-                                        Filter onChanged = owner.onChanged;
+                                        Function1 onChanged = owner.onChanged;
                                         Object[] values = invalidated.elements;
                                         long[] metadata = invalidated.metadata;
                                         // metadata holds one long per group of 8 one-byte slot

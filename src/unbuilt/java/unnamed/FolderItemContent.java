@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FolderItemContent implements ComposeFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class FolderItemContent implements Function2 {
     public final String title;
     public final int minWidth;
     public final int maxLines;
@@ -32,7 +35,7 @@ public final class FolderItemContent implements ComposeFunction2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         int changed =
                 DividerComposables.updateChangedFlags(1);

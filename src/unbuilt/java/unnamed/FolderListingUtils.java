@@ -11,14 +11,25 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.zalsarel.mobile.backend.nextcloud.NextcloudNoteHelpers;
+import org.zalsarel.mobile.backend.nextcloud.WebDavClient;
+import org.zalsarel.mobile.backend.nextcloud.WebDavResponse;
 import org.zalsarel.mobile.backend.nextcloud.WebDavStatusException;
 import org.zalsarel.mobile.core.BackendException;
 import org.zalsarel.mobile.core.FolderPathUtils;
@@ -35,7 +46,7 @@ public abstract class FolderListingUtils {
      * the end, so a character split across several escapes is rebuilt.
      */
     public static final String percentDecode(String str) throws IOException {
-        if (!StringUtils.containsChar(str, '%')) {
+        if (!StringsKt.contains(str, '%', false)) {
             return str;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(str.length());
@@ -49,19 +60,19 @@ public abstract class FolderListingUtils {
                 // literal text.
                 if (lastDigit < str.length()) {
                     String substring = str.substring(i + 1, lastDigit + 1);
-                    num = StringHelpers.toIntOrNull(substring, 16);
+                    num = StringsKt.toIntOrNull(substring, 16);
                 }
             }
             if (num != null) {
                 byteArrayOutputStream.write(num.intValue());
                 i += 3;
             } else {
-                byte[] bytes = String.valueOf(charAt).getBytes(CharsetConstants.DEFAULT);
+                byte[] bytes = String.valueOf(charAt).getBytes(StandardCharsets.UTF_8);
                 byteArrayOutputStream.write(bytes);
                 i++;
             }
         }
-        String name = CharsetConstants.DEFAULT.name();
+        String name = StandardCharsets.UTF_8.name();
         String decoded = byteArrayOutputStream.toString(name);
         return decoded;
     }
@@ -71,7 +82,7 @@ public abstract class FolderListingUtils {
      * note type or equals unneededExt. The extension match ignores case and a leading dot. For
      * example, ".TXT" matches "a.txt".
      */
-    public static final NextcloudNoteHelpersResult summarizeFolder(String str, ArrayList arrayList, String unneededExt) {
+    public static final FolderSummary summarizeFolder(String str, List<DavEntry> arrayList, String unneededExt) {
         int noteCount;
         int folderCount;
         boolean hasDatabase = false;
@@ -79,21 +90,21 @@ public abstract class FolderListingUtils {
             Iterator it = arrayList.iterator();
             noteCount = 0;
             while (it.hasNext()) {
-                FolderEntry entry = (FolderEntry) it.next();
+                DavEntry entry = (DavEntry) it.next();
                 if (!entry.isDirectory) {
                     String lowerName = entry.name.toLowerCase(Locale.ROOT);
-                    if (!StringUtils.startsWithChar(lowerName, '.')) {
+                    if (!StringsKt.startsWith(lowerName, '.', false)) {
                         String lowerExt = unneededExt.toLowerCase(Locale.ROOT);
-                        String extension = StringUtils.stripLeading(".", lowerExt);
-                        String fileExtension = StringUtils.substringAfterLast(lowerName, '.', "");
+                        String extension = StringsKt.removePrefix(lowerExt, ".");
+                        String fileExtension = StringsKt.substringAfterLast(lowerName, '.', "");
                         if (NoteFileTypes.extensions.contains(fileExtension)
-                                || extension.length() > 0 && StringHelpers.endsWith(lowerName, "." + extension, false)
+                                || extension.length() > 0 && StringsKt.endsWith(lowerName, "." + extension, false)
                                 && lowerName.length() > extension.length() + 1) {
                             noteCount++;
                             // The count is checked after each increment and throws if it wraps
                             // past Integer.MAX_VALUE.
                             if (noteCount < 0) {
-                                ListHelpers.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -107,12 +118,12 @@ public abstract class FolderListingUtils {
             Iterator it2 = arrayList.iterator();
             folderCount = 0;
             while (it2.hasNext()) {
-                FolderEntry entry = (FolderEntry) it2.next();
+                DavEntry entry = (DavEntry) it2.next();
                 // Only folders whose name does not start with a dot are counted.
-                if (entry.isDirectory && !StringUtils.startsWithChar(entry.name, '.')) {
+                if (entry.isDirectory && !StringsKt.startsWith(entry.name, '.', false)) {
                     folderCount++;
                     if (folderCount < 0) {
-                        ListHelpers.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -125,7 +136,7 @@ public abstract class FolderListingUtils {
             if (!it3.hasNext()) {
                 break;
             }
-            FolderEntry entry = (FolderEntry) it3.next();
+            DavEntry entry = (DavEntry) it3.next();
             // This match is exact and case-sensitive. Hidden names are not excluded here.
             if (!entry.isDirectory && entry.name.equals("notes.sqlite")) {
                 hasDatabase = true;
@@ -134,18 +145,22 @@ public abstract class FolderListingUtils {
         }
         // A null result means missing or unreadable. An empty list means a readable folder with no
         // children.
-        return new NextcloudNoteHelpersResult(str, noteCount, folderCount, hasDatabase);
+        return new FolderSummary(str, noteCount, folderCount, hasDatabase);
     }
 
-    public static final ArrayList listFolder(SsoRequestExecutor client, String str) throws RemoteException, SSOException, IOException, ClassNotFoundException, BackendException {
-        RequestResult response;
+    public static final ArrayList<DavEntry> listFolder(WebDavClient client, String str) throws RemoteException, SSOException, IOException, ClassNotFoundException, BackendException {
+        WebDavResponse response;
         try {
+            // Lets the catch below compile; execute() throws it without declaring it.
+            if (false) {
+                throw (WebDavStatusException) null;
+            }
             NextcloudRequest.Builder builder = new NextcloudRequest.Builder();
             // With Depth 1, PROPFIND lists the folder itself and its direct children.
-            builder.d("PROPFIND");
-            builder.h(str);
-            builder.c(kotlin.collections.b.Z(new Pair("Depth", ListHelpers.listOf("1"))));
-            response = client.execute(builder.a(), 8388608);
+            builder.setMethod("PROPFIND");
+            builder.setUrl(str);
+            builder.setHeader(MapsKt.mapOf(new Pair("Depth", CollectionsKt.listOf("1"))));
+            response = client.execute(builder.build(), 8388608);
         } catch (WebDavStatusException e) {
             // A 404 means the folder does not exist and gives null. Other statuses are rethrown as
             // backend errors.
@@ -154,7 +169,7 @@ public abstract class FolderListingUtils {
             }
             return null;
         }
-        byte[] body = (byte[]) response.body;
+        byte[] body = response.body;
         String davNamespace = "DAV:";
         if (body == null) {
             ErrorReporter.report("The folder listing was empty", null);
@@ -162,7 +177,7 @@ public abstract class FolderListingUtils {
         }
         // Listings that declare a document type are refused before parsing, whatever the parser
         // settings.
-        if (StringUtils.containsText(new String(body, CharsetConstants.DEFAULT), "<!DOCTYPE", true)) {
+        if (StringsKt.contains(new String(body, StandardCharsets.UTF_8), "<!DOCTYPE", true)) {
             ErrorReporter.report("The folder listing declares a document type", null);
             return null;
         }
@@ -187,15 +202,15 @@ public abstract class FolderListingUtils {
         }
 
         // Decoded and slash-trimmed the same way as each href, so the two can be compared.
-        String folderPath = StringUtils.trimChar(percentDecode(str), '/');
+        String folderPath = StringsKt.trim(percentDecode(str), new char[]{'/'});
 
         NodeList responses = document.getElementsByTagNameNS(davNamespace, "response");
-        a31 range = RangeSupport.until(0, responses.getLength());
-        ArrayList entries = new ArrayList();
+        IntRange range = RangesKt.until(0, responses.getLength());
+        ArrayList<DavEntry> entries = new ArrayList<>();
         Iterator it = range.iterator();
         while (true) {
-            IndexIterator indices = (IndexIterator) it;
-            if (!indices.hasMore) {
+            IntIterator indices = (IntIterator) it;
+            if (!indices.hasNext()) {
                 return entries;
             }
             Node item = responses.item(indices.nextInt());
@@ -205,7 +220,7 @@ public abstract class FolderListingUtils {
             String textContent;
             String hrefText;
             if (href != null && (textContent = href.getTextContent()) != null) {
-                hrefText = StringUtils.trim(textContent).toString();
+                hrefText = StringsKt.trim((CharSequence) textContent).toString();
             } else {
                 hrefText = null;
             }
@@ -214,25 +229,25 @@ public abstract class FolderListingUtils {
             }
             // The query and fragment are removed before decoding, so an encoded '?' or '#' in a
             // name is kept.
-            String decodedPath = percentDecode(StringUtils.substringBefore(StringUtils.substringBefore(hrefText, '?'), '#'));
+            String decodedPath = percentDecode(StringsKt.substringBefore(StringsKt.substringBefore(hrefText, '?', hrefText), '#', hrefText));
 
-            String entryPath = StringUtils.trimChar(decodedPath, '/');
-            String entryName = StringUtils.substringAfterLast(entryPath, '/', entryPath);
-            FolderEntry entry;
+            String entryPath = StringsKt.trim(decodedPath, new char[]{'/'});
+            String entryName = StringsKt.substringAfterLast(entryPath, '/', entryPath);
+            DavEntry entry;
             // This skips the folder's own entry, whether its href matches exactly or carries a
             // leading prefix. For example, folder "Notes/Work" and href "/dav/Notes/Work/" give
             // "dav/Notes/Work", which ends with "/Notes/Work".
-            if (entryPath.length() == 0 || entryName.length() == 0 || entryPath.equals(folderPath) || StringHelpers.endsWith(entryPath, "/" + folderPath, false)) {
+            if (entryPath.length() == 0 || entryName.length() == 0 || entryPath.equals(folderPath) || StringsKt.endsWith(entryPath, "/" + folderPath, false)) {
                 entry = null;
             } else {
                 NodeList resourceTypes = element.getElementsByTagNameNS(davNamespace, "resourcetype");
-                a31 typeRange = RangeSupport.until(0, resourceTypes.getLength());
+                IntRange typeRange = RangesKt.until(0, resourceTypes.getLength());
                 boolean isDirectory = false;
-                if (!(typeRange instanceof Collection) || !((Collection) typeRange).isEmpty()) {
+                if (!typeRange.isEmpty()) {
                     Iterator it2 = typeRange.iterator();
                     while (true) {
-                        IndexIterator typeIndices = (IndexIterator) it2;
-                        if (!typeIndices.hasMore) {
+                        IntIterator typeIndices = (IntIterator) it2;
+                        if (!typeIndices.hasNext()) {
                             break;
                         }
                         Node typeNode = resourceTypes.item(typeIndices.nextInt());
@@ -246,7 +261,7 @@ public abstract class FolderListingUtils {
                         }
                     }
                 }
-                entry = new FolderEntry(entryName, isDirectory);
+                entry = new DavEntry(entryName, isDirectory);
             }
             if (entry != null) {
                 entries.add(entry);
@@ -255,9 +270,9 @@ public abstract class FolderListingUtils {
     }
 
     public static final void validateFolderName(String str) {
-        // An invalid name is only logged. The method never throws or returns a result.
-        if (str.length() <= 0 || !str.equals(FolderPathUtils.sanitize(str)) || FolderPathUtils.isForbidden(str)) {
-            Logger.e("Invalid note folder");
+        // An invalid name fails with IllegalArgumentException.
+        if (str.length() <= 0 || !str.equals(FolderPathUtils.normalize(str)) || FolderPathUtils.isForbidden(str)) {
+            throw new IllegalArgumentException("Invalid note folder");
         }
     }
 }

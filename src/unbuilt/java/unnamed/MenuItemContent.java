@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import org.zalsarel.mobile.R;
 
 /**
  * One composable lambda class shared by many menu items. The byte chosen at construction picks the
  * label or icon a call renders, so a given instance always draws the same thing.
  */
-public final class MenuItemContent implements ComposeFunction2 {
+public final class MenuItemContent implements Function2 {
     /**
      * Values 0 to 28 select a specific case. Any other value, including negative bytes, falls to
      * the settings icon in the default branch.
@@ -26,131 +29,131 @@ public final class MenuItemContent implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // Every case gates its work the same way. Bit 0 of the flags is passed through,
                 // and the second argument is false only when the low two bits are exactly 2. For
                 // example, flags 2 or 6 give false, while flags 0, 1 or 3 give true. When
                 // shouldExecute declines, the case calls skipToGroupEnd instead of drawing.
-                if (composer.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                if ((((Integer) obj2 & 3) != 2 || !composer.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.action_add_nextcloud_account, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
-                if (composer2.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer2.getSkipping())) {
                     // The tag string is what a lookup by test tag matches, so renaming it changes
                     // which node such a lookup finds.
                     IconButtonImpl.Icon(CoroutineHelper.getAccountAddIcon(), null, TestTags.testTag(BaseModifier.INSTANCE, "add-account-icon"), 0L, composer2, 432, 8);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
-                if (composer3.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer3 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer3.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.action_add_local_folder, composer3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
-                if (composer4.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer4 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer4.getSkipping())) {
                     IconButtonImpl.Icon(MenuIcons.getFolderIcon(), null, null, 0L, composer4, 48, 12);
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
-                if (composer5.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer5 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer5.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.manage_accounts, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                UiComposer composer6 = (UiComposer) obj;
-                if (composer6.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer6 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer6.getSkipping())) {
                     IconButtonImpl.Icon(AccountIcons.getManageAccountsIcon(), null, TestTags.testTag(BaseModifier.INSTANCE, "manage-accounts-icon"), 0L, composer6, 432, 8);
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                UiComposer composer7 = (UiComposer) obj;
-                if (composer7.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer7 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer7.getSkipping())) {
                     // This shows the same label as variant 4. The two variants are told apart only
                     // by their byte, not by what they render.
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.manage_accounts, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                UiComposer composer8 = (UiComposer) obj;
-                if (composer8.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer8 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer8.getSkipping())) {
                     // This passes a localized string as the second argument, where the plain icons
                     // pass null.
                     IconButtonImpl.Icon(MenuIcons.getMoreIcon(), MutableStateFactory.stringResource(R.string.selected_note_actions, composer8), null, 0L, composer8, 0, 12);
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                UiComposer composer9 = (UiComposer) obj;
-                if (composer9.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer9 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer9.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.action_rename, composer9), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                UiComposer composer10 = (UiComposer) obj;
-                if (composer10.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer10 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer10.getSkipping())) {
                     // This shows the same label as variant 28.
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.deck_cards, composer10), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                UiComposer composer11 = (UiComposer) obj;
-                if (composer11.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer11 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer11.getSkipping())) {
                     IconButtonImpl.Icon(ComposeUtils.getDriveFileRenameOutlineIcon(), null, null, 0L, composer11, 48, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
-                UiComposer composer12 = (UiComposer) obj;
-                if (composer12.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer12 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer12.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.share_note, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
-                UiComposer composer13 = (UiComposer) obj;
-                if (composer13.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer13 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer13.getSkipping())) {
                     IconButtonImpl.Icon(AddIcons.getAddIcon(), null, null, 0L, composer13, 48, 12);
                 } else {
                     composer13.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                UiComposer composer14 = (UiComposer) obj;
-                if (composer14.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer14 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer14.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.action_duplicate, composer14), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
-                UiComposer composer15 = (UiComposer) obj;
-                if (composer15.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer15 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer15.getSkipping())) {
                     // FileIcons.fileCopy is a static cache. Null means the icon has not been built
                     // yet, so the path below runs only while the field is null.
                     VectorIcon fileCopy = FileIcons.fileCopy;
@@ -202,58 +205,58 @@ public final class MenuItemContent implements ComposeFunction2 {
                 } else {
                     composer15.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
-                UiComposer composer16 = (UiComposer) obj;
-                if (composer16.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer16 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer16.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.action_move_to_trash, composer16), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
-                UiComposer composer17 = (UiComposer) obj;
-                if (composer17.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer17 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer17.getSkipping())) {
                     IconButtonImpl.Icon(FileIcons.getDeleteIcon(), null, null, 0L, composer17, 48, 12);
                 } else {
                     composer17.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
-                UiComposer composer18 = (UiComposer) obj;
-                if (composer18.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer18 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer18.getSkipping())) {
                     IconButtonImpl.Icon(MenuIcons.getFolderIcon(), MutableStateFactory.stringResource(R.string.folders_open, composer18), null, 0L, composer18, 0, 12);
                 } else {
                     composer18.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
-                UiComposer composer19 = (UiComposer) obj;
-                if (composer19.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer19 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer19.getSkipping())) {
                     IconButtonImpl.Icon(BadgeText.getArrowBackIcon(), MutableStateFactory.stringResource(R.string.action_back, composer19), null, 0L, composer19, 0, 12);
                 } else {
                     composer19.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
-                UiComposer composer20 = (UiComposer) obj;
-                if (composer20.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer20 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer20.getSkipping())) {
                     IconButtonImpl.Icon(MenuIcons.getMoreIcon(), MutableStateFactory.stringResource(R.string.note_actions, composer20), null, 0L, composer20, 0, 12);
                 } else {
                     composer20.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
-                UiComposer composer21 = (UiComposer) obj;
-                if (composer21.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer21 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer21.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.note_settings_title, composer21), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 0, 0, 262142);
                 } else {
                     composer21.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                UiComposer composer22 = (UiComposer) obj;
-                if (composer22.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer22 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer22.getSkipping())) {
                     // AddIcons.sort is the same kind of static cache. It is built once while null
                     // and then reused by every later call.
                     VectorIcon sort = AddIcons.sort;
@@ -282,34 +285,34 @@ public final class MenuItemContent implements ComposeFunction2 {
                 } else {
                     composer22.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
-                UiComposer composer23 = (UiComposer) obj;
-                if (composer23.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer23 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer23.getSkipping())) {
                     IconButtonImpl.Icon(MenuIcons.getFolderIcon(), null, null, 0L, composer23, 48, 12);
                 } else {
                     composer23.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
-                UiComposer composer24 = (UiComposer) obj;
-                if (composer24.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer24 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer24.getSkipping())) {
                     IconButtonImpl.Icon(IconsSetD.getAudioNoteIcon(), null, null, 0L, composer24, 48, 12);
                 } else {
                     composer24.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
-                UiComposer composer25 = (UiComposer) obj;
-                if (composer25.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer25 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer25.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.audio_note, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
-                UiComposer composer26 = (UiComposer) obj;
-                if (composer26.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer26 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer26.getSkipping())) {
                     // IconsSetD.mic is cached the same way. Changes to the path data take effect
                     // only when the field is still null.
                     VectorIcon mic = IconsSetD.mic;
@@ -346,40 +349,40 @@ public final class MenuItemContent implements ComposeFunction2 {
                 } else {
                     composer26.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
-                UiComposer composer27 = (UiComposer) obj;
-                if (composer27.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer27 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer27.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.bookmarks, composer27), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                 } else {
                     composer27.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
-                UiComposer composer28 = (UiComposer) obj;
-                if (composer28.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer28 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer28.getSkipping())) {
                     IconButtonImpl.Icon(IconsSetB.getBookmarksIcon(), null, null, 0L, composer28, 48, 12);
                 } else {
                     composer28.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
-                UiComposer composer29 = (UiComposer) obj;
-                if (composer29.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer29 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer29.getSkipping())) {
                     AlertDialogs.text(MutableStateFactory.stringResource(R.string.deck_cards, composer29), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Any byte not listed above, not only 29, renders the settings icon.
             default:
-                UiComposer composer30 = (UiComposer) obj;
-                if (composer30.shouldExecute((Integer) obj2 & 1, ((Integer) obj2 & 3) != 2)) {
+                Composer composer30 = (Composer) obj;
+                if ((((Integer) obj2 & 3) != 2 || !composer30.getSkipping())) {
                     IconButtonImpl.Icon(SettingsIcons.getSettingsIcon(), null, null, 0L, composer30, 48, 12);
                 } else {
                     composer30.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

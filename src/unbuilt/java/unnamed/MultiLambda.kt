@@ -36,19 +36,35 @@ class MultiLambda : ComposeFunction2 {
         this.fourth = content
     }
 
+    /** Variant 0: the create-note button of the note list (the scaffold's floating action button). */
+    constructor(
+        selectionMode: Boolean,
+        createNote: Function0<Unit>,
+        showCreateNoteButton: androidx.compose.runtime.State<*>,
+        currentTabExists: androidx.compose.runtime.MutableState<*>,
+        searchText: androidx.compose.runtime.MutableState<*>
+    ) {
+        variant = 0
+        this.flag = selectionMode
+        this.first = createNote
+        this.second = showCreateNoteButton
+        this.third = currentTabExists
+        this.fourth = searchText
+    }
+
     override fun invoke(input: Any, data: Any): Any {
         when (variant.toInt()) {
             0 -> {
                 val scope = first as Action
-                val showCreateNoteButton = second as MutableState<*>
+                val showCreateNoteButton = second as androidx.compose.runtime.State<*>
                 val currentTabExists = third as MutableState<*>
                 val searchText = fourth as MutableState<*>
-                val composer = input as GroupComposer
+                val composer = input as Composer
                 val changed = data as Int
 
                 // The body runs unless the low two bits of changed equal 2 and the composer allows
                 // skipping. Otherwise skipToGroupEnd keeps the group positions aligned.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The button is shown only when flag is false and either showCreateNoteButton
                     // is false or currentTabExists is true.
                     if (!flag && (!(showCreateNoteButton.value as Boolean) || (currentTabExists.value as Boolean))) {
@@ -59,19 +75,19 @@ class MultiLambda : ComposeFunction2 {
                             composer.startReplaceGroup(-1396394587)
                             val modifier: Modifier = ModifierFactory.withTag(base, "create-note-from-search")
                             androidx.compose.material3.b.c(ButtonContents.fromSearchLabel, ButtonContents.fromSearchIcon, scope, modifier, false, null, 0L, 0L, null, composer, 3126, 1008)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1395992424)
                             val modifier: Modifier = ModifierFactory.withTag(base, "create-note")
                             androidx.compose.material3.b.f(scope, modifier, null, 0L, 0L, null, ButtonContents.createNoteContent, composer, 12582960, 124)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         // This empty group has its own key, so the group structure stays the same
                         // shape when the button is hidden.
                         composer.startReplaceGroup(-1395540196)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -84,10 +100,10 @@ class MultiLambda : ComposeFunction2 {
                 val colors = second as SlotColors
                 val trailingContent = third as androidx.compose.runtime.internal.a?
                 val content = fourth as ComposeFunction2?
-                val composer = input as GroupComposer
+                val composer = input as Composer
                 val changed = data as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     if (leadingContent != null) {
                         composer.startReplaceGroup(-864613344)
                         // Leading content is drawn with the enabled or disabled leading color,
@@ -98,10 +114,10 @@ class MultiLambda : ComposeFunction2 {
                             composer,
                             56
                         )
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-864297175)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                     // The headline row is always provided, even when both leading and trailing
                     // content are null.
@@ -122,10 +138,10 @@ class MultiLambda : ComposeFunction2 {
                             composer,
                             56
                         )
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-863079991)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -138,7 +154,7 @@ class MultiLambda : ComposeFunction2 {
                 val onChange = third as TextCallback
                 val state = fourth as DialogState
                 val onDismiss = first as Action
-                val composer = input as GroupComposer
+                val composer = input as Composer
                 data as Int
                 // The incoming change bits are not passed on. The dialog is rendered with freshly
                 // computed flags.

@@ -1,23 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Restart lambda: calls NavigationItems.content again with the captured arguments and flags.
  */
-public final class NavigationItemContent implements ComposableFunction2 {
+public final class NavigationItemContent implements Function2 {
 
     public final hd1 modifier;
-    public final androidx.compose.runtime.internal.a leadingIcon;
+    public final ComposableLambda leadingIcon;
     public final tm2 titleStyle;
     public final tm2 subtitleStyle;
-    public final androidx.compose.runtime.internal.a trailingContent;
-    public final ComposableFunction3 body;
+    public final ComposableLambda trailingContent;
+    public final Function3 body;
     public final float elevation;
     public final ShapeSpec shape;
     public final ColorSpec colors;
     public final int changedBits;
     public final int changedBits2;
 
-    public NavigationItemContent(hd1 modifier, androidx.compose.runtime.internal.a leadingIcon, tm2 titleStyle, tm2 subtitleStyle, androidx.compose.runtime.internal.a trailingContent, ComposableFunction3 body, float elevation, ShapeSpec shape, ColorSpec colors, int localChangedBits, int localChangedBits2) {
+    public NavigationItemContent(hd1 modifier, ComposableLambda leadingIcon, tm2 titleStyle, tm2 subtitleStyle, ComposableLambda trailingContent, Function3 body, float elevation, ShapeSpec shape, ColorSpec colors, int localChangedBits, int localChangedBits2) {
         this.modifier = modifier;
         this.leadingIcon = leadingIcon;
         this.titleStyle = titleStyle;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds the arguments of one navigation item. Every field is final and set only in the
  * constructor.
@@ -7,16 +10,16 @@ package unnamed;
 public final class NavigationItemSpec {
 
     public final hd1 modifier;
-    public final androidx.compose.runtime.internal.a leadingIcon;
+    public final ComposableLambda leadingIcon;
     public final tm2 titleStyle;
     public final tm2 subtitleStyle;
-    public final androidx.compose.runtime.internal.a trailingContent;
-    public final ComposableFunction3 body;
+    public final ComposableLambda trailingContent;
+    public final Function3 body;
     public final float elevation;
     public final ShapeSpec shape;
     public final ColorSpec colors;
 
-    public NavigationItemSpec(hd1 modifier, androidx.compose.runtime.internal.a leadingIcon, tm2 titleStyle, tm2 subtitleStyle, androidx.compose.runtime.internal.a trailingContent, ComposableFunction3 body, float elevation, ShapeSpec shape, ColorSpec colors) {
+    public NavigationItemSpec(hd1 modifier, ComposableLambda leadingIcon, tm2 titleStyle, tm2 subtitleStyle, ComposableLambda trailingContent, Function3 body, float elevation, ShapeSpec shape, ColorSpec colors) {
         this.modifier = modifier;
         this.leadingIcon = leadingIcon;
         this.titleStyle = titleStyle;

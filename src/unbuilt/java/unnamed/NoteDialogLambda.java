@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,8 +36,8 @@ public final class NoteDialogLambda implements ComposeFunction {
      * action and modifier the text change callback. callbacks holds the folder name, which may be
      * null, and folderName holds the folder click action.
      */
-    public NoteDialogLambda(boolean selectionMode, Action nameState, MutableStateHolder onChange, Callback modifier,
-            String callbacks, Action folderName, MutableValue content, MutableValue searchResults) {
+    public NoteDialogLambda(boolean selectionMode, Action nameState, MutableState onChange, Callback modifier,
+            String callbacks, Action folderName, MutableState content, MutableState searchResults) {
         this.tag = (byte) 1;
         this.selectionMode = selectionMode;
         this.nameState = nameState;
@@ -49,9 +53,9 @@ public final class NoteDialogLambda implements ComposeFunction {
      * Tag 2: shows either the selected notes count or the note search field, chosen by
      * selectionMode.
      */
-    public NoteDialogLambda(boolean selectionMode, MutableValue nameState, MutableValue modifier,
-            MutableValue callbacks, Color3 folderName, MutableValue content, MutableValue searchResults,
-            MutableValue onChange) {
+    public NoteDialogLambda(boolean selectionMode, MutableState nameState, MutableState modifier,
+            MutableState callbacks, Color3 folderName, MutableState content, MutableState searchResults,
+            MutableState onChange) {
         this.tag = (byte) 2;
         this.selectionMode = selectionMode;
         this.nameState = nameState;
@@ -66,9 +70,9 @@ public final class NoteDialogLambda implements ComposeFunction {
     /**
      * Tag 0: forwards every stored value to a single delegate composable.
      */
-    public NoteDialogLambda(NoteNameState noteNameState, UiModifier modifier, NoteCallbacks noteCallbacks,
+    public NoteDialogLambda(NoteNameState noteNameState, Modifier modifier, NoteCallbacks noteCallbacks,
             FolderState folderState, ComposableLambdaImpl firstContent, ComposableLambdaImpl secondContent,
-            boolean selectionMode, MutableStateHolder mutableStateHolder, int flags) {
+            boolean selectionMode, MutableState mutableStateHolder, int flags) {
         this.tag = (byte) 0;
         this.nameState = noteNameState;
         this.modifier = modifier;
@@ -84,8 +88,8 @@ public final class NoteDialogLambda implements ComposeFunction {
      * Tag 3: version list with search and preview, handled by the default branch. versions is the
      * full list and groups the filtered result. query is used only in the no-results message.
      */
-    public NoteDialogLambda(List versions, MutableValue queryState, List groups, String query,
-            boolean selectionMode, VersionGroup selectedGroup, PageIndexHolder pageState, MutableValue selectedState) {
+    public NoteDialogLambda(List versions, MutableState queryState, List groups, String query,
+            boolean selectionMode, VersionGroup selectedGroup, PageIndexHolder pageState, MutableState selectedState) {
         this.tag = (byte) 3;
         this.nameState = versions;
         this.modifier = queryState;
@@ -105,19 +109,19 @@ public final class NoteDialogLambda implements ComposeFunction {
     public final Object invoke(Object composerObject, Object flagsObject) {
         NodeFactory nodeFactory = androidx.compose.ui.node.b.X;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        SlotMarker empty = EmptyMarker.EMPTY;
+        SlotMarker empty = Composer.Companion.getEmpty();
         boolean selectionMode = this.selectionMode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.tag) {
             case 0: {
                 NoteNameState noteNameState = (NoteNameState) this.nameState;
-                UiModifier modifier = (UiModifier) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 NoteCallbacks noteCallbacks = (NoteCallbacks) this.callbacks;
                 FolderState folderState = (FolderState) this.folderName;
                 ComposableLambdaImpl firstContent = (ComposableLambdaImpl) this.content;
                 ComposableLambdaImpl secondContent = (ComposableLambdaImpl) this.searchResults;
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.onChange;
-                UiComposer composer = (UiComposer) composerObject;
+                MutableState mutableStateHolder = (MutableState) this.onChange;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 // The incoming flags are only checked to be an Integer. The delegate always
                 // receives updateChangedFlags(1) instead of them.
@@ -128,28 +132,28 @@ public final class NoteDialogLambda implements ComposeFunction {
             }
             case 1: {
                 Action toggleAction = (Action) this.nameState;
-                MutableStateHolder focusHolder = (MutableStateHolder) this.onChange;
+                MutableState focusHolder = (MutableState) this.onChange;
                 Callback onValueChange = (Callback) this.modifier;
                 String folder = (String) this.callbacks;
                 Action onFolderClick = (Action) this.folderName;
-                MutableValue textState = (MutableValue) this.content;
-                MutableValue focusState = (MutableValue) this.searchResults;
-                UiComposer composer = (UiComposer) composerObject;
+                MutableState textState = (MutableState) this.content;
+                MutableState focusState = (MutableState) this.searchResults;
+                Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
                 // The low two bits of flags decide whether the body must run. When it is skipped,
                 // skipToGroupEnd moves the composer past this group.
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     ColumnLayoutPolicy policy = LayoutComposables.columnPolicy(LayoutPolicies.defaultArrangement,
                             BoxAlignment.startAlignment, composer, 0);
-                    int hash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap locals = composer.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                    int hash = composer.getCompoundKeyHash();
+                    LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
                     ComposerHolder.companion.getClass();
                     // Column node: a new node is created while inserting, otherwise the existing
                     // one is reused. The setters below run in this fixed order, and endGroup(true)
                     // after the content closes the node.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -171,7 +175,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                         composer.updateRememberedValue(onDone);
                     }
                     TextFieldOptions textFieldOptions = new TextFieldOptions((Callback) onDone, null, null, 62);
-                    UiModifier fieldModifier = ModifierExtensions.attach(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                    Modifier fieldModifier = ModifierExtensions.attach(SizeModifiers.fillWidth(emptyModifier, 1.0F),
                             focusHolder);
                     Object onFocus = composer.rememberedValue();
                     // Created once per slot. focusState is not compared, so later calls keep the
@@ -180,7 +184,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                         onFocus = new StateUpdater(focusState, (byte) 15);
                         composer.updateRememberedValue(onFocus);
                     }
-                    UiModifier taggedField = PaddingModifiers.tag(
+                    Modifier taggedField = PaddingModifiers.tag(
                             IconsSetG.withCallback(fieldModifier, (Callback) onFocus), "new-note-name-field");
                     boolean valueCallbackChanged = composer.changed(onValueChange);
                     Object onTextChange = composer.rememberedValue();
@@ -197,7 +201,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                     if (folder != null) {
                         composer.startReplaceGroup(1367579928);
                         String changeLabel = StringResources.string(R.string.new_note_folder_change, composer);
-                        UiModifier folderModifier = PaddingModifiers.tag(
+                        Modifier folderModifier = PaddingModifiers.tag(
                                 PaddingModifiers.padding(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                 "new-note-folder");
                         androidx.compose.material3.c.b(onFolderClick,
@@ -206,28 +210,28 @@ public final class NoteDialogLambda implements ComposeFunction {
                                 ComposeUtils.rememberLambda(-882888498,
                                         new ComposableContent(folder, changeLabel, (byte) 3), composer),
                                 DialogButtons.folderChipIcon, null, null, null, null, null, null, composer, 221616);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1368960885);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Matches startReusableNode above; the replace groups inside are closed with
                     // false.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                MutableValue queryState = (MutableValue) this.nameState;
-                MutableValue scopeState = (MutableValue) this.modifier;
-                MutableValue flagState = (MutableValue) this.callbacks;
+                MutableState queryState = (MutableState) this.nameState;
+                MutableState scopeState = (MutableState) this.modifier;
+                MutableState flagState = (MutableState) this.callbacks;
                 Color3 color3 = (Color3) this.folderName;
-                ReadableValue selectedNotes = (MutableValue) this.content;
-                ReadableValue flagVisibleState = (MutableValue) this.searchResults;
-                MutableValue optionsState = (MutableValue) this.onChange;
-                UiComposer composer = (UiComposer) composerObject;
+                ReadableValue selectedNotes = (MutableState) this.content;
+                ReadableValue flagVisibleState = (MutableState) this.searchResults;
+                MutableState optionsState = (MutableState) this.onChange;
+                Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     if (selectionMode) {
@@ -238,7 +242,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                                 ((List) selectedNotes.getValue()).size(),
                                 new Object[]{((List) selectedNotes.getValue()).size()}, composer), null, 0L, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(559220011);
                         String query = (String) queryState.getValue();
@@ -247,7 +251,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                         // The flag reaches the search field only while flagVisibleState is true;
                         // otherwise null is passed.
                         Boolean shownFlag = ((Boolean) flagVisibleState.getValue()).booleanValue() ? flag : null;
-                        UiModifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                        Modifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
                                 "note-search");
                         // Each remembered slot is read in turn, so these blocks must keep the same
                         // order on every composition. The query and clear callbacks are both
@@ -296,7 +300,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                         MainActivityKt.noteSearchField(query, queryCallback, clearAction, noteSearchScope,
                                 scopeCallback, shownFlag, flagCallback, optionsCallback, (Action) onOptionsAction,
                                 searchModifier, color3, composer, 918552576);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -309,13 +313,13 @@ public final class NoteDialogLambda implements ComposeFunction {
                 NodePropertySetter setLocalMap = ComposeNodeFunctions.setLocalMap;
                 NodePropertySetter setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
                 List versions = (List) this.nameState;
-                MutableValue queryState = (MutableValue) this.modifier;
+                MutableState queryState = (MutableState) this.modifier;
                 List groups = (List) this.callbacks;
                 String query = (String) this.folderName;
                 VersionGroup selectedGroup = (VersionGroup) this.content;
                 PageIndexHolder pageState = (PageIndexHolder) this.searchResults;
-                MutableValue selectedState = (MutableValue) this.onChange;
-                UiComposer composer = (UiComposer) composerObject;
+                MutableState selectedState = (MutableState) this.onChange;
+                Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
                 ViewportBoundsHolder startAlignment = BoxAlignment.startAlignment;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -325,20 +329,20 @@ public final class NoteDialogLambda implements ComposeFunction {
                         composer.startReplaceGroup(222284131);
                         IconsSetD.emptyState(ComposeUtils.versionIcon(),
                                 StringResources.string(R.string.note_versions_empty, composer), null, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(222603772);
                         SpacedArrangement arrangement = new SpacedArrangement(12.0F, true, new Logger());
                         // Column capped at 560 in height, with 12 spacing between children.
-                        UiModifier limitedModifier = SizeModifiers.limitHeight(emptyModifier, 0.0F, 560.0F, 1);
+                        Modifier limitedModifier = SizeModifiers.limitHeight(emptyModifier, 0.0F, 560.0F, 1);
                         ColumnLayoutPolicy policy = LayoutComposables.columnPolicy(arrangement, startAlignment,
                                 composer, 6);
-                        int hash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap locals = composer.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, limitedModifier);
+                        int hash = composer.getCompoundKeyHash();
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, limitedModifier);
                         ComposerHolder.companion.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -350,7 +354,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                         String queryText = (String) queryState.getValue();
                         TextStyleHolder bodyStyle = ((SearchHolder) composer.consume(CompositionKeys.localTheme))
                                 .styles.body;
-                        UiModifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
+                        Modifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
                                 "note-version-search");
                         boolean queryChanged = composer.changed(queryState);
                         Object onQueryChange = composer.rememberedValue();
@@ -372,7 +376,7 @@ public final class NoteDialogLambda implements ComposeFunction {
                                     StringResources.formatted(R.string.note_versions_search_empty,
                                             new Object[]{query}, composer),
                                     PaddingModifiers.tag(emptyModifier, "note-version-search-empty"), composer, 384, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-862801660);
                             if (selectionMode) {
@@ -390,26 +394,26 @@ public final class NoteDialogLambda implements ComposeFunction {
                                                 versions.size(), new Object[]{groups.size(), versions.size()},
                                                 composer),
                                         "note-version-search-summary", composer, 384);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-862246357);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new Logger());
                             // The result list is limited to 200 in height and scrolls with a
                             // remembered scroll state.
-                            UiModifier listModifier = PaddingModifiers.scroll(
+                            Modifier listModifier = PaddingModifiers.scroll(
                                     SizeModifiers.limitHeight(SizeModifiers.fillWidth(emptyModifier, 1.0F), 0.0F,
                                             200.0F, 1),
                                     PaddingModifiers.rememberScroll(composer), false, true);
                             ColumnLayoutPolicy listPolicy = LayoutComposables.columnPolicy(listArrangement,
                                     startAlignment, composer, 6);
-                            int listHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalValueMap listLocals = composer.currentLocals();
-                            UiModifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
+                            int listHash = composer.getCompoundKeyHash();
+                            LocalValueMap listLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
                             ComposerHolder.companion.getClass();
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -433,16 +437,16 @@ public final class NoteDialogLambda implements ComposeFunction {
                                 // replace group, so the slot layout is the same either way.
                                 if (firstMatch == null) {
                                     composer.startReplaceGroup(1777637507);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                     matchDetails = null;
                                 } else {
                                     composer.startReplaceGroup(1777637508);
                                     matchDetails = MainActivityKt.highlightMatch(versionInfo.text, firstMatch, composer);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
                                 // Per-item match counts appear only when selectionMode is set.
                                 Integer matchCount = selectionMode ? Integer.valueOf(matches.size()) : null;
-                                UiModifier itemModifier = PaddingModifiers.tag(emptyModifier,
+                                Modifier itemModifier = PaddingModifiers.tag(emptyModifier,
                                         "note-version-" + versionInfo.id);
                                 // Rebuilt when selectedState or the versionInfo instance changes,
                                 // so each item's callback stays bound to its own version.
@@ -457,8 +461,8 @@ public final class NoteDialogLambda implements ComposeFunction {
                                         itemModifier, null, matchDetails, matchCount, composer, 384, 64);
                             }
                             // Closes the loop's replace group first, then the list column node.
-                            composer.endGroup(false);
-                            composer.endGroup(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                             String selectedText;
                             if (selectedGroup != null) {
                                 selectedText = selectedGroup.version.text;
@@ -486,12 +490,12 @@ public final class NoteDialogLambda implements ComposeFunction {
                             }
                             MainActivityKt.versionPreview(previewText, "note-version-preview", null, previewMatches,
                                     currentIndex, (Callback) onIndexChange, composer, 48, 4);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer column node, then the replace group opened for the
                         // non-empty case.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public final class NoteFolderTree {
     }
 
     // Adds the folder, then descends into its children only when the policy accepts it.
-    public static final void collectFolders(ListBuilder builder, Filter policy, SearchQuery folder) {
+    public static final void collectFolders(ListBuilder builder, Function1 policy, SearchQuery folder) {
         builder.add(folder);
         // Unboxing throws NullPointerException if the policy returns null. A rejected folder is
         // still listed; only its descendants are skipped.
@@ -38,7 +39,7 @@ public final class NoteFolderTree {
      * Depth-first pre-order: each folder precedes its accepted descendants, and top-level order is
      * kept.
      */
-    public final ListBuilder flatten(Filter policy) {
+    public final ListBuilder flatten(Function1 policy) {
         ListBuilder result = ObjectEquality.s();
         Iterator iterator = this.folders.iterator();
         while (iterator.hasNext()) {

@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Composable body for one note row. Every field is captured at construction; some build the row's
  * modifier chain and the rest go to NoteListItemContent.
  */
-public final class NoteListItem implements ComposableFunction2 {
+public final class NoteListItem implements Function2 {
     public final NoteListConfig colorScheme;
     public final long contentPadding;
     public final float cornerRadius;
@@ -23,7 +29,7 @@ public final class NoteListItem implements ComposableFunction2 {
     public final int maxLines;
     public final String subtitle;
 
-    public NoteListItem(NoteListConfig colorScheme, NoteData note, long paddingValues, boolean selected, BeforeChangeListener onClick, BeforeChangeListener onLongClick, float cornerRadius, long containerColor, float elevation, boolean enabled, BeforeChangeListener onActionClick, boolean expanded, List tags, Integer badgeCount, long timestamp, boolean pinned, int maxLines, String subtitle, long lastModified) {
+    public NoteListItem(NoteListConfig colorScheme, NoteData note, long paddingValues, boolean selected, Function0 onClick, Function0 onLongClick, float cornerRadius, long containerColor, float elevation, boolean enabled, Function0 onActionClick, boolean expanded, List tags, Integer badgeCount, long timestamp, boolean pinned, int maxLines, String subtitle, long lastModified) {
         this.colorScheme = colorScheme;
         this.note = note;
         this.contentPadding = paddingValues;
@@ -46,9 +52,9 @@ public final class NoteListItem implements ComposableFunction2 {
     }
 
     public final boolean selected;
-    public final BeforeChangeListener onClick;
-    public final BeforeChangeListener onLongClick;
-    public final BeforeChangeListener onActionClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onActionClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -69,10 +75,10 @@ public final class NoteListItem implements ComposableFunction2 {
             if (colorScheme.highlightIndex != null && !colorScheme.selectionMode) {
                 composer.startReplaceGroup(-79590100);
                 highlighted = SizeUtils.paddingWithDefaults(ComparisonUtils.background(root, ((ThemeColors) composer.consume(ThemeLocals.colors)).highlight, shape), 0.0f, 0.0f, 0.0f, 1.0f, 7);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-79434418);
-                composer.end(false);
+                composer.endReplaceGroup();
                 highlighted = root;
             }
             NoteData note = this.note;
@@ -87,13 +93,13 @@ public final class NoteListItem implements ComposableFunction2 {
             Object semantics = composer.rememberedValue();
             // The semantics object is rebuilt only when selected changes or nothing has been
             // remembered yet. Otherwise the remembered instance is reused.
-            if (selectedChanged || semantics == ComposableDefaults.empty) {
+            if (selectedChanged || semantics == Composer.Companion.getEmpty()) {
                 semantics = new SelectionSemantics((byte) 1, selected);
                 composer.updateRememberedValue(semantics);
             }
-            Modifier withSemantics = Semantics.semantics(tagged, false, (Filter) semantics);
-            BeforeChangeListener onClick = this.onClick;
-            BeforeChangeListener onLongClick = this.onLongClick;
+            Modifier withSemantics = Semantics.semantics(tagged, false, (Function1) semantics);
+            Function0 onClick = this.onClick;
+            Function0 onLongClick = this.onLongClick;
             // Click and long-click handlers are attached only in selection mode. Otherwise only
             // the plain root modifier is added.
             Modifier clickable = withSemantics.then(colorScheme.selectionMode ? ModifierUtils.clickable(root, false, null, null, onClick, onLongClick, 239) : root);
@@ -101,15 +107,15 @@ public final class NoteListItem implements ComposableFunction2 {
             Modifier padded = SizeUtils.padding(clickable, 20.0f, f, 8.0f, f);
             VerticalAlignment alignment = ComposeConstants.rowAlignment;
             MeasurePolicy measurePolicy = LayoutUtils.rowMeasurePolicy(ComposerDefaults.arrangement, alignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalState locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalState locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, padded);
             ComposeNodes.INSTANCE.getClass();
             // A new node is created while inserting; otherwise the existing one is reused. The
             // measure policy, locals and key hash are set, pending changes are applied, then the
             // modifier is set, and end(true) closes the node.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.b.X);
             } else {
                 composer.useNode();
@@ -124,7 +130,7 @@ public final class NoteListItem implements ComposableFunction2 {
             ContentValue contentValue = ComposerEmitter.withColor(this.containerColor, Constants.defaultSpec);
             NoteListItemContent noteListItemContent = new NoteListItemContent(this.colorScheme, this.onClick, this.onLongClick, this.elevation, this.enabled, this.note, this.onActionClick, this.expanded, this.tags, this.badgeCount, this.timestamp, this.pinned, this.maxLines, this.subtitle, this.lastModified);
             ComparisonUtils.provide(contentValue, GeneratedAdapterFactory.composableLambda(-493375808, noteListItemContent, composer), composer, 56);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

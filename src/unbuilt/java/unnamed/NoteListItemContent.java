@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -58,17 +61,17 @@ public final class NoteListItemContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         OutlineShape rectangle = DividerKit.RECTANGLE;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The row is built only when the change bits require it; otherwise the whole group is
         // skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ModifierChain modifier = EmptyModifier.INSTANCE;
-            ModifierChain fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
+            Modifier modifier = EmptyModifier.INSTANCE;
+            Modifier fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
             NoteItem noteItem = this.card;
             Integer groupIndex = noteItem.groupIndex;
             boolean interactive = noteItem.interactive;
-            ModifierChain divider;
+            Modifier divider;
             // Grouped rows that are not interactive get a one-unit bottom band in the divider
             // color. Each branch has its own group key, so switching branches replaces the slots
             // instead of reusing them.
@@ -77,47 +80,47 @@ public final class NoteListItemContent implements ComposeFunction {
                 divider = ModifierFactory.paddingWithMask(ModifierFactory.background(modifier,
                         ((ThemeValues) composer.consume(CompositionKeys.THEME_VALUES)).colors.dividerColor, rectangle),
                         0.0F, 0.0F, 0.0F, 1.0F, 7);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-79434418);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 divider = modifier;
             }
-            ModifierChain withDivider = fullWidth.then(divider);
+            Modifier withDivider = fullWidth.then(divider);
             NoteRef note = this.note;
             // The test tag is "note-" plus the note id, for example note-17.
-            ModifierChain tagged = ModifierFactory.background(ModifierFactory.testTag(withDivider, "note-" + note.id), background,
+            Modifier tagged = ModifierFactory.background(ModifierFactory.testTag(withDivider, "note-" + note.id), background,
                     rectangle);
             boolean selected = this.selected;
             boolean changed = composer.changedFlag(selected);
             Object semanticsCallback = composer.rememberedValue();
             // The semantics callback is rebuilt only when the selected flag changes.
-            if (changed || semanticsCallback == EmptyMarker.EMPTY) {
+            if (changed || semanticsCallback == Composer.Companion.getEmpty()) {
                 semanticsCallback = new ChangedCallbackHolder((byte) 1, selected);
                 composer.updateRememberedValue(semanticsCallback);
             }
-            ModifierChain withSemantics = PaddingModifiers.withSemantics(tagged, false, (Callback) semanticsCallback);
+            Modifier withSemantics = PaddingModifiers.withSemantics(tagged, false, (Callback) semanticsCallback);
             String str = title;
             Action action = onClick;
             Action longAction = onLongClick;
             // Click and long-click handling is attached only to interactive rows.
-            ModifierChain clickable = withSemantics.then(interactive
+            Modifier clickable = withSemantics.then(interactive
                     ? BadgeText.clickableWithDefaults(modifier, false, str, null, null, action, longAction, 237)
                     : modifier);
             float startPadding = ((PaddingValue) colors.getValue()).start;
             float verticalPadding = this.elevation;
             // Start padding comes from colors, top and bottom both use elevation, and the end is
             // fixed at 8.
-            ModifierChain padded = ModifierFactory.padding(clickable, startPadding, verticalPadding, 8.0F, verticalPadding);
+            Modifier padded = ModifierFactory.padding(clickable, startPadding, verticalPadding, 8.0F, verticalPadding);
             VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangers.START, verticalAlignment, composer, 48);
-            int compositeKey = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            ModifierChain materialized = ComposeLayout.materialize(composer, padded);
+            int compositeKey = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeLayout.materialize(composer, padded);
             composer.startNode();
             // Creates the layout node on first insertion and reuses it afterwards. The setters
             // below must follow this step and come before the content.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.b.X);
             } else {
                 composer.useNode();
@@ -134,10 +137,10 @@ public final class NoteListItemContent implements ComposeFunction {
                             subtitle, noteId), composer),
                     composer, 56);
             // Closes the node group opened by startNode.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

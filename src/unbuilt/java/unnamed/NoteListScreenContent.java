@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.State;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
+import org.zalsarel.mobile.data.FolderScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.util.List;
@@ -10,68 +23,68 @@ import org.zalsarel.mobile.ApplicationComponent;
  * Composable body that holds every value the note list screen hands down. Each run spreads them
  * over three child lambdas.
  */
-public final class NoteListScreenContent implements ComposableFunction2 {
+public final class NoteListScreenContent implements Function2 {
     public final long startTime;
     public final Color2 listState;
-    public final DrawerState noteInfo;
+    public final FolderScope noteInfo;
     public final Account noteItem;
     public final Color2 gridState;
     public final boolean isSelecting;
-    public final MutableStateHolder menuExpanded;
-    public final MutableStateHolder searchQuery;
-    public final MutableStateHolder sortOrder;
-    public final MutableStateHolder filterState;
-    public final MutableStateHolder selectionMode;
-    public final MutableStateHolder refreshing;
-    public final BeforeChangeListener onRefresh;
-    public final MutableStateHolder dialogOpen;
+    public final MutableState menuExpanded;
+    public final MutableState searchQuery;
+    public final MutableState sortOrder;
+    public final MutableState filterState;
+    public final MutableState selectionMode;
+    public final MutableState refreshing;
+    public final Function0 onRefresh;
+    public final MutableState dialogOpen;
     public final ApplicationComponent viewModel;
     public final List notes;
-    public final BeforeChangeListener onNoteClick;
-    public final BeforeChangeListener onNoteLongClick;
+    public final Function0 onNoteClick;
+    public final Function0 onNoteLongClick;
     public final String folderName;
-    public final Filter onSelect;
-    public final NoteActions theme;
-    public final androidx.compose.material3.l drawerState;
-    public final MutableStateHolder toolbarVisible;
-    public final MutableStateHolder searchActive;
-    public final MutableStateHolder loading;
-    public final MutableStateHolder errorShown;
-    public final MutableStateHolder emptyState;
+    public final Function1 onSelect;
+    public final CoroutineScope theme;
+    public final DrawerState drawerState;
+    public final MutableState toolbarVisible;
+    public final MutableState searchActive;
+    public final MutableState loading;
+    public final MutableState errorShown;
+    public final MutableState emptyState;
     public final Context appContext;
-    public final BeforeChangeListener onDismiss;
-    public final MutableStateHolder pendingDelete;
-    public final LinkPreview listOffset;
-    public final MutableStateHolder hasMore;
-    public final MutableStateHolder hasFocus;
+    public final Function0 onDismiss;
+    public final MutableState pendingDelete;
+    public final MutableIntState listOffset;
+    public final MutableState hasMore;
+    public final MutableState hasFocus;
     public final String placeholder;
-    public final MutableStateHolder expandedNoteId;
-    public final MutableStateHolder renameOpen;
-    public final MutableStateHolder moveOpen;
-    public final MutableStateHolder tagsOpen;
-    public final MutableStateHolder extraOpen;
-    public final ErrorState shareOpen;
-    public final MutableStateHolder exportOpen;
-    public final BeforeChangeListener onBack;
-    public final ErrorState keyboardOpen;
-    public final MutableStateHolder scrolledPastTop;
-    public final SyncState pullState;
-    public final Filter onOpenNote;
-    public final androidx.compose.foundation.lazy.b lazyItems;
-    public final SyncState refreshState;
+    public final MutableState expandedNoteId;
+    public final MutableState renameOpen;
+    public final MutableState moveOpen;
+    public final MutableState tagsOpen;
+    public final MutableState extraOpen;
+    public final State shareOpen;
+    public final MutableState exportOpen;
+    public final Function0 onBack;
+    public final State keyboardOpen;
+    public final MutableState scrolledPastTop;
+    public final AccountStatus pullState;
+    public final Function1 onOpenNote;
+    public final LazyListState lazyItems;
+    public final AccountStatus refreshState;
     public final List tags;
     public final boolean isAscending;
-    public final ErrorState pinned;
-    public final ErrorState archived;
-    public final ErrorState starred;
-    public final ErrorState locked;
-    public final ComposableFunction2 innerContent;
+    public final State pinned;
+    public final State archived;
+    public final State starred;
+    public final State locked;
+    public final Function2 innerContent;
 
     /**
      * Argument order must match field order exactly. Many neighbours share a type, so a swap still
      * compiles but wires the wrong state.
      */
-    public NoteListScreenContent(long j, Color2 color2, DrawerState drawerState, Account account, Color2 color22, boolean z, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, MutableStateHolder mutableStateHolder4, MutableStateHolder mutableStateHolder5, MutableStateHolder mutableStateHolder6, BeforeChangeListener beforeChangeListener, MutableStateHolder mutableStateHolder7, ApplicationComponent applicationComponent, List list, BeforeChangeListener beforeChangeListener2, BeforeChangeListener beforeChangeListener3, String str, Filter filter, NoteActions noteActions, androidx.compose.material3.l drawer, MutableStateHolder mutableStateHolder8, MutableStateHolder mutableStateHolder9, MutableStateHolder mutableStateHolder10, MutableStateHolder mutableStateHolder11, MutableStateHolder mutableStateHolder12, Context context, BeforeChangeListener beforeChangeListener4, MutableStateHolder mutableStateHolder13, LinkPreview linkPreview, MutableStateHolder mutableStateHolder14, MutableStateHolder mutableStateHolder15, String str2, MutableStateHolder mutableStateHolder16, MutableStateHolder mutableStateHolder17, MutableStateHolder mutableStateHolder18, MutableStateHolder mutableStateHolder19, MutableStateHolder mutableStateHolder20, MutableStateHolder mutableStateHolder21, MutableStateHolder mutableStateHolder22, BeforeChangeListener beforeChangeListener5, MutableStateHolder mutableStateHolder23, MutableStateHolder mutableStateHolder24, SyncState syncState, Filter filter2, androidx.compose.foundation.lazy.b items, SyncState refreshSyncState, List list2, boolean z2, ErrorState errorState, ErrorState errorState2, ErrorState errorState3, ErrorState errorState4, ComposableFunction2 composableFunction2) {
+    public NoteListScreenContent(long j, Color2 color2, FolderScope drawerState, Account account, Color2 color22, boolean z, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6, Function0 beforeChangeListener, MutableState mutableStateHolder7, ApplicationComponent applicationComponent, List list, Function0 beforeChangeListener2, Function0 beforeChangeListener3, String str, Function1 filter, CoroutineScope noteActions, DrawerState drawer, MutableState mutableStateHolder8, MutableState mutableStateHolder9, MutableState mutableStateHolder10, MutableState mutableStateHolder11, MutableState mutableStateHolder12, Context context, Function0 beforeChangeListener4, MutableState mutableStateHolder13, MutableIntState linkPreview, MutableState mutableStateHolder14, MutableState mutableStateHolder15, String str2, MutableState mutableStateHolder16, MutableState mutableStateHolder17, MutableState mutableStateHolder18, MutableState mutableStateHolder19, MutableState mutableStateHolder20, MutableState mutableStateHolder21, MutableState mutableStateHolder22, Function0 beforeChangeListener5, MutableState mutableStateHolder23, MutableState mutableStateHolder24, AccountStatus syncState, Function1 filter2, LazyListState items, AccountStatus refreshSyncState, List list2, boolean z2, State errorState, State errorState2, State errorState3, State errorState4, Function2 composableFunction2) {
         this.startTime = j;
         this.listState = color2;
         this.noteInfo = drawerState;
@@ -135,12 +148,12 @@ public final class NoteListScreenContent implements ComposableFunction2 {
         int intValue = ((Integer) obj2).intValue();
         // Gets bit 0 and whether the low two bits differ from 2. Flags 6 give low bits 2, so the
         // composer may skip, while 3 or 0 make the body run.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
             // The integer keys identify each lambda across recompositions and must stay unique and
             // stable. The trailing ints are packed flags tied to the argument list, so adding or
             // reordering arguments means updating them. menuExpanded is shared by all three
             // children, so a write to it reaches each of them.
-            ScaffoldLayout.scaffold(null, ObjectEquality.composableLambda(-1068527729, new NotebookItemContent(this.startTime, this.listState, this.noteInfo, this.noteItem, this.gridState, this.isSelecting, this.menuExpanded, this.searchQuery, this.sortOrder, this.filterState, this.selectionMode, this.refreshing, this.onRefresh, this.dialogOpen, this.viewModel, this.notes, this.onNoteClick, this.onNoteLongClick, this.folderName, this.onSelect, this.theme, this.drawerState, this.toolbarVisible, this.searchActive, this.loading, this.errorShown, this.emptyState, this.appContext, this.onDismiss, this.pendingDelete, this.listOffset, this.hasMore, this.hasFocus, this.placeholder, this.expandedNoteId, this.renameOpen, this.moveOpen, this.tagsOpen, this.extraOpen, this.shareOpen, this.exportOpen), composer), null, null, ObjectEquality.composableLambda(816272466, new NoteListTopBar(this.isSelecting, this.onBack, this.keyboardOpen, this.scrolledPastTop, this.menuExpanded), composer), 0, 0L, 0L, null, ObjectEquality.composableLambda(4221722, new PullRefreshContent(this.pullState, this.theme, this.viewModel, this.folderName, this.onOpenNote, this.lazyItems, this.refreshState, this.tags, this.menuExpanded, this.isAscending, this.filterState, this.isSelecting, this.pinned, this.archived, this.tagsOpen, this.starred, this.exportOpen, this.locked, this.innerContent), composer), composer, 805330992, 493);
+            ScaffoldLayout.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-1068527729, true, new NotebookItemContent(this.startTime, this.listState, this.noteInfo, this.noteItem, this.gridState, this.isSelecting, this.menuExpanded, this.searchQuery, this.sortOrder, this.filterState, this.selectionMode, this.refreshing, this.onRefresh, this.dialogOpen, this.viewModel, this.notes, this.onNoteClick, this.onNoteLongClick, this.folderName, this.onSelect, this.theme, this.drawerState, this.toolbarVisible, this.searchActive, this.loading, this.errorShown, this.emptyState, this.appContext, this.onDismiss, this.pendingDelete, this.listOffset, this.hasMore, this.hasFocus, this.placeholder, this.expandedNoteId, this.renameOpen, this.moveOpen, this.tagsOpen, this.extraOpen, this.shareOpen, this.exportOpen), composer, 54), null, null, ComposableLambdaKt.rememberComposableLambda(816272466, true, new MultiLambda(this.isSelecting, this.onBack, this.keyboardOpen, this.scrolledPastTop, this.menuExpanded), composer, 54), 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(4221722, true, new PullRefreshContent(this.pullState, this.theme, this.viewModel, this.folderName, this.onOpenNote, this.lazyItems, this.refreshState, this.tags, this.menuExpanded, this.isAscending, this.filterState, this.isSelecting, this.pinned, this.archived, this.tagsOpen, this.starred, this.exportOpen, this.locked, this.innerContent), composer, 54), composer, 805330992, 493);
         } else {
             // The body was skipped, so the output from the last run is kept.
             composer.skipToGroupEnd();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.util.List;
@@ -13,7 +18,7 @@ import org.zalsarel.mobile.NoteListEffect;
  * the note list menu and the sort menu. While search is active it draws nothing. The menus receive
  * the caller's MutableState objects, so any flag they set is the same state the caller holds.
  */
-public final class NoteScreenContent implements ComposeFunction2 {
+public final class NoteScreenContent implements Function2 {
     public final boolean selectionMode;
     public final ScreenScope scope;
     public final androidx.compose.material3.o drawerState;
@@ -135,13 +140,13 @@ public final class NoteScreenContent implements ComposeFunction2 {
         final NodeSetter setCompositeKeyHash = ComposeNodeFunctions.setCompositeKeyHash;
         final NodeSetter setLocalMap = ComposeNodeFunctions.setLocalMap;
         final NodeSetter setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
-        final UiComposer composer = (UiComposer)composerArg;
+        final Composer composer = (Composer)composerArg;
         final int changed = (Integer)changedArg;
         // Both boxes below place their children at the top-start corner and do not propagate
         // minimum constraints.
         final LayoutAlignment alignment = BoxAlignment.topStart;
         // skip when the inputs are unchanged and the composer allows skipping
-        if (!composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
+        if (!((changed & 0x11) != 0x10 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         }
         else {
@@ -154,14 +159,14 @@ public final class NoteScreenContent implements ComposeFunction2 {
                 composer.startReplaceGroup(590753102);
                 // box holding the selection menu button and its dropdown
                 final AlignmentValue measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false);
-                final int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                final LocalValueMap localMap = composer.currentLocalMap();
-                final UiModifier materialized = ComposeLayout.materializeModifier(composer, modifier);
+                final int compositeKeyHash = composer.getCompoundKeyHash();
+                final LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+                final Modifier materialized = ComposeLayout.materializeModifier(composer, modifier);
                 // When the composer is inserting, the box node is created from the factory;
                 // otherwise the existing node is reused. The four setters then run on every pass,
                 // so a reused node picks up the current values.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 }
                 else {
@@ -195,8 +200,8 @@ public final class NoteScreenContent implements ComposeFunction2 {
                 DropdownMenus.dropdownMenu(expanded, (Action)remembered, null, null, null, null, 0L, 0.0f, ComposeUtils.composableLambda(-1257988368, new SelectionMenuContent(menuExpanded, this.selectedNotes, this.moveDialogVisible, this.deleteDialogVisible, this.app, this.folderPath, this.renameDialogVisible, this.shareDialogVisible, this.scope, this.tagDialogVisible, this.exportDialogVisible, this.notes, this.showFolderNavigation, this.favoritesOnly, this.pinnedOnly), composer), composer, 0, 2044);
                 // end(true) closes the box node, then end(false) closes the replace group opened
                 // for this branch.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else if (!(Boolean)this.searchActive.getValue()) {
                 composer.startReplaceGroup(601546837);
@@ -215,19 +220,19 @@ public final class NoteScreenContent implements ComposeFunction2 {
                         composer.updateRememberedValue(openDrawer);
                     }
                     ComposeLayout.iconButton((Action)openDrawer, ModifierFactory.testTag(modifier, "folder-navigation"), false, null, null, IconContents.folderNavigationIcon, composer, 1572912, 60);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 else {
                     composer.startReplaceGroup(601661816);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // box holding the note list menu button, its dropdown and the sort dialog
                 final AlignmentValue measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false);
-                final int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                final LocalValueMap localMap = composer.currentLocalMap();
-                final UiModifier materialized = ComposeLayout.materializeModifier(composer, modifier);
+                final int compositeKeyHash = composer.getCompoundKeyHash();
+                final LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+                final Modifier materialized = ComposeLayout.materializeModifier(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 }
                 else {
@@ -269,13 +274,13 @@ public final class NoteScreenContent implements ComposeFunction2 {
                     composer.updateRememberedValue(remembered);
                 }
                 DropdownMenus.dropdownMenu(sortShown, (Action)remembered, null, null, null, null, 0L, 0.0f, ComposeUtils.composableLambda(-680902256, new SortOptionsLambda(sortOrder, sortDialogVisible, (byte)1), composer), composer, 0, 2044);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else {
                 // The empty group keeps the group structure aligned with the other two branches.
                 composer.startReplaceGroup(619508888);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         return UnitValue.INSTANCE;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.res.Resources;
 
 import java.util.List;
@@ -13,7 +22,7 @@ import org.zalsarel.mobile.CreateDeckCardAction;
  * hold different types per variant, and invoke casts them back, so both constructors must agree
  * with those casts.
  */
-public final class NoteSearchPanel implements ComposableFunction2 {
+public final class NoteSearchPanel implements Function2 {
 
     // 0: top bar actions, 1: create-deck-card button
     public final byte variant;
@@ -22,28 +31,28 @@ public final class NoteSearchPanel implements ComposableFunction2 {
      * DeckSelection in variant 1, the close-search listener in variant 0.
      */
     public final Object target;
-    public final MutableStateHolder selectionState;
-    public final MutableStateHolder searchOpenState;
+    public final MutableState selectionState;
+    public final MutableState searchOpenState;
     /**
      * ContextHolder in variant 1, a BeforeChangeListener in variant 0.
      */
     public final Object source;
     public final ApplicationComponent appComponent;
     public final String text;
-    public final MutableStateHolder menuExpandedState;
+    public final MutableState menuExpandedState;
     /**
      * State holders in variant 1. In variant 0, leading is a listener and trailing is an
      * AccountEntry.
      */
     public final Object leading;
     public final Object trailing;
-    public final Filter onSelect;
+    public final Function1 onSelect;
     /**
      * Resources in variant 1, List in variant 0.
      */
     public final Object payload;
 
-    public NoteSearchPanel(boolean active, DeckSelection deckSelection, MutableStateHolder selectionState, MutableStateHolder searchOpenState, ContextHolder contextHolder, ApplicationComponent appComponent, String text, MutableStateHolder menuExpandedState, MutableStateHolder leadingState, MutableStateHolder trailingState, Filter onSelect, Resources resources) {
+    public NoteSearchPanel(boolean active, DeckSelection deckSelection, MutableState selectionState, MutableState searchOpenState, ContextHolder contextHolder, ApplicationComponent appComponent, String text, MutableState menuExpandedState, MutableState leadingState, MutableState trailingState, Function1 onSelect, Resources resources) {
         this.variant = 1;
         this.active = active;
         this.target = deckSelection;
@@ -67,7 +76,7 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The body is skipped only when the low two bits of the changed flags equal 2 and
                 // the composer allows it. skipToGroupEnd then keeps the group structure aligned.
-                if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // Three exclusive branches: clear selection while active, close search while
                     // search is open, otherwise the account menu. Each branch opens a replace
                     // group with its own key, so switching branches replaces the slot contents
@@ -76,7 +85,7 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                         composer.startReplaceGroup(-367979799);
                         boolean changed = composer.changed(this.selectionState);
                         Object remembered = composer.rememberedValue();
-                        EmptyMarker2 empty = ComposableDefaults.INSTANCE;
+                        EmptyMarker2 empty = Composer.Companion.getEmpty();
                         // The empty marker means nothing is remembered yet. The listener is
                         // rebuilt only then or when the state holder changes, so recompositions
                         // reuse the same instance.
@@ -84,27 +93,27 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                             remembered = new StateAction(this.selectionState, (byte) 17);
                             composer.updateRememberedValue(remembered);
                         }
-                        ModifierUtils.iconButton((BeforeChangeListener) remembered, ModifierUtils.testTag(IconCatalog.INSTANCE, "clear-note-selection"), false, null, null, ComposableSingletons.clearIcon, composer, 1572912, 60);
-                        composer.endGroup(false);
+                        ModifierUtils.iconButton((Function0) remembered, ModifierUtils.testTag(IconCatalog.INSTANCE, "clear-note-selection"), false, null, null, ComposableSingletons.clearIcon, composer, 1572912, 60);
+                        composer.endReplaceGroup();
                     } else if (((Boolean) this.searchOpenState.getValue()).booleanValue()) {
                         composer.startReplaceGroup(-367295195);
-                        BeforeChangeListener onCloseSearch = (BeforeChangeListener) this.target;
+                        Function0 onCloseSearch = (Function0) this.target;
                         IconCatalog icons = IconCatalog.INSTANCE;
                         ModifierUtils.iconButton(onCloseSearch, ModifierUtils.testTag(icons, "close-note-search"), false, null, null, ComposableSingletons.closeIcon, composer, 1572912, 60);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-366484390);
                         IconCatalog icons2 = IconCatalog.INSTANCE;
                         IntrinsicMeasurePolicy measurePolicy = TransitionUtilsKt.resolveTransition(ComposeConstants.topStart, false);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalState locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalState locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierUtils.materialize(composer, icons2);
                         NodeCompanion.INSTANCE.getClass();
                         // The node is created on first insertion and reused afterwards. Its
                         // measure policy, locals, key hash and modifier are then written in this
                         // fixed order.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(androidx.compose.ui.node.b.X);
                         } else {
                             composer.useNode();
@@ -115,18 +124,18 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                         ComposerApplier.set(ComposeConstants.setKeyHash, composer, keyHashValue);
                         ComposerApplier.applyKeyHash(composer);
                         ComposerApplier.set(ComposeConstants.setModifier, composer, materialized);
-                        MutableStateHolder menuExpanded = this.menuExpandedState;
+                        MutableState menuExpanded = this.menuExpandedState;
                         // Two remember blocks read consecutive slots here. Their order must stay
                         // the same on every composition, or each would read the other's value.
                         boolean changed2 = composer.changed(menuExpanded);
                         Object remembered2 = composer.rememberedValue();
-                        EmptyMarker2 empty2 = ComposableDefaults.INSTANCE;
+                        EmptyMarker2 empty2 = Composer.Companion.getEmpty();
                         if (changed2 || remembered2 == empty2) {
                             remembered2 = new StateAction(menuExpanded, (byte) 18);
                             composer.updateRememberedValue(remembered2);
                         }
                         ApplicationComponent appComponent = this.appComponent;
-                        ModifierUtils.iconButton((BeforeChangeListener) remembered2, ModifierUtils.testTag(icons2, "account-menu"), false, null, null, ObjectEquality.composableLambda(476442295, new AccountIconContent(appComponent, (AccountEntry) this.trailing, (byte) 1), composer), composer, 1572912, 60);
+                        ModifierUtils.iconButton((Function0) remembered2, ModifierUtils.testTag(icons2, "account-menu"), false, null, null, ComposableLambdaKt.rememberComposableLambda(476442295, true, new AccountIconContent(appComponent, (AccountEntry) this.trailing, (byte) 1), composer, 54), composer, 1572912, 60);
                         boolean expanded = ((Boolean) menuExpanded.getValue()).booleanValue();
                         boolean changed3 = composer.changed(menuExpanded);
                         Object remembered3 = composer.rememberedValue();
@@ -134,11 +143,11 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                             remembered3 = new StateAction(menuExpanded, (byte) 19);
                             composer.updateRememberedValue(remembered3);
                         }
-                        MenuPopup.show(expanded, (BeforeChangeListener) remembered3, null, 0L, null, null, null, 0L, 0.0f, ObjectEquality.composableLambda(861921808, new AccountMenuItems((List) this.payload, menuExpanded, (BeforeChangeListener) this.source, (BeforeChangeListener) this.leading, this.text, this.onSelect, appComponent), composer), composer, 0, 2044);
+                        MenuPopup.show(expanded, (Function0) remembered3, null, 0L, null, null, null, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(861921808, true, new AccountMenuItems((List) this.payload, menuExpanded, (Function0) this.source, (Function0) this.leading, this.text, this.onSelect, appComponent), composer, 54), composer, 0, 2044);
                         // The node group closes before its enclosing replace group. Reversing
                         // these calls would break group nesting.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -147,13 +156,13 @@ public final class NoteSearchPanel implements ComposableFunction2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     DeckSelection deckSelection = (DeckSelection) this.target;
                     ContextHolder contextHolder = (ContextHolder) this.source;
-                    MutableStateHolder leadingState = (MutableStateHolder) this.leading;
-                    MutableStateHolder trailingState = (MutableStateHolder) this.trailing;
+                    MutableState leadingState = (MutableState) this.leading;
+                    MutableState trailingState = (MutableState) this.trailing;
                     Resources resources = (Resources) this.payload;
-                    MutableStateHolder selection = this.selectionState;
+                    MutableState selection = this.selectionState;
                     // Enabled only while active, with a deck selected and the selection flag
                     // reading false.
                     boolean enabled = this.active && deckSelection != null && !AudioPlayerKt.readFlagValue(selection);
@@ -163,25 +172,25 @@ public final class NoteSearchPanel implements ComposableFunction2 {
                     // the action captures is checked, so a newly captured value must be added here
                     // too.
                     boolean anyChanged = composer2.changedInstance(deckSelection) | composer2.changed(selection);
-                    MutableStateHolder searchOpen = this.searchOpenState;
+                    MutableState searchOpen = this.searchOpenState;
                     anyChanged = anyChanged | composer2.changed(searchOpen) | composer2.changedInstance(contextHolder);
                     ApplicationComponent appComponent2 = this.appComponent;
                     anyChanged = anyChanged | composer2.changedInstance(appComponent2);
                     String currentText = this.text;
                     anyChanged = anyChanged | composer2.changed(currentText);
-                    MutableStateHolder menuExpanded2 = this.menuExpandedState;
+                    MutableState menuExpanded2 = this.menuExpandedState;
                     anyChanged = anyChanged | composer2.changed(menuExpanded2) | composer2.changed(leadingState) | composer2.changed(trailingState);
-                    Filter selectHandler = this.onSelect;
+                    Function1 selectHandler = this.onSelect;
                     anyChanged = anyChanged | composer2.changed(selectHandler) | composer2.changedInstance(resources);
                     Object rememberedAction = composer2.rememberedValue();
                     Object createAction = rememberedAction;
                     // The action is rebuilt when any captured value changed, so it never holds
                     // stale state.
-                    if (anyChanged || rememberedAction == ComposableDefaults.INSTANCE) {
+                    if (anyChanged || rememberedAction == Composer.Companion.getEmpty()) {
                         createAction = new CreateDeckCardAction(deckSelection, contextHolder, selection, searchOpen, appComponent2, currentText, selectHandler, resources, menuExpanded2, leadingState, trailingState);
                         composer2.updateRememberedValue(createAction);
                     }
-                    androidx.compose.material3.a.g((BeforeChangeListener) createAction, tagged, enabled, null, null, null, ObjectEquality.composableLambda(840171721, new StateLabelContent(selection, (byte) 3), composer2), composer2, 805306416, 504);
+                    androidx.compose.material3.a.g((Function0) createAction, tagged, enabled, null, null, null, ComposableLambdaKt.rememberComposableLambda(840171721, true, new StateLabelContent(selection, (byte) 3), composer2, 54), composer2, 805306416, 504);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -189,7 +198,7 @@ public final class NoteSearchPanel implements ComposableFunction2 {
         }
     }
 
-    public NoteSearchPanel(boolean active, MutableStateHolder selectionState, BeforeChangeListener onCloseSearch, MutableStateHolder searchOpenState, MutableStateHolder menuExpandedState, ApplicationComponent appComponent, AccountEntry account, List list, BeforeChangeListener onFirstAction, BeforeChangeListener onSecondAction, String text, Filter onSelect) {
+    public NoteSearchPanel(boolean active, MutableState selectionState, Function0 onCloseSearch, MutableState searchOpenState, MutableState menuExpandedState, ApplicationComponent appComponent, AccountEntry account, List list, Function0 onFirstAction, Function0 onSecondAction, String text, Function1 onSelect) {
         this.variant = 0;
         this.active = active;
         this.selectionState = selectionState;

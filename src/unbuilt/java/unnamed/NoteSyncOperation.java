@@ -5,11 +5,20 @@ import com.nextcloud.android.sso.api.ParsedResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import org.zalsarel.mobile.backend.nextcloud.CapabilitiesApi;
 import org.zalsarel.mobile.backend.nextcloud.CapabilitiesData;
 import org.zalsarel.mobile.backend.nextcloud.NextcloudNoteHelpers;
+import org.zalsarel.mobile.backend.nextcloud.NoteShares;
 import org.zalsarel.mobile.backend.nextcloud.NoteVersionDto;
 import org.zalsarel.mobile.backend.nextcloud.NoteVersionsDto;
 import org.zalsarel.mobile.backend.nextcloud.NoteWriteDto;
@@ -27,11 +36,11 @@ import org.zalsarel.mobile.core.BackendException;
  * kind picks the operation: 0 creates the note, 1 looks up shares, 2 updates it, any other value
  * loads versions.
  */
-public final class NoteSyncOperation implements ComposeFunction2 {
+public final class NoteSyncOperation implements Function3<Object, Object, Object, Object> {
 	public final byte kind;
-	public final ApiResponse note;
+	public final Note note;
 
-	public NoteSyncOperation(ApiResponse note, byte kind) {
+	public NoteSyncOperation(Note note, byte kind) {
 		this.kind = kind;
 		this.note = note;
 	}
@@ -47,18 +56,18 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					NotesApi api = (NotesApi) notesObj;
 					ZalsaRelApi oldApi = (ZalsaRelApi) extraObj;
 					NoteWriteDto writeDto = new NoteWriteDto(
-							this.note.d, this.note.e,
-							this.note.f, this.note.g,
-							this.note.j);
-					NextcloudRequestCall createCall = (NextcloudRequestCall) api.createNote(writeDto);
+							this.note.getTitle(), this.note.getContent(),
+							this.note.getCategory(), this.note.getModifiedAtEpochSeconds(),
+							this.note.getFavorite());
+					retrofit2.Call createCall = api.createNote(writeDto);
 					return NextcloudNoteHelpers.parseRemoteNote(createCall.execute());
 				}
 				case 1: {
 					ShareApi api = (ShareApi) extraObj;
 					NotesApi api2 = (NotesApi) notesObj;
 					CapabilitiesApi api3 = (CapabilitiesApi) apiObj;
-					ResponseObservable<ParsedResponse<OcsResponse>> capabilitiesCall = api3.getCapabilities();
-					OcsResponse response = (OcsResponse) ((ParsedResponse) capabilitiesCall.blockingGet()).getResponse();
+					io.reactivex.Observable<ParsedResponse<OcsResponse>> capabilitiesCall = api3.getCapabilities();
+					OcsResponse response = (OcsResponse) ((ParsedResponse) capabilitiesCall.blockingSingle()).getResponse();
 					// A missing capabilities body is a protocol error, not an empty result.
 					if (response == null) {
 						throw new BackendException.Protocol(
@@ -72,21 +81,24 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 						throw new BackendException.Protocol(
 								"Nextcloud returned a malformed capabilities response", null);
 					}
-					JsonObject sharing = ShareResponses.objectOrNull("files_sharing", capabilities);
+					boolean enabled = false;
+					boolean enforced = false;
+					Integer minPasswordLength = null;
+					JsonObject sharing = ShareResponses.getObjectField("files_sharing", capabilities);
 					if (sharing != null) {
-						JsonObject publicSharing = ShareResponses.objectOrNull("public", sharing);
+						JsonObject publicSharing = ShareResponses.getObjectField("public", sharing);
 						JsonObject publicPassword = publicSharing != null
-								? ShareResponses.objectOrNull("password", publicSharing)
+								? ShareResponses.getObjectField("password", publicSharing)
 								: null;
-						// The evaluated sharing flags are not used any further
-						if (!Equality.areEqual(ShareResponses.booleanOrNull("api_enabled", sharing), Boolean.FALSE)
+						// Public links need the sharing API and public sharing enabled.
+						if (!Intrinsics.areEqual(ShareResponses.getBooleanField("api_enabled", sharing), Boolean.FALSE)
 								&& publicSharing != null) {
-							Equality.areEqual(ShareResponses.booleanOrNull("enabled", publicSharing), Boolean.TRUE);
+							enabled = Intrinsics.areEqual(ShareResponses.getBooleanField("enabled", publicSharing), Boolean.TRUE);
 						}
 						if (publicPassword != null) {
-							Equality.areEqual(ShareResponses.booleanOrNull("enforced", publicPassword), Boolean.TRUE);
+							enforced = Intrinsics.areEqual(ShareResponses.getBooleanField("enforced", publicPassword), Boolean.TRUE);
 						}
-						JsonObject passwordPolicy = ShareResponses.objectOrNull("password_policy", capabilities);
+						JsonObject passwordPolicy = ShareResponses.getObjectField("password_policy", capabilities);
 						if (passwordPolicy != null) {
 							JsonElement minLength = passwordPolicy.get("minLength");
 							if (minLength instanceof JsonPrimitive) {
@@ -94,34 +106,34 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 								// as absent rather than failing the call.
 								Object parsed;
 								try {
-									parsed = minLength.intContent();
+									parsed = minLength.getAsInt();
 								} catch (Throwable e) {
 									parsed = new Result.Failure(e);
 								}
-								Integer minPasswordLength = (Integer) (!(parsed instanceof Result.Failure)
+								minPasswordLength = (Integer) (!(parsed instanceof Result.Failure)
 										? parsed : null);
 							}
 						}
 					}
-					NextcloudRequestCall call = (NextcloudRequestCall) api.getShares(
+					retrofit2.Call call = api.getShares(
 							ShareResponses.getSharedNotePath(api2, this.note));
-					ShareResponses.unwrapShareResponse(call.execute());
-					throw new ClassCastException();
+					return NoteShares.shareInfo(new SharePolicy(enabled, enforced, minPasswordLength),
+							ShareResponses.unwrapShareResponse(call.execute()));
 				}
 				case 2: {
-					ApiResponse response = this.note;
+					Note response = this.note;
 					ZalsaRelApi oldApi = (ZalsaRelApi) extraObj;
 					NotesApi api = (NotesApi) notesObj;
 					CapabilitiesApi modApi = (CapabilitiesApi) apiObj;
-					Long id = response.c;
-					// Without a remote id or etag no request is sent; the problem is reported and
-					// null returned.
+					Long id = response.getRemoteId();
+					// Without a remote id or etag no request is sent; the call fails with
+					// IllegalStateException.
 					if (id == null) {
 						ErrorReporter.report("Cannot update a note without a remote id", null);
 						return null;
 					}
 					long remoteId = id.longValue();
-					String etag = response.h;
+					String etag = response.getRemoteEtag();
 					if (etag == null) {
 						ErrorReporter.report("Cannot update a note without an etag", null);
 						return null;
@@ -131,20 +143,20 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					for (int i = 0; i < etag.length(); ++i) {
 						char c = etag.charAt(i);
 						if (c == '\"' || c == '\r' || c == '\n') {
-							Logger.error("Invalid note etag");
+							ErrorReporter.report("Invalid note etag", null);
 							return null;
 						}
 					}
 					// For example, etag abc becomes "abc" with the quotes included.
-					String ifMatch = CommonUtils.concat("\"", etag, "\"");
-					NoteWriteDto writeDto = new NoteWriteDto(response.d,
-							response.e, response.f,
-							response.g, response.j);
-					NextcloudRequestCall updateCall = (NextcloudRequestCall) api.updateNote(remoteId, ifMatch, writeDto);
+					String ifMatch = "\"" + etag + "\"";
+					NoteWriteDto writeDto = new NoteWriteDto(response.getTitle(),
+							response.getContent(), response.getCategory(),
+							response.getModifiedAtEpochSeconds(), response.getFavorite());
+					retrofit2.Call updateCall = api.updateNote(remoteId, ifMatch, writeDto);
 					RemoteNote savedNote = NextcloudNoteHelpers.parseRemoteNote(updateCall.execute());
 					// A reply for another id is rejected even though the server accepted the
 					// write.
-					if (savedNote.id == remoteId) {
+					if (savedNote.getId() == remoteId) {
 						return savedNote;
 					}
 					ErrorReporter.report("Nextcloud update returned a different note id", null);
@@ -154,7 +166,7 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					ZalsaRelApi oldApi = (ZalsaRelApi) extraObj;
 					NotesApi api = (NotesApi) notesObj;
 					CapabilitiesApi api2 = (CapabilitiesApi) apiObj;
-					Long id = this.note.c;
+					Long id = this.note.getRemoteId();
 					// Versions are looked up by server path, which only exists once the note has a
 					// remote id.
 					if (id == null) {
@@ -162,8 +174,8 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 								"Versions are available after the note is synced",
 								null);
 					}
-					NextcloudRequestCall settingsCall =
-							(NextcloudRequestCall) api.getSettings();
+					retrofit2.Call settingsCall =
+							api.getSettings();
 					NotesSettingsDto settingsDto = (NotesSettingsDto)
 							NextcloudNoteHelpers.requireResponseBody(
 									settingsCall.execute(), "settings", false);
@@ -171,8 +183,8 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					// fails before any path lookup.
 					NextcloudNoteHelpers.checkAppCompatibility(
 							oldApi, settingsDto, true);
-					NextcloudRequestCall noteCall =
-							(NextcloudRequestCall) api.getNote(id);
+					retrofit2.Call noteCall =
+							api.getNote(id);
 					RemoteNoteDto remoteDto = (RemoteNoteDto)
 							NextcloudNoteHelpers.requireResponseBody(
 									noteCall.execute(), "note", false);
@@ -183,21 +195,21 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					}
 					// The path must start with '/' and must not end with one; "/Notes/a.md"
 					// passes, "/Notes/" does not.
-					if (!StringUtils.startsWithChar(remotePath, '/')
-							|| StringUtils.endsWithChar(remotePath, '/')) {
+					if (!StringsKt.startsWith(remotePath, '/', false)
+							|| StringsKt.endsWith(remotePath, '/', false)) {
 						ErrorReporter.report("Nextcloud returned an invalid note path", null);
 						return null;
 					}
 					// Each path segment is validated before the path is passed to getVersions.
 					Iterator iter =
-							kotlin.collections.a.f0(1, StringUtils.split(remotePath, new char[]{'/'}, 6))
+							CollectionsKt.drop(StringsKt.split(remotePath, new char[]{'/'}, false, 0), 1)
 									.iterator();
 					while (iter.hasNext()) {
 						NextcloudNoteHelpers.validatePathSegment(
 								(String) iter.next(), "note path");
 					}
-					NextcloudRequestCall versionsCall =
-							(NextcloudRequestCall) oldApi.getVersions(remotePath);
+					retrofit2.Call versionsCall =
+							oldApi.getVersions(remotePath);
 					NoteVersionsDto versionsDto = (NoteVersionsDto)
 							NextcloudNoteHelpers.requireResponseBody(
 									versionsCall.execute(), "note versions", true);
@@ -205,16 +217,15 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 					// into one exception.
 					if (!versionsDto.getErrorMessages().isEmpty()) {
 						throw new BackendException.Protocol(
-								kotlin.collections.a.n0(versionsDto.getErrorMessages(), "\n",
-										null, null, null, 62), null);
+								String.join("\n", versionsDto.getErrorMessages()), null);
 					}
 					Iterable iterable = versionsDto.getVersions();
 					ArrayList versions = new ArrayList(
-							ListUtils.sizeOrDefault(iterable));
+							CollectionsKt.collectionSizeOrDefault(iterable, 10));
 					for (NoteVersionDto versionDto : (Iterable<NoteVersionDto>) iterable) {
 						Long timestamp = versionDto.getTimestamp();
-						// One version missing its timestamp or content discards the whole list and
-						// returns null.
+						// One version missing its timestamp or content fails the whole list
+						// (IllegalStateException).
 						if (timestamp == null) {
 							ErrorReporter.report("ZalsaRelAPI version is missing its timestamp", null);
 							return null;
@@ -223,7 +234,7 @@ public final class NoteSyncOperation implements ComposeFunction2 {
 						// becomes "1234".
 						String label = versionDto.getHumanReadableTimestamp();
 						if (label != null) {
-							String trimmedLabel = StringUtils.isBlank(label)
+							String trimmedLabel = StringsKt.isBlank(label)
 									? null : label;
 							label = trimmedLabel != null
 									? trimmedLabel

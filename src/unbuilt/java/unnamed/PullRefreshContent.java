@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 import org.zalsarel.mobile.ApplicationComponent;
@@ -11,32 +20,32 @@ import org.zalsarel.mobile.NoteActionCoroutine;
  * box's column. The constructor used fixes kind, and the two overloads differ only in parameter
  * order.
  */
-public final class PullRefreshContent implements ComposableFunction3 {
+public final class PullRefreshContent implements Function3 {
     public final byte kind;
     public final SyncState pullState;
     public final NoteActions theme;
     public final ApplicationComponent viewModel;
     public final String folderName;
-    public final Filter onRefresh;
+    public final Function1 onRefresh;
     public final androidx.compose.foundation.lazy.b lazyItems;
     public final SyncState listPullState;
     public final List notes;
-    public final MutableStateHolder selection;
+    public final MutableState selection;
     public final boolean isSelectMode;
-    public final MutableStateHolder menuState;
+    public final MutableState menuState;
     public final boolean isRefreshing;
     public final ErrorState pinned;
     public final ErrorState archived;
-    public final MutableStateHolder sortState;
+    public final MutableState sortState;
     public final ErrorState starred;
-    public final MutableStateHolder titleState;
+    public final MutableState titleState;
     public final ErrorState locked;
-    public final ComposableFunction2 content;
+    public final Function2 content;
 
     /**
      * Kind 0 calls this with its own fields in this order, so any reorder must change both.
      */
-    public PullRefreshContent(SyncState pullState, Filter filter, String str, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableStateHolder mutableStateHolder, boolean z, MutableStateHolder mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableStateHolder mutableStateHolder3, ErrorState errorState3, MutableStateHolder mutableStateHolder4, ErrorState errorState4, ComposableFunction2 composableFunction2, NoteActions noteActions, ApplicationComponent applicationComponent) {
+    public PullRefreshContent(SyncState pullState, Function1 filter, String str, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableState mutableStateHolder3, ErrorState errorState3, MutableState mutableStateHolder4, ErrorState errorState4, Function2 composableFunction2, NoteActions noteActions, ApplicationComponent applicationComponent) {
         this.kind = (byte) 1;
         this.pullState = pullState;
         this.onRefresh = filter;
@@ -59,7 +68,7 @@ public final class PullRefreshContent implements ComposableFunction3 {
         this.viewModel = applicationComponent;
     }
 
-    public PullRefreshContent(SyncState pullState, NoteActions noteActions, ApplicationComponent applicationComponent, String str, Filter filter, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableStateHolder mutableStateHolder, boolean z, MutableStateHolder mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableStateHolder mutableStateHolder3, ErrorState errorState3, MutableStateHolder mutableStateHolder4, ErrorState errorState4, ComposableFunction2 composableFunction2) {
+    public PullRefreshContent(SyncState pullState, NoteActions noteActions, ApplicationComponent applicationComponent, String str, Function1 filter, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableState mutableStateHolder3, ErrorState errorState3, MutableState mutableStateHolder4, ErrorState errorState4, Function2 composableFunction2) {
         this.kind = (byte) 0;
         this.pullState = pullState;
         this.theme = noteActions;
@@ -86,7 +95,7 @@ public final class PullRefreshContent implements ComposableFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = ComposableDefaults.EMPTY;
+        EmptyMarker2 emptyMarker2 = Composer.Companion.getEmpty();
         switch (b) {
             case 0:
                 InnerPadding innerPadding = (InnerPadding) obj;
@@ -100,7 +109,7 @@ public final class PullRefreshContent implements ComposableFunction3 {
                 }
                 // Mask 19 keeps bits 0, 1 and 4, and only 18 allows a skip. For example, flags 18
                 // may skip, but 20 (masked to 16) runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (((intValue & 19) != 18 || !composer.getSkipping())) {
                     SyncState syncState = this.pullState;
                     // Only SyncInProgress counts as refreshing; any other state, including null,
                     // gives false.
@@ -117,7 +126,7 @@ public final class PullRefreshContent implements ComposableFunction3 {
                         composer.updateRememberedValue(noteActionCoroutine);
                         refreshAction = noteActionCoroutine;
                     }
-                    FolderIcons.pullToRefreshBox(refreshing, (BeforeChangeListener) refreshAction, ModifierUtils.testTag(SizeUtils.padding(PaddingUtils.fillMaxSize, innerPadding), "pull-to-refresh"), null, null, null, ObjectEquality.composableLambda(822797312, new PullRefreshContent(syncState, this.onRefresh, str, this.lazyItems, this.listPullState, this.notes, this.selection, this.isSelectMode, this.menuState, this.isRefreshing, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked, this.content, this.theme, this.viewModel), composer), composer, 1572864);
+                    FolderIcons.pullToRefreshBox(refreshing, (Function0) refreshAction, ModifierUtils.testTag(SizeUtils.padding(PaddingUtils.fillMaxSize, innerPadding), "pull-to-refresh"), null, null, null, ComposableLambdaKt.rememberComposableLambda(822797312, true, new PullRefreshContent(syncState, this.onRefresh, str, this.lazyItems, this.listPullState, this.notes, this.selection, this.isSelectMode, this.menuState, this.isRefreshing, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked, this.content, this.theme, this.viewModel), composer, 54), composer, 1572864);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -128,17 +137,17 @@ public final class PullRefreshContent implements ComposableFunction3 {
                 int intValue2 = ((Integer) obj3).intValue();
                 boxScope.getClass();
                 // Mask 17 keeps bits 0 and 4, and only 16 allows a skip.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (((intValue2 & 17) != 16 || !composer2.getSkipping())) {
                     PaddingDefaults paddingDefaults = PaddingUtils.fillMaxSize;
                     ColorScheme measurePolicy = ColorUtils.measurePolicy(ComposerDefaults.TOP, ComposeConstants.START, composer2, 0);
-                    int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocalState localMap = composer2.currentLocalMap();
+                    int keyHash = composer2.getCompoundKeyHash();
+                    CompositionLocalState localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierUtils.materializeModifier(composer2, paddingDefaults);
                     LayoutNodeFactory.companion.getClass();
                     // A node may only be created while inserting; otherwise the existing one is
                     // reused. The setters below must run before end(true) closes it.
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(androidx.compose.ui.node.b.X);
                     } else {
                         composer2.useNode();
@@ -156,20 +165,20 @@ public final class PullRefreshContent implements ComposableFunction3 {
                         folderCallback = new FolderCallback(this.onRefresh, this.folderName, (byte) 1);
                         composer2.updateRememberedValue(folderCallback);
                     }
-                    AudioPlayerKt.syncStatusIndicator(this.pullState, (BeforeChangeListener) folderCallback, composer2, 0);
+                    AudioPlayerKt.syncStatusIndicator(this.pullState, (Function0) folderCallback, composer2, 0);
                     Modifier listModifier = ModifierUtils.testTag(new SpacerLimits(1.0f, true), "note-list");
                     androidx.compose.foundation.lazy.b items = this.lazyItems;
                     // Every field the item builder captures is checked here. Leaving one out would
                     // keep a stale builder after that value changes.
-                    boolean itemsChanged = composer2.changedInstance(this.listPullState) | composer2.changedInstance(this.notes) | composer2.changed(this.selection) | composer2.changedBoolean(this.isSelectMode) | composer2.changed(this.menuState) | composer2.changedBoolean(this.isRefreshing) | composer2.changed(this.pinned) | composer2.changed(this.archived) | composer2.changed(this.sortState) | composer2.changed(this.starred) | composer2.changed(this.titleState) | composer2.changed(this.locked) | composer2.changed(this.content) | composer2.changedInstance(this.theme) | composer2.changedInstance(this.viewModel) | composer2.changed(this.folderName);
+                    boolean itemsChanged = composer2.changedInstance(this.listPullState) | composer2.changedInstance(this.notes) | composer2.changed(this.selection) | composer2.changed(this.isSelectMode) | composer2.changed(this.menuState) | composer2.changed(this.isRefreshing) | composer2.changed(this.pinned) | composer2.changed(this.archived) | composer2.changed(this.sortState) | composer2.changed(this.starred) | composer2.changed(this.titleState) | composer2.changed(this.locked) | composer2.changed(this.content) | composer2.changedInstance(this.theme) | composer2.changedInstance(this.viewModel) | composer2.changed(this.folderName);
                     Object itemsContent = composer2.rememberedValue();
                     if (itemsChanged || itemsContent == emptyMarker2) {
                         itemsContent = new NoteListItems(this.listPullState, this.notes, this.isSelectMode, this.selection, this.isRefreshing, this.menuState, this.content, this.theme, this.viewModel, this.folderName, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked);
                         composer2.updateRememberedValue(itemsContent);
                     }
-                    TextBoundaryIterator.lazyColumn(listModifier, items, null, null, null, null, false, null, (Filter) itemsContent, composer2, 0, 508);
+                    TextBoundaryIterator.lazyColumn(listModifier, items, null, null, null, null, false, null, (Function1) itemsContent, composer2, 0, 508);
                     // Closes the node opened by startReusableNode; the two calls must stay paired.
-                    composer2.end(true);
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }

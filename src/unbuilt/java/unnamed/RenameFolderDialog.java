@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import org.zalsarel.mobile.MainActivityKt;
 import org.zalsarel.mobile.R;
 
@@ -31,12 +34,12 @@ public final class RenameFolderDialog implements ComposeFunction {
 		Composer $this$Content = (Composer) composer;
 		int i = (Integer) changed;
 		// When nothing relevant changed, the previous content is kept and the group is skipped.
-		if ($this$Content.shouldExecute(i & 1, (i & 3) != 2)) {
+		if ($this$((i & 3) != 2 || !Content.getSkipping())) {
 			String nameTrimmed;
 			String statusMessage;
 			MutableState text = this.text;
 			Object value = $this$Content.rememberedValue();
-			Object empty = EmptyMarker.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			// Built only once from the current text, with its range spanning the whole text, so
 			// recompositions keep the user's edits.
 			if (value == empty) {

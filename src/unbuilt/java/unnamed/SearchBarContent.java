@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import org.zalsarel.mobile.ApplicationComponent;
@@ -11,18 +17,18 @@ import org.zalsarel.mobile.core.NoteSearchScope;
  * variant. The shared Object fields hold different types per variant, and invoke casts them back,
  * so each constructor's assignments must match the casts in its branch.
  */
-public final class SearchBarContent implements ComposableFunction2 {
+public final class SearchBarContent implements Function2 {
 
     // 0: note list header, 1: note search field
     public final byte variant;
     public final String query;
-    public final Filter onQueryChange;
-    public final BeforeChangeListener onDismiss;
+    public final Function1 onQueryChange;
+    public final Function0 onDismiss;
     /**
      * ApplicationComponent in variant 0, NoteSearchScope in variant 1.
      */
     public final Object owner;
-    public final Filter onValueChange;
+    public final Function1 onValueChange;
     /**
      * List in variant 0, Boolean in variant 1.
      */
@@ -35,7 +41,7 @@ public final class SearchBarContent implements ComposableFunction2 {
      * Read back as BeforeChangeListener in variant 0 and as Filter in variant 1.
      */
     public final Callback action;
-    public final BeforeChangeListener onClick;
+    public final Function0 onClick;
     /**
      * ComposeFunction in variant 0, Modifier in variant 1.
      */
@@ -45,7 +51,7 @@ public final class SearchBarContent implements ComposableFunction2 {
      */
     public final Object trailing;
 
-    public SearchBarContent(ApplicationComponent applicationComponent, List list, String query, InputState inputState, Filter onQueryChange, BeforeChangeListener onDismiss, Filter onValueChange, BeforeChangeListener onClick, BeforeChangeListener onAction, ComposeFunction decoration, ComposableFunction2 trailing, int flags) {
+    public SearchBarContent(ApplicationComponent applicationComponent, List list, String query, InputState inputState, Function1 onQueryChange, Function0 onDismiss, Function1 onValueChange, Function0 onClick, Function0 onAction, ComposeFunction decoration, Function2 trailing, int flags) {
         this.variant = 0;
         this.owner = applicationComponent;
         this.option = list;
@@ -60,7 +66,7 @@ public final class SearchBarContent implements ComposableFunction2 {
         this.trailing = trailing;
     }
 
-    public SearchBarContent(String query, Filter onQueryChange, BeforeChangeListener onDismiss, NoteSearchScope scope, Filter onValueChange, Boolean bool, Filter onOptionChange, Filter onAction, BeforeChangeListener onClick, Modifier modifier, Color2 color, int flags) {
+    public SearchBarContent(String query, Function1 onQueryChange, Function0 onDismiss, NoteSearchScope scope, Function1 onValueChange, Boolean bool, Function1 onOptionChange, Function1 onAction, Function0 onClick, Modifier modifier, Color2 color, int flags) {
         this.variant = 1;
         this.query = query;
         this.onQueryChange = onQueryChange;
@@ -80,12 +86,12 @@ public final class SearchBarContent implements ComposableFunction2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                AudioPlayerKt.NoteListHeader((ApplicationComponent) this.owner, (List) this.option, this.query, (InputState) this.handler, this.onQueryChange, this.onDismiss, this.onValueChange, this.onClick, (BeforeChangeListener) this.action, (ComposeFunction) this.decoration, (ComposableFunction2) this.trailing, composer, ComposeFlags.updateChangedFlags(9));
+                AudioPlayerKt.NoteListHeader((ApplicationComponent) this.owner, (List) this.option, this.query, (InputState) this.handler, this.onQueryChange, this.onDismiss, this.onValueChange, this.onClick, (Function0) this.action, (ComposeFunction) this.decoration, (Function2) this.trailing, composer, ComposeFlags.updateChangedFlags(9));
                 return Unit.INSTANCE;
             // Any variant other than 0 draws the search field.
             default:
                 Composer composer2 = (Composer) obj;
-                AudioPlayerKt.NoteSearchField(this.query, this.onQueryChange, this.onDismiss, (NoteSearchScope) this.owner, this.onValueChange, (Boolean) this.option, (Filter) this.handler, (Filter) this.action, this.onClick, (Modifier) this.decoration, (Color2) this.trailing, composer2, ComposeFlags.updateChangedFlags(918552577));
+                AudioPlayerKt.NoteSearchField(this.query, this.onQueryChange, this.onDismiss, (NoteSearchScope) this.owner, this.onValueChange, (Boolean) this.option, (Function1) this.handler, (Function1) this.action, this.onClick, (Modifier) this.decoration, (Color2) this.trailing, composer2, ComposeFlags.updateChangedFlags(918552577));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.zalsarel.mobile.R;
 import org.zalsarel.mobile.core.NoteSearchScope;
@@ -48,7 +53,7 @@ public final class SearchFilterContent implements ComposableLambda {
    public Object invoke(Object receiver, Object composerArg, Object changedArg) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      Object empty = EmptyMarker.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Callback onAllFolders = this.onAllFolders;
       Object scope = this.scope;
       Callback onSearch = this.onSearch;
@@ -65,7 +70,7 @@ public final class SearchFilterContent implements ComposableLambda {
          contentScope.getClass();
          // The body runs unless the changed flags say nothing changed and skipping is allowed;
          // otherwise the whole group is skipped.
-         if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if(((changed & 17) != 16 || !composer.getSkipping())) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier titleContentModifier = PaddingModifiers.testTag(companion, "search-filter-title-content");
             ComposableLambdaImpl titleContentText = DialogButtons.searchTitleContentText;
@@ -107,10 +112,10 @@ public final class SearchFilterContent implements ComposableLambda {
                }
 
                EqualityKt.menuItem(allFoldersText, (SelectCallback)allFoldersClick, allFoldersModifier, ComposeUtils.rememberCachedValue(-380757262, new ComposeContentLambda(searchAllFolders, (byte)29), composer), null, false, null, null, composer, 3462, 496);
-               composer.end(false);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(-2117144766);
-               composer.end(false);
+               composer.endReplaceGroup();
             }
          } else {
             composer.skipToGroupEnd();
@@ -127,7 +132,7 @@ public final class SearchFilterContent implements ComposableLambda {
          int changed = (Integer)changedArg;
          // This throws if the receiver is null.
          columnScope.getClass();
-         if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if(((changed & 17) != 16 || !composer.getSkipping())) {
             String rootTitle = StringResources.stringResource(R.string.folders_root, composer);
             boolean expanded = folderScope.expanded;
             folderTree.getClass();

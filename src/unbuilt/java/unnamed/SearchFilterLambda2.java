@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ import org.zalsarel.mobile.core.NoteSearchScope;
  * Four composable bodies in one class, picked by kind: 0 is the drag overlay, 1 the account menu,
  * 2 the search-scope menu, and any other value the bookmark menu.
  */
-public final class SearchFilterLambda2 implements ComposeFunction2 {
+public final class SearchFilterLambda2 implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -44,7 +48,7 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
 
     @Override // unnamed.ComposeFunction2
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ModifierChain backgroundModifier;
+        Modifier backgroundModifier;
         switch (this.kind) {
             case 0:
                 StateHolder isDragging = (StateHolder) this.first;
@@ -55,13 +59,13 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                 BoxWithConstraints.getClass();
                 // The body runs only when the composer says it must. Otherwise the whole group is
                 // skipped and its previous output is kept.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ModifierChain modifier = SizeModifiers.FILL_MAX_SIZE;
+                if (((intValue & 17) != 16 || !composer.getSkipping())) {
+                    Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
                     // The scrim fills the box and keeps the base colour's RGB and colour space,
                     // with alpha set to 0.4.
                     backgroundModifier = ModifierFactory.background(modifier, Color3.withAlpha(0.4f, -72057594037927936L), MaterialParts.RECTANGLE_SHAPE);
                     Object remembered = composer.rememberedValue();
-                    EmptyKey emptyKey = EmptyMarker.EMPTY;
+                    EmptyKey emptyKey = Composer.Companion.getEmpty();
                     // The handler is created once per slot and never rebuilt, so it keeps the
                     // first state, isDragging and dragX it saw. The Unit key also keeps the
                     // pointer-input block from restarting.
@@ -81,7 +85,7 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                 ComposerHandle composer2 = (ComposerHandle) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 AutoSwipeBox.getClass();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (((intValue2 & 17) != 16 || !composer2.getSkipping())) {
                     // The size is read once. The list must not change while this loop is
                     // composing.
                     int size = seenStatusIds.size();
@@ -95,7 +99,7 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                         // changes. Otherwise the remembered one is reused.
                         boolean changed = composer2.changed(setRead) | composer2.changedInstance(notificationsResponse);
                         Object remembered2 = composer2.rememberedValue();
-                        if (changed || remembered2 == EmptyMarker.EMPTY) {
+                        if (changed || remembered2 == Composer.Companion.getEmpty()) {
                             remembered2 = new ResetRunnable(setRead, notificationsResponse, this.state, (byte) 0);
                             composer2.updateRememberedValue(remembered2);
                         }
@@ -112,7 +116,7 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                 ComposerHandle composer3 = (ComposerHandle) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 AlertDialog.getClass();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (((intValue3 & 17) != 16 || !composer3.getSkipping())) {
                     // Two fixed options, each a scope, a label resource and a test tag. List order
                     // is menu order.
                     List options = ListBuilders.listOf(new Triple[]{new Triple(NoteSearchScope.TITLE_AND_CONTENT, Integer.valueOf(R.string.search_filter_title_and_content), "trash-search-filter-title-content"), new Triple(NoteSearchScope.TITLE, Integer.valueOf(R.string.search_filter_title_only), "trash-search-filter-title")});
@@ -122,13 +126,13 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                         Object next2 = it2.next();
                         NoteSearchScope noteSearchScope = (NoteSearchScope) ((Triple) next2).getFirst();
                         int intValue4 = ((Number) ((Triple) next2).getSecond()).intValue();
-                        ModifierChain testTag = ModifierFactory.testTag(BaseModifier.INSTANCE, (String) ((Triple) next2).getThird());
+                        Modifier testTag = ModifierFactory.testTag(BaseModifier.INSTANCE, (String) ((Triple) next2).getThird());
                         androidx.compose.runtime.internal.ComposableLambdaImpl label = ComposeUtils.rememberCachedValue(-1304061016, new ComposeValueLambda(intValue4, (byte) 6), composer3);
                         // The scope is tracked by its ordinal. A new action is remembered when
                         // requestSearch or the option changes.
-                        boolean changed2 = composer3.changed(requestSearch) | composer3.changedInt(noteSearchScope.ordinal());
+                        boolean changed2 = composer3.changed(requestSearch) | composer3.changed(noteSearchScope.ordinal());
                         Object remembered3 = composer3.rememberedValue();
-                        if (changed2 || remembered3 == EmptyMarker.EMPTY) {
+                        if (changed2 || remembered3 == Composer.Companion.getEmpty()) {
                             remembered3 = new ActionDispatcher(requestSearch, noteSearchScope, stateHolder, (byte) 23);
                             composer3.updateRememberedValue(remembered3);
                         }
@@ -146,7 +150,7 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                 ComposerHandle composer4 = (ComposerHandle) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 AutoSwipeBox2.getClass();
-                if (composer4.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (((intValue5 & 17) != 16 || !composer4.getSkipping())) {
                     for (Bookmark bookmark : bookmarks) {
                         long launch;
                         if (bookmark.highlighted) {
@@ -154,21 +158,21 @@ public final class SearchFilterLambda2 implements ComposeFunction2 {
                             // swaps groups instead of reusing the other branch's slots.
                             composer4.startReplaceGroup(-1892483730);
                             launch = ((ThemeValues) composer4.consume(ThemeLocals.LOCAL_THEME)).colors.accentColor;
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else {
                             composer4.startReplaceGroup(-1892399286);
                             launch = ((ThemeValues) composer4.consume(ThemeLocals.LOCAL_THEME)).colors.contentColor;
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                         // The test tag joins prefix and key with a dash. For example, prefix "bm"
                         // and key "a" give "bm-a".
-                        ModifierChain tag = ModifierFactory.testTag(BaseModifier.INSTANCE, prefix + "-" + bookmark.key);
+                        Modifier tag = ModifierFactory.testTag(BaseModifier.INSTANCE, prefix + "-" + bookmark.key);
                         androidx.compose.runtime.internal.ComposableLambdaImpl backgroundColor2 = ComposeUtils.rememberCachedValue(1732435285, new BookmarkRowContent(bookmark, launch, (byte) 0), composer4);
                         // Only the bookmark keys the remembered action. A different this.state is
                         // not picked up while the bookmark is unchanged.
                         boolean changed3 = composer4.changed(bookmark);
                         Object remembered4 = composer4.rememberedValue();
-                        if (changed3 || remembered4 == EmptyMarker.EMPTY) {
+                        if (changed3 || remembered4 == Composer.Companion.getEmpty()) {
                             remembered4 = new MultiActionTask(bookmark, this.state, (byte) 18);
                             composer4.updateRememberedValue(remembered4);
                         }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import org.zalsarel.mobile.core.NoteSearchScope;
 
 /**
  * Draws the radio button for one search scope. Kind 0 checks it when the scope is
  * TITLE_AND_CONTENT; any other kind checks it when the scope is TITLE.
  */
-public final class SearchScopeLabel implements ComposableFunction2 {
+public final class SearchScopeLabel implements Function2 {
     public final NoteSearchScope scope;
     public final byte kind;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.Iterator;
 
 import org.zalsarel.mobile.R;
@@ -45,7 +50,7 @@ public final class SharePickerContent implements ComposableLambda {
                 }
                 // Content is skipped only when the flags report nothing changed, that is (i3 & 19)
                 // == 18.
-                if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+                if (((i3 & 19) != 18 || !composer.getSkipping())) {
                     Iterator iterator = ListBuilders.listOf(new Integer[] { R.string.share_to_new_note, R.string.shared_file_existing_note }).iterator();
                     i = 0;
                     while (iterator.hasNext()) {
@@ -73,7 +78,7 @@ public final class SharePickerContent implements ComposableLambda {
                         Modifier tag = PaddingModifiers.tag(modifierCompanion, sb.toString());
                         // The select callback is rebuilt only when the state or the index changed,
                         // or when nothing has been remembered yet.
-                        boolean z2 = composer.changed(selectedIndex) | composer.changedInt(i);
+                        boolean z2 = composer.changed(selectedIndex) | composer.changed(i);
                         Object selectCallback = composer.rememberedValue();
                         if (z2 || selectCallback == RecomposeKey.INSTANCE) {
                             selectCallback = new SharePickerCallback(i, selectedIndex, (byte) 0);
@@ -93,7 +98,7 @@ public final class SharePickerContent implements ComposableLambda {
                 Composer composer2 = (Composer) obj2;
                 int i6 = (Integer) obj3;
                 columnScope.getClass();
-                if (composer2.shouldExecute(i6 & 1, (i6 & 17) != 16)) {
+                if (((i6 & 17) != 16 || !composer2.getSkipping())) {
                     int key;
                     int resId;
                     // Here the same field holds a String. Non-blank text picks the search message.

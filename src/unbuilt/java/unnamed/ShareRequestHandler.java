@@ -3,25 +3,26 @@ package unnamed;
 import android.os.ParcelFileDescriptor;
 
 import com.nextcloud.android.sso.aidl.NextcloudRequest;
+import com.nextcloud.android.sso.api.NextcloudAPI;
 import com.nextcloud.android.sso.exceptions.NextcloudHttpRequestFailedException;
 
-public final class ShareRequestHandler implements StatusRequest {
-   public final SsoConnector connector;
+public final class ShareRequestHandler {
+   public final NextcloudAPI connector;
 
-   public ShareRequestHandler(SsoConnector connector) {
+   public ShareRequestHandler(NextcloudAPI connector) {
       this.connector = connector;
    }
 
    /**
     * Only the status matters here. The response stream is closed unread and null means success. An
-    * HTTP failure returns e() from the exception.
+    * HTTP failure returns the failure's status code.
     */
    public final Integer executeAndClose(NextcloudRequest request) throws Exception {
       try {
-         ((ParcelFileDescriptor.AutoCloseInputStream)this.connector.performRequest(request).stream).close();
+         this.connector.performNetworkRequestV2(request).getBody().close();
          return null;
       } catch (NextcloudHttpRequestFailedException e) {
-         return e.e();
+         return e.getStatusCode();
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import com.nextcloud.android.sso.api.ParsedResponse;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class SharedFileContent implements wq0 {
             switch (b) {
                 case 0: {
                     oh2 alertScope = (oh2) obj;
-                    lr0 composer = (lr0) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     // When Q returns false, drawing is skipped through composer.T().
                     if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
@@ -48,7 +50,7 @@ public final class SharedFileContent implements wq0 {
                         int compoundKeyHash = Long.hashCode(composer.U);
                         v62 localMap = composer.l();
                         jn1 baseModifier = jn1.c;
-                        mn1 modifier = tv.P(composer, baseModifier);
+                        mn1 modifier = (baseModifier || !tv.getSkipping());
                         hz.d.getClass();
                         composer.c0();
 
@@ -94,7 +96,7 @@ public final class SharedFileContent implements wq0 {
                     } else {
                         composer.T();
                     }
-                    return fa3.a;
+                    return Unit.a;
                 }
                 default: {
                     CapabilitiesApi capabilitiesApi = (CapabilitiesApi) obj;

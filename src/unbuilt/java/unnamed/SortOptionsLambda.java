@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Three-argument composable body chosen by mode: 0 draws the single "resolve-remote-missing"
  * button, and any other mode draws the three sort options. Both branches read the same two states.
  */
 public final class SortOptionsLambda implements wq0 {
     public final byte mode;
-    public final eq1 firstState;
-    public final eq1 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public SortOptionsLambda(eq1 firstState, eq1 secondState, byte b) {
+    public SortOptionsLambda(MutableState firstState, MutableState secondState, byte b) {
         this.mode = b;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -18,15 +24,15 @@ public final class SortOptionsLambda implements wq0 {
     @Override
     public final Object c(Object obj, Object obj2, Object obj3) {
         byte b = this.mode;
-        fa3 unit = fa3.a;
+        Unit unit = Unit.a;
         jn1 baseModifier = jn1.c;
         v9 emptyKey = nz.a;
-        eq1 mutableState = this.secondState;
-        eq1 mutableState2 = this.firstState;
+        MutableState mutableState = this.secondState;
+        MutableState mutableState2 = this.firstState;
         switch (b) {
             case 0:
                 oh2 alertScope = (oh2) obj;
-                lr0 composer = (lr0) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // When Q returns false, the body is not run and composer.T() is called instead, so
                 // the earlier output stands.
@@ -39,22 +45,22 @@ public final class SortOptionsLambda implements wq0 {
                         callback = new StateResetAction(mutableState2, mutableState, (byte) 25);
                         composer.i0(callback);
                     }
-                    androidx.compose.material3.b.o((qq0) callback, dl1.P(baseModifier, "resolve-remote-missing"), false, null, null, null, DialogButtons.emptyContent, composer, 805306416, 508);
+                    androidx.compose.material3.b.o((Function0) callback, ("resolve-remote-missing" || !dl1.getSkipping()), false, null, null, null, DialogButtons.emptyContent, composer, 805306416, 508);
                 } else {
                     composer.T();
                 }
                 return unit;
             default:
                 zw sortOptionsScope = (zw) obj;
-                lr0 composer2 = (lr0) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 // This is the same skip rule as mode 0.
                 if (composer2.Q(intValue2 & 1, (intValue2 & 17) != 16)) {
                     // Each row repeats the remembered-callback pattern, so every option keeps its
                     // own callback. The rows differ only in tag, label, action class and mode
                     // byte, and the key given to cw.O.
-                    mn1 withTag = dl1.P(baseModifier, "sort-option-latest");
-                    androidx.compose.runtime.internal.a latestContent = DialogButtons.sortLatestContent;
+                    mn1 withTag = ("sort-option-latest" || !dl1.getSkipping());
+                    ComposableLambda latestContent = DialogButtons.sortLatestContent;
                     boolean changed2 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback2 = composer2.N();
                     if (changed2 || callback2 == emptyKey) {
@@ -64,25 +70,25 @@ public final class SortOptionsLambda implements wq0 {
                         callback2 = new SortOptionCallback(mutableState2, mutableState, (byte) 5);
                         composer2.i0(callback2);
                     }
-                    v31.c(latestContent, (qq0) callback2, withTag, cw.O(461817117, new SortOptionContent(mutableState2, (byte) 26), composer2), null, false, null, null, composer2, 3462, 496);
-                    mn1 withTag2 = dl1.P(baseModifier, "sort-option-title-ascending");
-                    androidx.compose.runtime.internal.a ascendingContent = DialogButtons.sortTitleAscendingContent;
+                    v31.c(latestContent, (Function0) callback2, withTag, cw.O(461817117, new SortOptionContent(mutableState2, (byte) 26), composer2), null, false, null, null, composer2, 3462, 496);
+                    mn1 withTag2 = ("sort-option-title-ascending" || !dl1.getSkipping());
+                    ComposableLambda ascendingContent = DialogButtons.sortTitleAscendingContent;
                     boolean changed3 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback3 = composer2.N();
                     if (changed3 || callback3 == emptyKey) {
                         callback3 = new StateResetAction(mutableState2, mutableState, (byte) 4);
                         composer2.i0(callback3);
                     }
-                    v31.c(ascendingContent, (qq0) callback3, withTag2, cw.O(-1053307130, new SortOptionContent(mutableState2, (byte) 10), composer2), null, false, null, null, composer2, 3462, 496);
-                    mn1 withTag3 = dl1.P(baseModifier, "sort-option-title-descending");
-                    androidx.compose.runtime.internal.a descendingContent = DialogButtons.sortTitleDescendingContent;
+                    v31.c(ascendingContent, (Function0) callback3, withTag2, cw.O(-1053307130, new SortOptionContent(mutableState2, (byte) 10), composer2), null, false, null, null, composer2, 3462, 496);
+                    mn1 withTag3 = ("sort-option-title-descending" || !dl1.getSkipping());
+                    ComposableLambda descendingContent = DialogButtons.sortTitleDescendingContent;
                     boolean changed4 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback4 = composer2.N();
                     if (changed4 || callback4 == emptyKey) {
                         callback4 = new StateResetAction(mutableState2, mutableState, (byte) 5);
                         composer2.i0(callback4);
                     }
-                    v31.c(descendingContent, (qq0) callback4, withTag3, cw.O(1571062629, new SortOptionContent(mutableState2, (byte) 11), composer2), null, false, null, null, composer2, 3462, 496);
+                    v31.c(descendingContent, (Function0) callback4, withTag3, cw.O(1571062629, new SortOptionContent(mutableState2, (byte) 11), composer2), null, false, null, null, composer2, 3462, 496);
                 } else {
                     composer2.T();
                 }

@@ -39,8 +39,8 @@ public final class SwitchFilter implements unnamed.Filter {
     @Override
     public Object apply(Object value) {
         Unit unit = Unit.INSTANCE;
-        // Kinds: 0 toggle and wrap, 1 conditional notify, 2 Deck cards, 3 favorite update. Every
-        // other kind writes zoom preferences.
+        // Kinds: 0 toggle and wrap, 1 conditional notify, 2 Deck cards (the favorite update, once
+        // kind 3, is FavoriteUpdate). Every other kind writes zoom preferences.
         switch (kind) {
             case 0: {
                 Toggleable toggleable = (Toggleable) target;
@@ -156,34 +156,6 @@ public final class SwitchFilter implements unnamed.Filter {
                 List sorted = kotlin.collections.a.x0(cards, comparator);
 
                 return sorted;
-            }
-            case 3: {
-                // Sets the favorite flag of one note and returns the changed row count.
-                String id = (String) target;
-                Connection connection = (Connection) value;
-                // Rows in a conflict, remote-missing or read-only state are left alone, and a row
-                // already holding the value is not touched, so no-op calls change 0 rows. A FAILED
-                // row with no remoteId keeps its state and error. Otherwise the state becomes
-                // LOCALLY_CREATED or LOCALLY_MODIFIED and the error is cleared.
-                String sql = "UPDATE notes SET favorite = ?,\n           localRevision = localRevision + 1,\n           syncState = CASE\n             WHEN syncState = 'FAILED' AND remoteId IS NULL THEN syncState\n             WHEN remoteId IS NULL THEN 'LOCALLY_CREATED' ELSE 'LOCALLY_MODIFIED' END,\n           lastSyncError = CASE WHEN syncState = 'FAILED' AND remoteId IS NULL\n             THEN lastSyncError ELSE NULL END\n           WHERE localId = ?\n             AND syncState NOT IN ('CONFLICT', 'REMOTE_MISSING', 'READ_ONLY_CONFLICT')\n             AND favorite != ?";
-
-                Statement statement = connection.prepare(sql);
-                try {
-                    // The value is bound twice: parameter 1 sets favorite, parameter 3 compares
-                    // against it.
-                    long favorite = flag ? 1 : 0;
-                    statement.bindLong(1, favorite);
-                    statement.bindText(id, 2);
-                    statement.bindLong(3, favorite);
-                    statement.step();
-                    // Read on the same connection straight after step. It is 0 when no row
-                    // qualified.
-                    int changed = SortIconCache.changeCount(connection);
-                    return changed;
-                } finally {
-                    // The statement is closed even when a bind or step throws.
-                    statement.close();
-                }
             }
             default: {
                 androidx.compose.material3.w state = (androidx.compose.material3.w) target;

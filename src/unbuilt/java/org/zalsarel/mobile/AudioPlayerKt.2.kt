@@ -1,3 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import android.content.Context
@@ -16,7 +21,7 @@ import unnamed.Account
 import unnamed.AccountCallbacksLambda
 import unnamed.AccountContentLambda
 import unnamed.AlertDialogKt
-import unnamed.AndroidCompositionLocals
+import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AndroidImageBitmap
 import unnamed.Arrangements
 import unnamed.AvatarRestartLambda
@@ -25,16 +30,15 @@ import unnamed.BiCallback
 import unnamed.BoxKt
 import unnamed.Callback
 import unnamed.CallbackButtonLambda
-import unnamed.ColorDarkTokens
-import unnamed.ColorScheme
-import unnamed.ColorSchemeKt
+import androidx.compose.material3.tokens.ColorDarkTokens
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.lightColorScheme
 import unnamed.ComposableLambdaKt
 import unnamed.ComposableSingletons
 import unnamed.ComposeDefaults
-import unnamed.Composer
-import unnamed.ComposerImpl
+import androidx.compose.runtime.Composer
 import unnamed.ContentDescriptionLambda
-import unnamed.ContentGroupLambda
 import unnamed.ContentScales
 import unnamed.FocusRequester
 import unnamed.FormatResult
@@ -82,13 +86,13 @@ import unnamed.TypographyKt
 import unnamed.UiConstants
 import unnamed.ValueCallback
 
-fun AppTheme(content: ComposableLambda, composer: ComposerImpl, changed: Int) {
+fun AppTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-150621618)
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if ((changed and 3) != 2 || !composer.skipping) {
         val colorScheme: ColorScheme
         // Dark colors are used only when the night bits say yes; an undefined or "no" night mode
         // gets the light scheme.
-        if (((composer.consume(AndroidCompositionLocals.LocalConfiguration) as Configuration).uiMode
+        if (((composer.consume(LocalConfiguration) as Configuration).uiMode
                 and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             // Dark scheme built from the Material dark color tokens; the surface tint reuses the primary color
             colorScheme = ColorScheme(
@@ -102,16 +106,12 @@ fun AppTheme(content: ComposableLambda, composer: ComposerImpl, changed: Int) {
                 ColorDarkTokens.InverseOnSurface, ColorDarkTokens.Error, ColorDarkTokens.OnError,
                 ColorDarkTokens.ErrorContainer, ColorDarkTokens.OnErrorContainer, ColorDarkTokens.Outline,
                 ColorDarkTokens.OutlineVariant, ColorDarkTokens.Scrim, ColorDarkTokens.SurfaceBright,
-                ColorDarkTokens.SurfaceDim, ColorDarkTokens.SurfaceContainer, ColorDarkTokens.SurfaceContainerHigh,
+                ColorDarkTokens.SurfaceContainer, ColorDarkTokens.SurfaceContainerHigh,
                 ColorDarkTokens.SurfaceContainerHighest, ColorDarkTokens.SurfaceContainerLow,
-                ColorDarkTokens.SurfaceContainerLowest, ColorDarkTokens.PrimaryFixed, ColorDarkTokens.PrimaryFixedDim,
-                ColorDarkTokens.OnPrimaryFixed, ColorDarkTokens.OnPrimaryFixedVariant, ColorDarkTokens.SecondaryFixed,
-                ColorDarkTokens.SecondaryFixedDim, ColorDarkTokens.OnSecondaryFixed,
-                ColorDarkTokens.OnSecondaryFixedVariant, ColorDarkTokens.TertiaryFixed, ColorDarkTokens.TertiaryFixedDim,
-                ColorDarkTokens.OnTertiaryFixed, ColorDarkTokens.OnTertiaryFixedVariant
+                ColorDarkTokens.SurfaceContainerLowest, ColorDarkTokens.SurfaceDim
             )
         } else {
-            colorScheme = ColorSchemeKt.lightColorScheme()
+            colorScheme = lightColorScheme()
         }
         MaterialThemeKt.MaterialTheme(colorScheme, null, null, content, composer, 3072)
     } else {
@@ -122,7 +122,7 @@ fun AppTheme(content: ComposableLambda, composer: ComposerImpl, changed: Int) {
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // On restart the function is called again with the same content and change flags.
-        scope.block = ContentGroupLambda(content, changed, 2)
+        scope.updateScope { c, _ -> AppTheme(content, c, changed or 1) }
     }
 }
 
@@ -130,7 +130,7 @@ fun screenDataValue(state: MutableState): ScreenData {
     return state.value as ScreenData
 }
 
-fun AccountActionDialog(account: Account, onDismiss: Callback, onConfirm: Callback, composer: ComposerImpl, changed: Int) {
+fun AccountActionDialog(account: Account, onDismiss: Callback, onConfirm: Callback, composer: Composer, changed: Int) {
     composer.startRestartGroup(443485116)
     val dirty = changed or (if (composer.changedInstance(account)) 4 else 2) or
         (if (composer.changedInstance(onConfirm)) 256 else 128)
@@ -167,7 +167,7 @@ fun RenameNoteDialog(
     inProgress: Boolean,
     onDismiss: Callback,
     onConfirm: Callback,
-    composer: ComposerImpl,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-234535937)
@@ -237,7 +237,7 @@ fun titleValue(state: MutableState): String {
     return state.value as String
 }
 
-fun SyncStatusRow(status: SyncStatus, onRetry: Callback, composer: ComposerImpl, changed: Int) {
+fun SyncStatusRow(status: SyncStatus, onRetry: Callback, composer: Composer, changed: Int) {
     composer.startRestartGroup(1607939323)
     val dirty = changed or (if (composer.changed(status)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -289,7 +289,7 @@ fun SyncStatusRow(status: SyncStatus, onRetry: Callback, composer: ComposerImpl,
         } else if (status is SyncStatusError) {
             composer.startReplaceGroup(1178092443)
             TextKt.Text(
-                status.message, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error, 0L,
+                status.message, null, (composer.consume(LocalColorScheme) as ColorScheme).error, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138
             )
             composer.end(false)
@@ -303,7 +303,7 @@ fun SyncStatusRow(status: SyncStatus, onRetry: Callback, composer: ComposerImpl,
             }
             composer.startReplaceGroup(1178096347)
             TextKt.Text(
-                status.message, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error, 0L,
+                status.message, null, (composer.consume(LocalColorScheme) as ColorScheme).error, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138
             )
             composer.end(false)
@@ -543,7 +543,7 @@ fun AccountAvatar(
     repository: AvatarRepository,
     account: Account,
     modifier: Modifier?,
-    composer: ComposerImpl,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -618,7 +618,7 @@ fun AccountAvatar(
         } else {
             // No avatar image: show the first letter of the display name
             composer.startReplaceGroup(-1616675197)
-            val localColorScheme = ColorSchemeKt.LocalColorScheme
+            val localColorScheme = LocalColorScheme
             val background = BackgroundKt.background(
                 avatarBase, (composer.consume(localColorScheme) as ColorScheme).primaryContainer,
                 ComposeDefaults.rectangleShape

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import androidx.activity.compose.BackHandler
@@ -17,6 +20,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -124,12 +128,12 @@ fun InsertLinkDialog(
 }
 
 @Composable
-private fun NotesNavigation(
+fun NotesNavigation(
   graph: ApplicationComponent,
   onNavigateNoteDetail: () -> Unit,
   onNavigateFlashcards: (String) -> Unit,
 ) {
-  val folders by graph.folderRepository.folders().collectAsStateWithLifecycle(initialValue = null)
+  val folders by graph.accountRepository.observeAccounts().collectAsStateWithLifecycle(initialValue = null)
   val syncState by graph.syncState.collectAsStateWithLifecycle()
   val scope = rememberCoroutineScope()
   var selectedFolder by rememberSaveable { mutableStateOf<String?>(null) }
@@ -152,8 +156,8 @@ private fun NotesNavigation(
     val list = folders ?: return@LaunchedEffect
     if (!folderRestored && list.isNotEmpty()) {
       folderRestored = true
-      if (list.none { it.name == selectedFolder }) {
-        selectedFolder = list.first().name
+      if (list.none { it.id == selectedFolder }) {
+        selectedFolder = list.first().id
       }
     }
   }
@@ -173,7 +177,7 @@ private fun NotesNavigation(
 
   val folderList = folders
   // The selected folder if it still exists, else the first one
-  val currentFolder = folderList?.firstOrNull { it.name == selectedFolder }?.name ?: folderList?.firstOrNull()?.name
+  val currentFolder = folderList?.firstOrNull { it.id == selectedFolder }?.id ?: folderList?.firstOrNull()?.id
   val pendingShare by graph.pendingShare.collectAsStateWithLifecycle()
   val pendingAction by graph.pendingAction.collectAsStateWithLifecycle()
 
@@ -284,25 +288,26 @@ private fun NotesNavigation(
       // A single key shared by all folders. The list's saved state survives while the detail,
       // picker or bookmarks screen replaces it.
       noteListStateHolder.SaveableStateProvider("note-list") {
+        // The compiled list takes these positionally: select, add, reconnect, accounts, bookmarks,
+        // open note and create note.
         NoteListScreen(
-          graph = graph,
-          folders = folderList,
-          currentFolder = currentFolder,
-          syncState = syncState,
-          refreshKey = listRefresh,
-          onOpenSettings = onNavigateNoteDetail,
-          onShare = onNavigateFlashcards,
-          onSelectFolder = { selectedFolder = it },
-          onShowFolders = { showFolderPicker = true },
-          onShowBookmarks = { showBookmarks = true },
-          onOpenNote = { id: String, title: String, query: String ->
+          graph,
+          folderList,
+          currentFolder!!,
+          syncState,
+          { folder: String -> selectedFolder = folder },
+          onNavigateNoteDetail,
+          onNavigateFlashcards,
+          { showFolderPicker = true },
+          { showBookmarks = true },
+          { id: String, title: String, query: String ->
             openNoteTitle = title
             newNoteId = null
             openNoteQuery = query
             noteScrollPosition.value = 0
             openNoteId = id
           },
-          onCreateNote = { title: String ->
+          { _: String?, title: String ->
             scope.launch {
               // newNoteId is set to the created id, so the detail screen receives true for its
               // new-note flag.
@@ -315,6 +320,8 @@ private fun NotesNavigation(
               listRefresh++
             }
           },
+          currentComposer,
+          0,
         )
       }
     }

@@ -1,7 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import unnamed.ComposeLambdaWrapper
 import unnamed.AlertDialogs
 import unnamed.Action
 import org.zalsarel.mobile.BoardStackKey
@@ -9,7 +16,6 @@ import unnamed.Callback
 import unnamed.CapturedValueLambda
 import unnamed.ComposableLambdas
 import unnamed.ComposeState
-import unnamed.Composer
 import unnamed.ComposerCompanion
 import unnamed.CompositionLocals
 import unnamed.DeckCardDialogRestart
@@ -235,20 +241,20 @@ fun readFlagValue(tf: MutableStateHolder): Boolean =
     tf.getValue() as Boolean
 
 fun NextcloudDeckCardHost(
-    onDismissRequest: Callback,
-    entryPoints: Action,
+    onDismissRequest: () -> Unit,
+    entryPoints: (String) -> Unit,
     colorConversionPanel: Composer,
     changed2: Int,
 ) {
     colorConversionPanel.startRestartGroup(-287984868)
     val variantKey: Int = (if (colorConversionPanel.changedInstance(onDismissRequest)) 4 else 2) or changed2 or (if (colorConversionPanel.changedInstance(entryPoints)) 32 else 16)
     // Skips only when neither callback changed: 2+16 = 18 under the mask 1|2|16.
-    if (colorConversionPanel.shouldExecute(variantKey and 1, (variantKey and 19) != 18)) {
-        val applicationContext = (colorConversionPanel.consume(CompositionLocals.localContext) as Context).applicationContext
+    if ((variantKey and 19) != 18 || !colorConversionPanel.skipping) {
+        val applicationContext = (colorConversionPanel.consume(LocalContext) as Context).applicationContext
         // The cast fails unless the application context is a ZalsaRelApplication.
         val application = applicationContext as ZalsaRelApplication
-        themedContent(
-            ComposableLambdas.rememberComposableLambda(-940323226, DeckContentLambda(application, onDismissRequest, entryPoints, 16.toByte()), colorConversionPanel),
+        AppTheme(
+            ComposableLambdas.rememberComposableLambda(-940323226, ComposeLambdaWrapper(application, onDismissRequest, entryPoints, null, 16.toByte()), colorConversionPanel),
             colorConversionPanel,
             6
         )
@@ -257,6 +263,6 @@ fun NextcloudDeckCardHost(
     }
     val scope = colorConversionPanel.endRestartGroup()
     if (scope != null) {
-        scope.block = RestartLambda(22.toByte(), changed2, onDismissRequest, entryPoints)
+        scope.updateScope { composer, _ -> NextcloudDeckCardHost(onDismissRequest, entryPoints, composer, changed2 or 1) }
     }
 }

@@ -1,5 +1,9 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.List;
 
 import unnamed.Action;
@@ -58,7 +62,7 @@ public final class CategoryListContent implements ComposeFunction {
     public final MutableState newCategoryOpen;
     public final MutableState selectedCategory;
     public final List categories;
-    public final MutableStateHolder sheetState;
+    public final MutableState sheetState;
     public final MutableState newCategoryName;
     public final boolean canCreate;
     public final String currentCategoryId;
@@ -66,7 +70,7 @@ public final class CategoryListContent implements ComposeFunction {
 
     public CategoryListContent(boolean copying, int noteCount, String selectedCategoryId,
                                MutableState newCategoryOpen, MutableState selectedCategory, List categories,
-                               MutableStateHolder sheetState, MutableState newCategoryName, boolean canCreate,
+                               MutableState sheetState, MutableState newCategoryName, boolean canCreate,
                                String currentCategoryId, String newCategoryHint) {
         this.copying = copying;
         this.noteCount = noteCount;
@@ -86,7 +90,7 @@ public final class CategoryListContent implements ComposeFunction {
         Composer $composer = (Composer) p1;
         int $changed = ((Integer) p2).intValue();
         Unit unit = Unit.INSTANCE;
-        if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (!$(($changed & 3) != 2 || !composer.getSkipping())) {
             $composer.skipToGroupEnd();
             return unit;
         }
@@ -102,7 +106,7 @@ public final class CategoryListContent implements ComposeFunction {
         CompositionLocalMap currentComposer = $composer.currentCompositionLocalMap();
         Modifier outerModifier = ComposeLayout.materializeModifier($composer, scrolledModifier);
         $composer.startDefaults();
-        if ($composer.inserting) {
+        if ($composer.getInserting()) {
             $composer.createNode(androidx.compose.ui.node.b.X);
         } else {
             $composer.useNode();
@@ -195,7 +199,7 @@ public final class CategoryListContent implements ComposeFunction {
             // Created only when nothing is remembered, without a `changed()` check. It is made
             // once each time this branch enters composition.
             Object focusEffect = $composer.rememberedValue();
-            MutableStateHolder sheetState = this.sheetState;
+            MutableState sheetState = this.sheetState;
             if (focusEffect == empty) {
                 focusEffect = new MainActivityKt$ChangeNoteCategoryDialog$5$1$5$1(sheetState, null);
                 $composer.updateRememberedValue(focusEffect);

@@ -1,5 +1,10 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeUtils;
 import unnamed.PaddingModifiers;
 import unnamed.Unit;
@@ -15,7 +20,7 @@ import unnamed.ComposeFunction2;
 /**
  * Content of the category confirm button. Its label shows the folder choice.
  */
-public final class ConfirmCategoryContent implements ComposeFunction2 {
+public final class ConfirmCategoryContent implements Function2 {
     public final String $categoryName;
     public final Callback $onConfirm;
     public final boolean $isEnabled;
@@ -33,7 +38,7 @@ public final class ConfirmCategoryContent implements ComposeFunction2 {
         Composer composer2 = (Composer) object;
         int changed = (Integer) object2;
         // The body is skipped when the composer reports nothing changed.
-        if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer2.getSkipping())) {
             // UI tests locate the button by this tag.
             Modifier modifier = PaddingModifiers.testTag(ModifierCompanion.INSTANCE, "confirm-note-category");
             String categoryName = this.$categoryName;
@@ -43,12 +48,12 @@ public final class ConfirmCategoryContent implements ComposeFunction2 {
             // name captured earlier.
             boolean keysChanged = nameChanged | composer2.changed(onConfirm);
             Object rememberedClick = composer2.rememberedValue();
-            if (keysChanged || rememberedClick == EmptyMarker.EMPTY) {
+            if (keysChanged || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new ConfirmCategoryClick(categoryName, onConfirm);
                 composer2.updateRememberedValue(rememberedClick);
             }
             SelectCallback onClick = (SelectCallback) rememberedClick;
-            androidx.compose.runtime.internal.a label = ComposeUtils.composableLambda(-979810925, new FolderChoiceLabel(this.$folderSelector), composer2);
+            ComposableLambda label = ComposeUtils.composableLambda(-979810925, new FolderChoiceLabel(this.$folderSelector), composer2);
             androidx.compose.material3.b.o(onClick, modifier, this.$isEnabled, null, null, null, label, composer2, 805306416, 504);
         } else {
             composer2.skipToGroupEnd();

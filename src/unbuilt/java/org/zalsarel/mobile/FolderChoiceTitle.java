@@ -1,5 +1,6 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.Composer;
 import unnamed.AlertDialogs;
 import unnamed.AlertScope;
 import unnamed.ErrorReporter;
@@ -21,12 +22,12 @@ public final class FolderChoiceTitle implements TripleCallback {
     @Override
     public final Object invoke(Object scope, Object composer, Object flags) {
         AlertScope alertScope = (AlertScope) scope;
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         int intValue = (Integer) flags;
         alertScope.getClass();
         // The flags decide whether this content runs; when it does not, skipToGroupEnd keeps the
         // composer's groups balanced.
-        if (uiComposer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (((intValue & 0x11) != 16 || !uiComposer.getSkipping())) {
             // Ordinal 0 is move, 1 is copy note, 2 is select. Reordering the enum constants
             // changes which title appears.
             int ordinal = this.choice.ordinal();

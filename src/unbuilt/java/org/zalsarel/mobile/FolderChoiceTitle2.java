@@ -1,5 +1,7 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import unnamed.AlertDialogs;
 import unnamed.ComposeFunction;
 import unnamed.Composer;
@@ -29,7 +31,7 @@ public final class FolderChoiceTitle2 implements ComposeFunction {
         String title;
         Composer $composer = (Composer) p1;
         int $changed = ((Integer) p2).intValue();
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($(($changed & 3) != 2 || !composer.getSkipping())) {
             if (this.folderChoice == FolderChoice.NEW_NOTE) {
                 title = ComposerHelpers.keyedString($composer, 1983232104, R.string.new_note_folder_title, $composer, false);
             } else if (this.count > 1) {

@@ -1,12 +1,14 @@
 package org.zalsarel.mobile;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.ListState;
 import unnamed.fa3;
 import unnamed.nc2;
 import unnamed.o30;
 import unnamed.qq0;
 
-public final class NoteListSyncTask implements qq0 {
+public final class NoteListSyncTask implements Function0 {
     public final o30 scope;
     public final ApplicationComponent noteRepository;
     public final String noteId;
@@ -29,6 +31,6 @@ public final class NoteListSyncTask implements qq0 {
         MainActivityKt$NoteListScreen$11$3$2$1$2$1$4$4$1$1 task = new MainActivityKt$NoteListScreen$11$3$2$1$2$1$4$4$1$1(
                 noteRepository, noteId, listState, null);
         nc2.L(this.scope, null, null, task, 3);
-        return fa3.a;
+        return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package org.zalsarel.mobile;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.BeforeChangeListener;
 import unnamed.ContextHolder;
 import unnamed.NoteData;
@@ -10,7 +12,7 @@ import unnamed.vr2;
  * Launches the note-list job in scope with the component, title and note captured at construction.
  * run does nothing else and always returns vr2.a.
  */
-public final class NoteListTitleLaunchAction implements BeforeChangeListener {
+public final class NoteListTitleLaunchAction implements Function0 {
     public final ContextHolder scope;
     public final ApplicationComponent appComponent;
     public final String title;
@@ -34,6 +36,6 @@ public final class NoteListTitleLaunchAction implements BeforeChangeListener {
                         this.noteState,
                         null),
                 3);
-        return vr2.a;
+        return Unit.a;
     }
 }

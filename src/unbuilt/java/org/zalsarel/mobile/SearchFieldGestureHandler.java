@@ -1,5 +1,7 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,9 +15,9 @@ import unnamed.Unit;
  * Pointer input handler that runs the search field's gesture loop with searchState.
  */
 public final class SearchFieldGestureHandler implements PointerInputEventHandler {
-    public final MutableStateHolder searchState;
+    public final MutableState searchState;
 
-    public SearchFieldGestureHandler(MutableStateHolder searchState) {
+    public SearchFieldGestureHandler(MutableState searchState) {
         this.searchState = searchState;
     }
 

@@ -1,5 +1,8 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import unnamed.AutoSize;
 import unnamed.ComposeFunction2;
 import unnamed.Composer;
@@ -11,7 +14,7 @@ import unnamed.Unit;
  * Renders the text for a failed note copy or move. kind picks between the short headline and the
  * detailed reason.
  */
-public final class TransferFailureMessage implements ComposeFunction2 {
+public final class TransferFailureMessage implements Function2 {
 	public final byte kind;
 	public final NoteTransferFailure failure;
 
@@ -31,7 +34,7 @@ public final class TransferFailureMessage implements ComposeFunction2 {
 				Composer composer = (Composer) obj;
 				intValue = ((Integer) obj2).intValue();
 				// The body is skipped only when the low two bits equal 2.
-				if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+				if (((intValue & 3) != 2 ? true : fallback || !composer.getSkipping())) {
 					// The headline depends only on isCopy(), not on the specific failure.
 					TextComposables.text(StringResources.stringResource(noteTransferFailure.isCopy() ? R.string.note_copy_failed : R.string.note_move_failed, composer), null, 0L, 0L, null, null, 0L, new AutoSize(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261118);
 				} else {
@@ -41,7 +44,7 @@ public final class TransferFailureMessage implements ComposeFunction2 {
 			default:
 				Composer composer2 = (Composer) obj;
 				intValue = ((Integer) obj2).intValue();
-				if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+				if (((intValue & 3) != 2 ? true : fallback || !composer2.getSkipping())) {
 					// Depends on constant order: ordinal 0 reads as a rejected move, 1 as a
 					// rejected copy, and every later one as a storage failure. Reordering the
 					// constants changes the messages.

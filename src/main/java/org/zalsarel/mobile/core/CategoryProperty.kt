@@ -1,11 +1,11 @@
 package org.zalsarel.mobile.core
 
-import unnamed.NoteCategory
+import unnamed.Note
 
 /**
- * Reads a note's category; usable anywhere a (NoteCategory) -> String is expected.
+ * Reads a note's category; usable anywhere a (Note) -> String is expected.
  */
 private object CategoryProperty :
-    (NoteCategory) -> String {
-  override operator fun invoke(noteCategory: NoteCategory) = noteCategory.category
+    (Note) -> String {
+  override operator fun invoke(noteCategory: Note) = noteCategory.category
 }

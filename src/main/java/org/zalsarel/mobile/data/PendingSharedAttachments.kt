@@ -8,8 +8,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
+/** A file shared into the app and kept until it is put into a note: [file] in its own [dir]. */
+data class SharedAttachment(val dir: File, val file: File, val mimeType: String)
+
+/**
+ * Stores shared attachments under root, one directory per account. Each attachment sits in its own
+ * subdirectory next to a two-line metadata file.
+ */
 class PendingSharedAttachments(private val root: File) {
     fun getAttachmentDir(accountId: String) = root.resolve(accountId)
+
+    /** The account's saved attachments, in no particular order. */
+    fun listAttachments(accountId: String): List<SharedAttachment> =
+        // A missing or unreadable directory has no attachments; hidden (staging) directories are skipped.
+        (getAttachmentDir(accountId).listFiles() ?: emptyArray())
+            .filter { it.isDirectory && !it.name.startsWith('.') }
+            .mapNotNull { dir ->
+                // A directory whose metadata cannot be read, or whose file is gone, is skipped.
+                val lines = runCatching { dir.resolve("metadata").readLines() }.getOrNull()
+                if (lines == null || lines.size != 2) return@mapNotNull null
+                SharedAttachment(dir, dir.resolve(lines[0]), lines[1]).takeIf { it.file.isFile }
+            }
 
     suspend fun clear(accountId: String) = withContext(Dispatchers.IO) {
         getAttachmentDir(accountId).deleteRecursively()

@@ -1,54 +1,31 @@
 package org.zalsarel.mobile.data
 
+import kotlinx.coroutines.flow.Flow
 import unnamed.Account
-import unnamed.AccountRowMapper
-import unnamed.DatabaseHelper
-import unnamed.EntryRecord
-import unnamed.createFlow
-import unnamed.toAccount
+import unnamed.AccountDao
 
 class RoomAccountRepository(
-    val dao: DatabaseHelper
-) {
+    val dao: AccountDao
+) : AccountRepository {
     /**
-     * Looks up by name; returns null when dao has no record for it.
+     * Looks up by id; returns null when dao has no record for it.
      */
-    suspend fun get(name: String): Account? {
-        val e = dao.readValue(name)
-        return if (e != null) {
-            e.toAccount()
-        } else {
-            null
-        }
-    }
+    override suspend fun getByName(name: String): Account? = dao.findById(name)
 
     // Re-emits the account list whenever the "accounts" table changes.
-    fun observeAccounts(): AccountListFlow {
-        return AccountListFlow(
-            createFlow(
-                dao.database,
-                arrayOf("accounts"),
-                AccountRowMapper(3)
-            )
-        )
+    override fun observeAccounts(): Flow<List<Account>> {
+        return dao.observeAll()
     }
 
-    suspend fun insertAccount(account: Account) {
-        // Arguments are positional, so their order must match EntryRecord's constructor; two
-        // same-typed fields swapped would still compile.
-        dao.saveRecord(
-            EntryRecord(
-                account.accountName,
-                account.accountIcon,
-                account.balance,
-                account.currency,
-                account.accountType,
-                account.accountColor,
-                account.isDefault,
-                account.sortOrder,
-                account.createdAt,
-                account.updatedAt
-            )
-        )
+    override suspend fun insertAccount(account: Account) {
+        dao.upsert(account)
+    }
+
+    override suspend fun setLastSyncError(accountId: String, error: String?) {
+        dao.setLastSyncError(accountId, error)
+    }
+
+    override suspend fun removeLocalData(accountId: String) {
+        dao.removeLocalData(accountId)
     }
 }

@@ -1,42 +1,52 @@
 package org.zalsarel.mobile.data
 
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import org.zalsarel.mobile.core.FolderPathUtils
 import org.zalsarel.mobile.core.NoteSearchScope
 import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.core.SyncState
+import unnamed.Note
+import unnamed.NoteSummary
 
 class RoomNoteRepository(
     private val database: NoteDao,
 ) {
-    suspend fun pending(accountId: String) =
-        database.readPendingLocalNotes(accountId).map { it.toDomain() }
+    /** Notes with local changes to upload, in a stable order. */
+    suspend fun getPendingNotes(accountId: String): List<Note> = database.readPendingLocalNotes(accountId)
 
-    suspend fun pendingDeletions(accountId: String) =
-        database.findPendingDeletion(accountId).map { it.toDomain() }
+    suspend fun getPendingDeletions(accountId: String): List<Note> = database.findPendingDeletion(accountId)
 
-    suspend fun get(id: String) = database.findById(id)?.toDomain()
+    suspend fun getNote(id: String): Note? = database.note(id)
 
-    fun observeActive(accountId: String) =
-        database.observeActive(accountId).map { notes -> notes.map { it.toDomain() } }
+    /** The note list of an account: every note but those pending deletion, favorites first, newest first. */
+    fun observeNoteList(accountId: String): Flow<List<NoteSummary>> = database.observeActive(accountId)
 
-    fun observeById(id: String) = database.observeById(id).map { it?.toDomain() }
+    fun observeNote(id: String): Flow<Note?> = database.observeById(id)
 
-    fun search(
+    /** The folders that hold the account's notes, sorted; "" is the top level. */
+    fun observeFolders(accountId: String): Flow<List<String>> = database.observeFolders(accountId)
+
+    /** Stores a new note as it is. */
+    suspend fun insertNote(note: Note) = database.upsert(note)
+
+    suspend fun deleteNote(id: String) = database.deleteNote(id)
+
+    fun searchNotes(
         accountId: String,
         query: String,
         scope: NoteSearchScope,
         sort: NoteSortOrder,
         folderRestriction: FolderScope?,
-    ) = run {
-        val trimmed = query.trim()
+    ): Flow<List<NoteSummary>> = run {
+        // Wildcards in the query match themselves: "50%" finds "50%", not "50" and more.
+        val trimmed = query.trim().escapeLikePrefix()
         val includeContent = scope == NoteSearchScope.TITLE_AND_CONTENT
         // These numbers go to observeSearch in place of the enum, so they must match the sort
         // order that query expects.
         val sortOrdinal = when (sort) {
-            NoteSortOrder.UPDATED_DESC -> 0
-            NoteSortOrder.TITLE_ASC -> 1
-            NoteSortOrder.PATH_ASC -> 2
+            NoteSortOrder.LATEST_FIRST -> 0
+            NoteSortOrder.TITLE_ASCENDING -> 1
+            NoteSortOrder.TITLE_DESCENDING -> 2
         }
         // The folder filter is off when there is no restriction, or when it covers the root and
         // every subfolder. Only then does it match everything.
@@ -58,7 +68,7 @@ class RoomNoteRepository(
             trimmed,
             includeContent,
             sortOrdinal,
-        ).map { notes -> notes.map { it.toDomain() } }
+        )
     }
 
     // Escapes LIKE wildcards and the escape character itself
@@ -74,39 +84,24 @@ class RoomNoteRepository(
     }
 
     /**
-     * True only when at least one row matched the given revision and was updated.
-     */
-    suspend fun releaseEditReservation(id: String, previousRevision: Long, syncState: SyncState): Boolean =
-        database.releaseEditReservation(id, previousRevision, syncState) > 0
-
-    /**
      * Returns null when no row was reserved, so callers only receive a note they started editing.
      */
-    suspend fun beginEditing(noteId: String) =
-        if (database.startEditing(noteId) != 0) database.findById(noteId)?.toDomain() else null
+    suspend fun beginEditing(noteId: String): Note? =
+        if (database.startEditing(noteId) != 0) database.note(noteId) else null
 
-    suspend fun retry(id: String): Boolean = database.retry(id) > 0
+    /** Queues a FAILED note for another upload; false when it was not FAILED. */
+    suspend fun resetForRetry(id: String): Boolean = database.retry(id) > 0
 
-    suspend fun appendAttachment(base: ApiResponse, targetId: String, updatedAt: Long): Boolean =
-        database.appendAttachment(
-            targetId,
-            updatedAt,
-            base.id,
-            base.localRevision,
-            base.attachmentsHash,
-            base.syncState,
-        ) > 0
+    suspend fun markPendingDeletion(accountId: String, ids: List<String>): Int = database.markForDeletion(accountId, ids)
 
-    suspend fun markForDeletion(accountId: String, ids: List<String>) = database.markForDeletion(accountId, ids)
-
-    suspend fun duplicateNotes(accountId: String, ids: List<String>, now: Long) =
+    suspend fun duplicateNotes(accountId: String, ids: List<String>, now: Long): Int =
         database.duplicateNotes(accountId, ids.toList(), now)
 
     suspend fun transferNotes(
         accountId: String,
         ids: List<String>,
         targetFolder: String,
-        replaceTimestamps: Boolean,
+        copy: Boolean,
         now: Long,
     ): Int {
         val destination = FolderPathUtils.normalize(targetFolder)
@@ -114,16 +109,15 @@ class RoomNoteRepository(
         return if (FolderPathUtils.isInvalid(destination)) 0 else database.transferNotes(
             accountId = accountId,
             ids = ids.toList(),
-            targetFolder = destination,
-            replaceTimestamps = replaceTimestamps,
+            targetCategory = destination,
+            copy = copy,
             now = now,
         )
     }
 
     suspend fun recategorizeNotes(
         accountId: String,
-        notes: LinkedHashMap<String, String>,
-        now: Long,
+        notes: Map<String, String>,
     ): Int {
         // Paths are normalized before validation, so the check applies to the stored form.
         // mapValues keeps the map's insertion order.
@@ -133,18 +127,25 @@ class RoomNoteRepository(
         return if (normalized.isEmpty() || normalized.values.any(FolderPathUtils::isInvalid)) {
             0
         } else {
-            database.recategorizeNotes(accountId, normalized, now)
+            database.recategorizeNotes(accountId, normalized)
         }
     }
 
     suspend fun updateTitle(id: String, title: String, updatedAt: Long): Boolean =
         database.updateTitle(id, title, updatedAt) > 0
 
-    suspend fun updateDraft(id: String, title: String, updatedAt: Long): Boolean =
-        database.updateDraft(id, title, updatedAt) > 0
+    suspend fun updateContent(id: String, content: String, updatedAt: Long): Boolean =
+        database.updateContent(id, content, updatedAt) > 0
 
     suspend fun updateTitleAndContent(id: String, title: String, content: String, updatedAt: Long): Boolean =
         database.updateTitleAndContent(id, title, content, updatedAt) > 0
 
     suspend fun updateFavorite(id: String, favorite: Boolean): Boolean = database.updateFavorite(id, favorite) > 0
+
+    /** Moves one note to [category] (already normalized and checked by the caller). */
+    suspend fun updateCategory(id: String, category: String): Boolean = database.updateCategory(id, category) > 0
+
+    /** Puts back the modification time and sync state the note had before an edit that was undone. */
+    suspend fun restoreState(id: String, modifiedAt: Long, syncState: SyncState): Boolean =
+        database.restoreState(id, modifiedAt, syncState) > 0
 }

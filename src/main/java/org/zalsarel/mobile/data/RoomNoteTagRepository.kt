@@ -43,17 +43,17 @@ class RoomNoteTagRepository(
      * Applies one operation to the local mirror and queues it for upload. Returns false, changing
      * nothing, unless the file is available and writable and the operation changes the snapshot.
      */
-    override suspend fun record(
+    override suspend fun applyOperation(
         accountId: String,
         operation: TreeOperation,
-    ): Boolean {
-        val fileState = tagDao.fileState(accountId)
-        if (fileState?.state.toNoteTagAvailability() != NoteTagAvailability.AVAILABLE) return false
-        if (!fileState!!.writable) return false
+    ): Boolean = database.withTransaction {
+        val fileState = tagFileDao.fileState(accountId)
+        if (fileState?.state.toNoteTagAvailability() != NoteTagAvailability.AVAILABLE) return@withTransaction false
+        if (!fileState!!.writable) return@withTransaction false
         val current = snapshot(accountId)
         val next = TreeOpApplier.applyOperations(current, listOf(operation))
         // An operation that changes nothing is neither mirrored nor queued.
-        if (next == current) return false
+        if (next == current) return@withTransaction false
         val existingTagIds = current.tags.mapTo(mutableSetOf()) { it.id }
         // Only tags with new ids are inserted; no existing tag row is deleted or updated here.
         tagDao.insertTags(
@@ -93,16 +93,16 @@ class RoomNoteTagRepository(
             is MoveOperation -> PendingOperationRow(
                 accountId = accountId,
                 operationType = "RELINK",
-                fileName = operation.key.fileName,
-                subFolderPath = operation.key.subFolderPath,
-                targetFileName = operation.target.fileName,
-                targetSubFolderPath = operation.target.subFolderPath,
+                fileName = operation.from.fileName,
+                subFolderPath = operation.from.subFolderPath,
+                targetFileName = operation.to.fileName,
+                targetSubFolderPath = operation.to.subFolderPath,
             )
         }
         // The pending entry is written only after the mirror changes, so applyTagFile replays it until
         // it is completed.
         tagDao.insertPendingEntry(entry)
-        return true
+        true
     }
 
     /**
@@ -113,11 +113,11 @@ class RoomNoteTagRepository(
         val links = tagDao.links(accountId)
         return NoteTagSnapshot(
             tags.map { TitledItem(it.id, it.name, it.parentId, it.color, it.priority) },
-            links.map { NoteTagLink(it.tagId, NoteTagKey(it.fileName, it.subFolderPath)) },
+            links.mapTo(LinkedHashSet()) { NoteTagLink(it.tagId, NoteTagKey(it.fileName, it.subFolderPath)) },
         )
     }
 
-    override suspend fun replaceMirror(
+    suspend fun replaceMirror(
         accountId: String,
         snapshot: NoteTagSnapshot,
     ) {
@@ -139,10 +139,10 @@ class RoomNoteTagRepository(
         base: NoteTagSnapshot,
         etag: String?,
         writable: Boolean,
-    ) {
+    ): Unit = database.withTransaction {
         // An account that no longer exists gets no mirror or file state, and the call returns without
         // touching anything.
-        if (database.accountDao().findById(accountId) == null) return
+        if (database.accountDao().findById(accountId) == null) return@withTransaction
         // Completed operations are deleted in batches of at most 900 ids per statement.
         completedOperationIds.chunked(900).forEach { ids -> tagDao.deletePendingOperations(ids) }
         // Only operations still pending after the deletion are replayed over the base, so unsent local
@@ -151,20 +151,20 @@ class RoomNoteTagRepository(
             .mapNotNull(PendingOperationRow::toTreeOperation)
         val merged = TreeOpApplier.applyOperations(base, pendingOperations)
         replaceMirror(accountId, merged)
-        tagDao.insertFileState(FileStateRecord(accountId, "AVAILABLE", etag, writable, null))
+        tagFileDao.insertFileState(FileStateRecord(accountId, "AVAILABLE", etag, writable, null))
     }
 
     override suspend fun markUnavailable(
         accountId: String,
         availability: NoteTagAvailability,
         message: String?,
-    ) {
-        if (database.accountDao().findById(accountId) == null) return
+    ): Unit = database.withTransaction {
+        if (database.accountDao().findById(accountId) == null) return@withTransaction
         // Tags and links are dropped but pending operations are kept; the stored state has no etag and
         // is read-only.
         tagDao.clearLinks(accountId)
         tagDao.clearTags(accountId)
-        tagDao.insertFileState(
+        tagFileDao.insertFileState(
             FileStateRecord(
                 accountId = accountId,
                 state = availability.name,
@@ -185,16 +185,25 @@ class RoomNoteTagRepository(
     /**
      * Removes everything stored for the account, including pending operations not yet sent.
      */
-    override suspend fun reset(accountId: String) {
+    override suspend fun reset(accountId: String): Unit = database.withTransaction {
         tagDao.clearLinks(accountId)
         tagDao.clearTags(accountId)
         tagDao.clearPendingOperations(accountId)
-        tagDao.clearFileState(accountId)
+        tagFileDao.clearFileState(accountId)
     }
 
     /**
      * Returns null when no file state row is stored for the account.
      */
     override suspend fun fileState(accountId: String): FileStateRecord? =
-        tagDao.fileState(accountId)
+        tagFileDao.fileState(accountId)
+
+    override suspend fun recordError(
+        accountId: String,
+        message: String?,
+    ) {
+        // Without a stored file state the error is dropped; otherwise only the error field changes.
+        val fileState = tagFileDao.fileState(accountId) ?: return
+        tagFileDao.insertFileState(fileState.copy(error = message))
+    }
 }

@@ -1,31 +1,19 @@
 package org.zalsarel.mobile.data
 
-import unnamed.SyncDiagnostic
-import unnamed.SyncDiagnosticDbRecord
+import unnamed.SyncDiagnosticEntity
 
 class RoomSyncDiagnosticRepository(
     private val diagnosticDao: SyncDiagnosticDao,
-) {
-    suspend fun record(diagnostic: SyncDiagnostic) {
+) : SyncDiagnosticRepository {
+    override suspend fun insert(diagnostic: SyncDiagnosticEntity) {
         // Keeps only the 20 newest diagnostics, and older ones are pruned in the same call.
-        diagnosticDao.record(
-            SyncDiagnosticDbRecord(
-                diagnostic.connectionId,
-                diagnostic.category,
-                diagnostic.operation,
-                diagnostic.message,
-                diagnostic.occurredAtMillis,
-                diagnostic.correlationId,
-            ),
-            20,
-        )
+        diagnosticDao.record(diagnostic, 20)
     }
 
     /**
      * Newest first, in the DAO's ordering.
      */
-    suspend fun list(): List<SyncDiagnostic> =
-        diagnosticDao.list().map {
-            SyncDiagnostic(it.connectionId, it.category, it.operation, it.message, it.occurredAtMillis, it.correlationId)
-        }
+    override suspend fun list(): List<SyncDiagnosticEntity> = diagnosticDao.list()
+
+    override suspend fun clear() = diagnosticDao.clear()
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
-import unnamed.SyncDiagnosticDbRecord
+import unnamed.SyncDiagnosticEntity
 
 @Dao
 interface SyncDiagnosticDao {
@@ -13,29 +13,32 @@ interface SyncDiagnosticDao {
      * limit. A new row older than all kept rows is deleted at once.
      */
     @Transaction
-    suspend fun record(diagnostic: SyncDiagnosticDbRecord, limit: Int) {
+    suspend fun record(diagnostic: SyncDiagnosticEntity, limit: Int) {
         insertDiagnostic(diagnostic)
         pruneDiagnostics(limit)
     }
 
     @Insert
-    suspend fun insertDiagnostic(diagnostic: SyncDiagnosticDbRecord)
+    suspend fun insertDiagnostic(diagnostic: SyncDiagnosticEntity)
 
     /**
-     * sequence_id breaks ties on equal timestamps, so exactly the limit survives.
+     * id breaks ties on equal timestamps, so exactly the limit survives.
      */
     @Query(
         """
         DELETE FROM sync_diagnostics
-        WHERE sequence_id NOT IN (
-            SELECT sequence_id FROM sync_diagnostics
-            ORDER BY occurred_at_millis DESC, sequence_id DESC
+        WHERE id NOT IN (
+            SELECT id FROM sync_diagnostics
+            ORDER BY occurredAtEpochSeconds DESC, id DESC
             LIMIT :limit
         )
         """,
     )
     suspend fun pruneDiagnostics(limit: Int)
 
-    @Query("SELECT * FROM sync_diagnostics ORDER BY occurred_at_millis DESC, sequence_id DESC")
-    suspend fun list(): List<SyncDiagnosticDbRecord>
+    @Query("SELECT * FROM sync_diagnostics ORDER BY occurredAtEpochSeconds DESC, id DESC")
+    suspend fun list(): List<SyncDiagnosticEntity>
+
+    @Query("DELETE FROM sync_diagnostics")
+    suspend fun clear()
 }

@@ -4,78 +4,98 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import unnamed.AccountDao;
 import unnamed.DaoFactory;
-import unnamed.OpenHelper;
 import unnamed.OpenHelperDelegate;
 import unnamed.TagDao;
 import unnamed.TagFileDao;
-import unnamed.ToggleState;
-import unnamed.TransferFailureFormatter;
-import unnamed.qd2;
 
 /**
  * Each DAO comes from its holder. The holders are built once in the constructor, one per accessor.
  */
 public final class ZalsaRelDatabase_Impl extends ZalsaRelDatabase {
-    public final ToggleState accountDaoHolder;
-    public final ToggleState noteDaoHolder;
-    public final ToggleState syncDiagnosticsDaoHolder;
-    public final ToggleState tagDaoHolder;
-    public final ToggleState tagFileDaoHolder;
+    public final Lazy accountDaoHolder;
+    public final Lazy noteDaoHolder;
+    public final Lazy syncDiagnosticsDaoHolder;
+    public final Lazy tagDaoHolder;
+    public final Lazy tagFileDaoHolder;
 
     @Override
-    public final List c(LinkedHashMap linkedHashMap) {
+    public final List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final androidx.room.a d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Lists all eight table names. Keep this list in step with the schema when a table is
         // added or renamed.
-        return new androidx.room.a(this, new LinkedHashMap(), new LinkedHashMap(), "accounts", "notes", "sync_diagnostics", "note_conflicts", "note_tags", "note_tag_links", "pending_tag_operations", "tag_files");
+        return new InvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "accounts", "notes", "sync_diagnostics", "note_conflicts", "note_tags", "note_tag_links", "pending_tag_operations", "tag_files");
     }
 
     @Override
-    public final OpenHelper e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new OpenHelperDelegate(this);
     }
 
+    /**
+     * Lets the open delegate start the invalidation tracker on a newly opened connection.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
-    public final Set h() {
+    public final void clearAllTables() {
+        performClear(false, "accounts", "notes", "sync_diagnostics", "note_conflicts", "note_tags", "note_tag_links", "pending_tag_operations", "tag_files");
+    }
+
+    @Override
+    public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap i() {
+    public final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         // Each of the five DAO types is registered with an empty list. The keys must match the
         // accessors below.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put(qd2.a(TransferFailureFormatter.class), EmptyList.INSTANCE);
-        linkedHashMap.put(qd2.a(NoteDao.class), EmptyList.INSTANCE);
-        linkedHashMap.put(qd2.a(SyncDiagnosticsDao.class), EmptyList.INSTANCE);
-        linkedHashMap.put(qd2.a(TagDao.class), EmptyList.INSTANCE);
-        linkedHashMap.put(qd2.a(TagFileDao.class), EmptyList.INSTANCE);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(AccountDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(NoteDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(SyncDiagnosticDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TagDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TagFileDao.class), CollectionsKt.emptyList());
         return linkedHashMap;
     }
 
     public ZalsaRelDatabase_Impl() {
         // The byte tells the factory which DAO to build: 0 account, 1 note, 2 sync diagnostics, 3
         // tag, 4 tag file. The cast in each accessor relies on this pairing.
-        this.accountDaoHolder = kotlin.a.a(new DaoFactory(this, (byte) 0));
-        this.noteDaoHolder = kotlin.a.a(new DaoFactory(this, (byte) 1));
-        this.syncDiagnosticsDaoHolder = kotlin.a.a(new DaoFactory(this, (byte) 2));
-        this.tagDaoHolder = kotlin.a.a(new DaoFactory(this, (byte) 3));
-        this.tagFileDaoHolder = kotlin.a.a(new DaoFactory(this, (byte) 4));
+        this.accountDaoHolder = LazyKt.lazy(new DaoFactory(this, (byte) 0));
+        this.noteDaoHolder = LazyKt.lazy(new DaoFactory(this, (byte) 1));
+        this.syncDiagnosticsDaoHolder = LazyKt.lazy(new DaoFactory(this, (byte) 2));
+        this.tagDaoHolder = LazyKt.lazy(new DaoFactory(this, (byte) 3));
+        this.tagFileDaoHolder = LazyKt.lazy(new DaoFactory(this, (byte) 4));
     }
 
     @Override
-    public final TransferFailureFormatter accountDao() {
+    public final AccountDao accountDao() {
         // A holder paired with the wrong factory byte fails here with ClassCastException.
-        return (TransferFailureFormatter) this.accountDaoHolder.getValue();
+        return (AccountDao) this.accountDaoHolder.getValue();
     }
 
     @Override
@@ -94,7 +114,7 @@ public final class ZalsaRelDatabase_Impl extends ZalsaRelDatabase {
     }
 
     @Override
-    public final SyncDiagnosticsDao syncDiagnosticsDao() {
-        return (SyncDiagnosticsDao) this.syncDiagnosticsDaoHolder.getValue();
+    public final SyncDiagnosticDao syncDiagnosticsDao() {
+        return (SyncDiagnosticDao) this.syncDiagnosticsDaoHolder.getValue();
     }
 }

@@ -19,28 +19,20 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.text.Regex;
 
-import unnamed.ComposeStateInvoker;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.editor.MarkwonEditor;
+import io.noties.markwon.editor.MarkwonEditorTextWatcher;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.ext.tasklist.TaskListPlugin;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import android.text.TextWatcher;
+
 import unnamed.EditorState;
 import unnamed.EditorTextWatcher;
-import unnamed.ImageDecoder;
-import unnamed.ImageFetcherSet;
-import unnamed.ImageLoaderFactoryBuilder;
-import unnamed.ImageMapper;
-import unnamed.ImeTextWatcher;
-import unnamed.LinkTextWatcher;
-import unnamed.MarkdownEditorUtils;
-import unnamed.MathUtil;
-import unnamed.ObjectEquality;
-import unnamed.PersistedSpan;
-import unnamed.ReactiveHolder;
-import unnamed.SaveFolderScopeAction;
-import unnamed.SpanEditor;
-import unnamed.SpanFactory;
-import unnamed.SpanRegistry;
-import unnamed.SpanTextWatcher;
-import unnamed.StartupJob;
-import unnamed.ThemeColors;
-import unnamed.ls;
 
 /**
  * Connects text watchers and the edit history to a {@link MarkdownEditText}.
@@ -54,11 +46,9 @@ public final class MarkdownEditorBinding implements AutoCloseable {
     public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     public final MarkdownEditText editor;
-    public final ComposeStateInvoker stateListener;
+    public final Function2 stateListener;
     public final EditorState history;
-    public final SpanTextWatcher spanWatcher;
-    public final ImeTextWatcher imeWatcher;
-    public final LinkTextWatcher linkWatcher;
+    public final TextWatcher spanWatcher;
     public final EditorTextWatcher selectionWatcher;
     public final EditorTextWatcher editWatcher;
 
@@ -69,25 +59,19 @@ public final class MarkdownEditorBinding implements AutoCloseable {
     public boolean isReplacing;
     public String previousText = "";
 
-    /**
-     * Static, so every ImeTextWatcher shares this one StartupJob.
-     */
-    public static final StartupJob spanStyler = new StartupJob((byte)1);
-
     public MarkdownEditorBinding(
             final Context context,
             final MarkdownEditText editor,
-            final ComposeStateInvoker stateListener,
-            final SaveFolderScopeAction saveFolderScopeAction
+            final Function2 stateListener,
+            final Function1 saveFolderScopeAction
     ) {
         this.editor = editor;
         this.stateListener = stateListener;
         this.history = new EditorState();
 
-        final ImageLoaderFactoryBuilder builder = new ImageLoaderFactoryBuilder(context);
-        builder.add(new ImageDecoder());
-        builder.add(new ImageMapper((byte) 2));
-        builder.add(ImageFetcherSet.create(context));
+        final Markwon.Builder builder = Markwon.builder(context);
+        builder.usePlugin(StrikethroughPlugin.create());
+        builder.usePlugin(TablePlugin.create(context));
 
         final TypedValue linkColorTypedValue = new TypedValue();
         final int[] linkColorAttr = new int[]{ android.R.attr.textColorLink };
@@ -112,42 +96,22 @@ public final class MarkdownEditorBinding implements AutoCloseable {
         }
 
         // The link color fills both of the first two ThemeColors slots.
-        builder.add(new ImageFetcherSet(new ThemeColors(linkColor, linkColor, bgColor), (byte) 5));
+        builder.usePlugin(TaskListPlugin.create(linkColor, linkColor, bgColor));
 
-        final ReactiveHolder imageLoaderFactory = builder.build();
+        final Markwon imageLoaderFactory = builder.build();
 
         final int length = editor.length();
-        final Regex pattern = MarkdownEditorUtils.pattern;
         // Span styling and its watchers are only attached to texts of up to 32768 characters.
         final boolean isSmallText = length <= 32768;
 
-        final SpanTextWatcher spanWatcher;
+        final TextWatcher spanWatcher;
         if (isSmallText) {
-            final SpanRegistry spans = new SpanRegistry((byte) 3);
-            final HashMap map = new HashMap<>(0);
-            final SpanFactory factory = new SpanFactory();
+            // The editor keeps the library's punctuation span and adds no edit handlers.
             // put returns the previous factory, so a non-null result means PersistedSpan was
             // registered twice. This is only logged, not thrown.
-            if (spans.factories.put(PersistedSpan.class, factory) != null) {
-                final Locale locale = Locale.ROOT;
-                Log.e("MD-EDITOR", "Re-declaration of persisted span for '" + PersistedSpan.class.getName() + "'");
-            }
-            final Iterator iterator = map.values().iterator();
-            if (iterator.hasNext()) {
-                iterator.next().getClass();
-                ls.i();
-                throw null;
-            }
             // The map is created empty above, so extraSpans is null here.
-            final SpanRegistry extraSpans = map.size() == 0 ? null : new SpanRegistry(map);
-            final SpanEditor spanConfig = new SpanEditor(
-                    imageLoaderFactory,
-                    spans,
-                    PersistedSpan.class,
-                    extraSpans,
-                    (byte) 3
-            );
-            spanWatcher = new SpanTextWatcher(spanConfig, fetchExecutor, editor);
+            final MarkwonEditor spanConfig = MarkwonEditor.create(imageLoaderFactory);
+            spanWatcher = MarkwonEditorTextWatcher.withPreRender(spanConfig, fetchExecutor, editor);
         } else {
             spanWatcher = null;
         }
@@ -155,32 +119,28 @@ public final class MarkdownEditorBinding implements AutoCloseable {
 
         this.selectionWatcher = new EditorTextWatcher(saveFolderScopeAction, (byte) 1);
 
-        this.linkWatcher = new LinkTextWatcher(editor);
-
-        this.imeWatcher = isSmallText ? new ImeTextWatcher(editor, spanStyler) : null;
-
         this.editWatcher = new EditorTextWatcher(this, (byte) 0);
 
-        // Above the limit there is no span or IME watcher; suggestions are turned off and the view
+        // Above the limit there is no span watcher; suggestions are turned off and the view
         // draws in software.
         if (!isSmallText) {
             editor.setInputType(editor.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             editor.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        // Listeners are told of each change in the order they are added: edit, link, span,
-        // selection, then IME.
+        // Listeners are told of each change in the order they are added: edit, span, then
+        // selection.
         editor.addTextChangedListener(editWatcher);
-        editor.addTextChangedListener(linkWatcher);
         if (spanWatcher != null) editor.addTextChangedListener(spanWatcher);
         editor.addTextChangedListener(selectionWatcher);
-        if (imeWatcher != null) editor.addTextChangedListener(imeWatcher);
         // Each edit boundary the editor reports, such as one from insertText, ends the current
         // undo group.
-        editor.setOnEditBoundary(new MarkdownEditorBinding$4(0, history, EditorState.class, "breakGroup", "breakGroup()V", 0));
+        editor.setOnEditBoundary(() -> {
+            history.breakGroup();
+            return kotlin.Unit.INSTANCE;
+        });
         // Styles the text already present, since the watchers otherwise see only later changes.
         if (spanWatcher != null) spanWatcher.afterTextChanged(editor.getText());
-        if (imeWatcher != null) imeWatcher.afterTextChanged(editor.getText());
         updateUndoState();
     }
 
@@ -199,7 +159,7 @@ public final class MarkdownEditorBinding implements AutoCloseable {
             // gives end 8 > 7, so nothing is replaced.
             if (index >= 0 && end <= text.length()) {
                 final String substring = textSubstring(text, index, old.length());
-                if (ObjectEquality.areEqual(substring, old)) {
+                if (Intrinsics.areEqual(substring, old)) {
                     this.isReplacing = true;
 
                     try {
@@ -208,7 +168,7 @@ public final class MarkdownEditorBinding implements AutoCloseable {
                         BaseInputConnection.removeComposingSpans(text);
                         text.replace(index, end, replacement);
                         // Caret goes after the replacement, clamped to the new length.
-                        this.editor.setSelection(MathUtil.clamp(index + replacement.length(), 0, this.editor.length()));
+                        this.editor.setSelection(RangesKt.coerceIn(index + replacement.length(), 0, this.editor.length()));
                     } finally {
                         this.isReplacing = false;
                     }
@@ -236,22 +196,14 @@ public final class MarkdownEditorBinding implements AutoCloseable {
 
     @Override
     public final void close() {
-        // Detaches every listener the constructor added; only imeWatcher is also closed.
+        // Detaches every listener the constructor added.
         final MarkdownEditText editor = this.editor;
         editor.setOnEditBoundary(null);
         editor.removeTextChangedListener(this.editWatcher);
-        editor.removeTextChangedListener(this.linkWatcher);
         editor.removeTextChangedListener(this.selectionWatcher);
-        final SpanTextWatcher spanWatcher = this.spanWatcher;
+        final TextWatcher spanWatcher = this.spanWatcher;
         if (spanWatcher != null) {
             editor.removeTextChangedListener(spanWatcher);
-        }
-        final ImeTextWatcher imeWatcher = this.imeWatcher;
-        if (imeWatcher != null) {
-            editor.removeTextChangedListener(imeWatcher);
-        }
-        if (imeWatcher != null) {
-            imeWatcher.close();
         }
     }
 
@@ -262,8 +214,8 @@ public final class MarkdownEditorBinding implements AutoCloseable {
      */
     public static String textSubstring(CharSequence text, int start, int length) {
         if (text == null) return "";
-        int safeStart = MathUtil.clamp(start, 0, text.length());
-        int safeEnd = MathUtil.clamp(safeStart + length, safeStart, text.length());
+        int safeStart = RangesKt.coerceIn(start, 0, text.length());
+        int safeEnd = RangesKt.coerceIn(safeStart + length, safeStart, text.length());
         return text.subSequence(safeStart, safeEnd).toString();
     }
 }

@@ -1,11 +1,10 @@
 package org.zalsarel.mobile.markdown
 
-import unnamed.BeforeChangeListener
 import unnamed.EditorState
 
 internal class MarkdownEditorBindingResetDirty(
     private val state: EditorState,
-) : BeforeChangeListener {
+) : () -> Unit {
     /**
      * Only clears the dirty flag; nothing here sets it back.
      */

@@ -4,15 +4,13 @@ import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.ComposableFunction3
-import unnamed.NotesFetchRequest
-import unnamed.NotesFetchResult
+import unnamed.PullRequest
+import unnamed.PullResult
 
 internal class ConditionalNotesFetch(
-    private val request: NotesFetchRequest,
-) : ComposableFunction3<CapabilitiesApi, NotesApi, ZalsaRelApi, NotesFetchResult> {
-    override fun invoke(capabilitiesApi: CapabilitiesApi, notesApi: NotesApi, zalsaRelApi: ZalsaRelApi): NotesFetchResult {
-        val extension = NextcloudSupport.NOTE_EXTENSIONS
+    private val request: PullRequest,
+) : (CapabilitiesApi, NotesApi, ZalsaRelApi) -> PullResult {
+    override fun invoke(capabilitiesApi: CapabilitiesApi, notesApi: NotesApi, zalsaRelApi: ZalsaRelApi): PullResult {
 
         val request = request
         // Counts the requests made by the chunk fetcher.
@@ -21,7 +19,7 @@ internal class ConditionalNotesFetch(
         return try {
             // requestCount is shared with the fetcher so the catch block can tell whether the
             // first request failed.
-            NextcloudSupport.fetchAllChunks(request, ChunkFetcher(requestCount, notesApi, request))
+            NextcloudNoteHelpers.collectChunkedNotes(request, ChunkFetcher(requestCount, notesApi, request))
         } catch (throwable: Throwable) {
             // Unwrap plain RuntimeException wrappers down to the real cause.
             var cause = throwable
@@ -36,11 +34,11 @@ internal class ConditionalNotesFetch(
             }
             // Only a `304 Not Modified` answer to the very first request means nothing changed:
             // answer with an empty, not-modified result. Everything else is mapped and rethrown.
-            if (cause !is NotesHttpException || cause.code != 304 || requestCount.element != 1) {
-                throw NextcloudSupport.mapException(cause)
+            if (cause !is NotesHttpException || cause.statusCode != 304 || requestCount.element != 1) {
+                throw NextcloudNoteHelpers.mapToBackendException(cause)
             }
             // Echoes the request's own etag and lastModified, with the not-modified flag set.
-            NotesFetchResult(emptyList(), request.etag, request.lastModified, true)
+            PullResult(emptyList(), request.collectionEtag, request.lastModifiedEpochSeconds, true)
         }
     }
 }

@@ -2,64 +2,64 @@ package org.zalsarel.mobile.backend.nextcloud;
 
 import java.util.List;
 
-import unnamed.BodyParam;
-import unnamed.CopyableType;
-import unnamed.HttpDelete;
-import unnamed.HttpGet;
-import unnamed.HttpPost;
-import unnamed.HttpPut;
-import unnamed.JsonBody;
-import unnamed.PathParam;
-import unnamed.SupportedNames;
-import unnamed.VoidResponse;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import com.google.gson.JsonObject;
+import retrofit2.http.Path;
+import retrofit2.http.Headers;
+import com.nextcloud.android.sso.api.EmptyResponse;
 
 /**
  * Deck endpoints. Every call asks for JSON, and calls with a body also send JSON.
  */
 public interface DeckApi {
-    @HttpGet("boards?details=true")
-    @SupportedNames("Accept: application/json")
-    CopyableType<List<DeckBoardDto>> getBoards();
+    @GET("boards?details=true")
+    @Headers("Accept: application/json")
+    Call<List<DeckBoardDto>> getBoards();
 
-    @HttpGet("boards/{boardId}")
-    @SupportedNames("Accept: application/json")
-    CopyableType<DeckBoardDto> getBoard(@PathParam("boardId") long boardId);
+    @GET("boards/{boardId}")
+    @Headers("Accept: application/json")
+    Call<DeckBoardDto> getBoard(@Path("boardId") long boardId);
 
-    @HttpGet("boards/{boardId}/stacks")
-    @SupportedNames("Accept: application/json")
-    CopyableType<List<DeckStackDto>> getStacks(@PathParam("boardId") long boardId);
+    @GET("boards/{boardId}/stacks")
+    @Headers("Accept: application/json")
+    Call<List<DeckStackDto>> getStacks(@Path("boardId") long boardId);
 
     /**
      * Archived stacks come only from this separate path, not from getStacks.
      */
-    @HttpGet("boards/{boardId}/stacks/archived")
-    @SupportedNames("Accept: application/json")
-    CopyableType<List<DeckStackDto>> getArchivedStacks(@PathParam("boardId") long boardId);
+    @GET("boards/{boardId}/stacks/archived")
+    @Headers("Accept: application/json")
+    Call<List<DeckStackDto>> getArchivedStacks(@Path("boardId") long boardId);
 
-    @HttpGet("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
-    @SupportedNames("Accept: application/json")
-    CopyableType<DeckCardDto> getCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @PathParam("cardId") long cardId);
+    @GET("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
+    @Headers("Accept: application/json")
+    Call<DeckCardDto> getCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Path("cardId") long cardId);
 
-    @HttpPost("boards/{boardId}/stacks/{stackId}/cards")
-    @SupportedNames({"Accept: application/json", "Content-Type: application/json"})
-    CopyableType<DeckCardDto> createCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @BodyParam DeckCardWriteDto card);
+    @POST("boards/{boardId}/stacks/{stackId}/cards")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Call<DeckCardDto> createCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Body DeckCardWriteDto card);
 
-    @HttpPut("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
-    @SupportedNames({"Accept: application/json", "Content-Type: application/json"})
-    CopyableType<DeckCardDto> updateCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @PathParam("cardId") long cardId, @BodyParam JsonBody card);
+    @PUT("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Call<DeckCardDto> updateCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Path("cardId") long cardId, @Body JsonObject card);
 
     /**
      * Archiving is a PUT to its own path rather than a field in updateCard.
      */
-    @HttpPut("boards/{boardId}/stacks/{stackId}/cards/{cardId}/archive")
-    @SupportedNames("Accept: application/json")
-    CopyableType<DeckCardDto> archiveCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @PathParam("cardId") long cardId);
+    @PUT("boards/{boardId}/stacks/{stackId}/cards/{cardId}/archive")
+    @Headers("Accept: application/json")
+    Call<DeckCardDto> archiveCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Path("cardId") long cardId);
 
-    @HttpDelete("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
-    @SupportedNames("Accept: application/json")
-    CopyableType<VoidResponse> deleteCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @PathParam("cardId") long cardId);
+    @DELETE("boards/{boardId}/stacks/{stackId}/cards/{cardId}")
+    @Headers("Accept: application/json")
+    Call<EmptyResponse> deleteCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Path("cardId") long cardId);
 
-    @HttpPut("boards/{boardId}/stacks/{stackId}/cards/{cardId}/reorder")
-    @SupportedNames({"Accept: application/json", "Content-Type: application/json"})
-    CopyableType<VoidResponse> reorderCard(@PathParam("boardId") long boardId, @PathParam("stackId") long stackId, @PathParam("cardId") long cardId, @BodyParam JsonBody reorder);
+    @PUT("boards/{boardId}/stacks/{stackId}/cards/{cardId}/reorder")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Call<EmptyResponse> reorderCard(@Path("boardId") long boardId, @Path("stackId") long stackId, @Path("cardId") long cardId, @Body JsonObject reorder);
 }

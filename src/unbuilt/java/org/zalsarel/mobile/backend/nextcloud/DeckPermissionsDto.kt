@@ -1,6 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Edit permission; the wire key "PERMISSION_EDIT" differs from the property name, and the value is

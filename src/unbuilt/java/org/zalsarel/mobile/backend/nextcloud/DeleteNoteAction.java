@@ -2,17 +2,16 @@ package org.zalsarel.mobile.backend.nextcloud;
 
 import java.util.List;
 
-import unnamed.ApiResponse;
-import unnamed.ComposableFunction3;
-import unnamed.ExecutableCall;
-import unnamed.RawResponse;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import retrofit2.Response;
 
 /**
  * Deletes one note by id. Takes the capabilities, notes and ZalsaRel APIs in that order but uses
  * only the notes API.
  */
-public final class DeleteNoteAction implements ComposableFunction3 {
+public final class DeleteNoteAction implements Function3<Object, Object, Object, Object> {
     public final long noteId;
 
     public DeleteNoteAction(long noteId) {
@@ -26,20 +25,18 @@ public final class DeleteNoteAction implements ComposableFunction3 {
             CapabilitiesApi capabilitiesApi = (CapabilitiesApi) capabilitiesArg;
             NotesApi notesApi = (NotesApi) notesArg;
             ZalsaRelApi zalsaRelApi = (ZalsaRelApi) zalsaRelArg;
-            List list = NextcloudSupport.NOTE_EXTENSIONS;
             // getClass() acts as a null check: a null notesApi throws NullPointerException here.
             notesApi.getClass();
-            ApiResponse response = ((ExecutableCall) notesApi.deleteNote(this.noteId)).execute();
-            RawResponse rawResponse = response.raw;
-            successful = rawResponse.successful;
-            int i = rawResponse.code;
+            Response response = notesApi.deleteNote(this.noteId).execute();
+            successful = response.isSuccessful();
+            int i = response.code();
             // A note that is already gone on the server counts as deleted
             if (!successful && i != 404) {
                 // Other failures map by status, e.g. 401 becomes Authentication and 503 becomes
                 // Retryable.
-                throw NextcloudSupport.backendExceptionForStatus(i, new NotesHttpException(i));
+                throw NextcloudNoteHelpers.fromHttpStatus(i, new NotesHttpException(i));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Checked exceptions escape unchanged even though invoke declares none.
             throw sneakyThrow(error);

@@ -2,6 +2,11 @@ package org.zalsarel.mobile.backend.nextcloud
 
 import android.app.Application
 import android.net.Uri
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.nextcloud.android.sso.AccountImporter
+import com.nextcloud.android.sso.api.NextcloudAPI
+import com.nextcloud.android.sso.api.NextcloudRetrofitApiBuilder
 import com.nextcloud.android.sso.exceptions.NextcloudFilesAppAccountNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,43 +14,47 @@ import org.zalsarel.mobile.core.BackendException
 import unnamed.AccountBackend
 import unnamed.Account
 import unnamed.AppSettings
-import unnamed.Capabilities
-import unnamed.CardQuery
-import unnamed.CardRef
+import unnamed.ArchiveOrDeleteCardTask
+import unnamed.BoardStackKey
+import unnamed.CardDraft
+import unnamed.CardKey
+import unnamed.CardResult
 import unnamed.CardState
-import unnamed.CardUpdate
 import unnamed.DeckBackend
-import unnamed.GsonConfig
-import unnamed.NextcloudClient
+import unnamed.DeckBoard
+import unnamed.FolderListing
+import unnamed.Note
 import unnamed.NoteFolders
 import unnamed.NoteIndex
-import unnamed.NoteSearchItem
+import unnamed.NoteSettings
 import unnamed.NoteShare
+import unnamed.NoteShareInfo
 import unnamed.NoteStorage
+import unnamed.NoteSyncOperation
+import unnamed.NoteVersion
 import unnamed.NotesBackend
 import unnamed.PullRequest
-import unnamed.SettingsStore
+import unnamed.PullResult
+import unnamed.RemoteNote
 import unnamed.ShareUpdate
-import unnamed.SsoUtils
 import unnamed.SyncService
 import unnamed.SyncStore
+import unnamed.TagFileDownload
 import unnamed.TrashedNote
 
 /**
  * Nextcloud backend. Every call runs on Dispatchers.IO and resolves its own
- * [Account] to an account-bound NextcloudClient that is closed afterwards.
+ * [Account] to an account-bound NextcloudAPI that is closed afterwards.
  */
 class NextcloudBackend(application: Application) : NotesBackend, SyncService, NoteStorage,
         NoteFolders, AccountBackend, AppSettings, DeckBackend, SyncStore, NoteIndex {
     private val context = application.applicationContext
 
-    private val gson = com.google.gson.a(GsonConfig())
-    private val gsonNulls = com.google.gson.a(GsonConfig().apply { serializeNulls = true })
-
-    override val capabilities: Capabilities = Capabilities()
+    internal val gson: Gson = GsonBuilder().create()
+    private val gsonNulls: Gson = GsonBuilder().serializeNulls().create()
 
     /**
-     * Resolves [account] to a NextcloudClient, builds the capabilities, notes
+     * Resolves [account] to a NextcloudAPI, builds the capabilities, notes
      * and ZalsaRel APIs for [block] and closes the client afterwards. An
      * unknown account throws AccountRemoved, a missing SSO account
      * AuthorizationRequired.
@@ -55,28 +64,15 @@ class NextcloudBackend(application: Application) : NotesBackend, SyncService, No
         account: Account,
         block: (CapabilitiesApi, NotesApi, ZalsaRelApi) -> T
     ): T {
-        val name = account.accountName
-        val base = account.baseUrl
-        if (SsoUtils.getKnownAccount(context, name) == null) {
-            throw BackendException.AccountRemoved(null)
-        }
-        val sso = try {
-            SsoUtils.getSsoAccount(context, account.accountName)
-        } catch (e: NextcloudFilesAppAccountNotFoundException) {
-            // No SSO account in the Files app: authorization has to be granted again.
-            throw BackendException.AuthorizationRequired(0, e)
-        }
-        val client = NextcloudClient(context, sso, gson)
-        try {
-            return block(
-                SettingsStore(client, "").create(CapabilitiesApi::class.java),
-                SettingsStore(client, base ?: "/index.php/apps/notes/api/v1/")
+        val base = account.apiBasePath
+        return callWithGson(account, gson) { client ->
+            block(
+                NextcloudRetrofitApiBuilder(client, CAPABILITIES_API_BASE).create(CapabilitiesApi::class.java),
+                NextcloudRetrofitApiBuilder(client, base ?: NOTES_API_BASE)
                         .create(NotesApi::class.java),
-                SettingsStore(client, base ?: "/index.php/apps/qownnotesapi/api/v1/")
+                NextcloudRetrofitApiBuilder(client, base ?: "/index.php/apps/qownnotesapi/api/v1/")
                         .create(ZalsaRelApi::class.java)
             )
-        } finally {
-            client.close()
         }
     }
 
@@ -84,26 +80,26 @@ class NextcloudBackend(application: Application) : NotesBackend, SyncService, No
     @Throws(BackendException.AccountRemoved::class, BackendException.AuthorizationRequired::class)
     private fun <T> callWithGsonNulls(
         account: Account,
-        block: (NextcloudClient) -> T
+        block: (NextcloudAPI) -> T
     ): T = callWithGson(account, gsonNulls) { client -> block(client) }
 
     @Throws(BackendException.AccountRemoved::class, BackendException.AuthorizationRequired::class)
     private fun <T> callWithGson(
         account: Account,
-        gson: com.google.gson.a,
-        block: (NextcloudClient) -> T
+        gson: Gson,
+        block: (NextcloudAPI) -> T
     ): T {
-        val name = account.accountName
-        if (SsoUtils.getKnownAccount(context, name) == null) {
+        val name = account.ssoAccountName
+        if (AccountImporter.getAccountForName(context, name) == null) {
             throw BackendException.AccountRemoved(null)
         }
         val sso = try {
-            SsoUtils.getSsoAccount(context, account.accountName)
+            AccountImporter.getSingleSignOnAccount(context, account.ssoAccountName)
         } catch (e: NextcloudFilesAppAccountNotFoundException) {
             // No SSO account in the Files app: authorization has to be granted again.
-            throw BackendException.AuthorizationRequired(0, e)
+            throw BackendException.AuthorizationRequired(e)
         }
-        val client = NextcloudClient(context, sso, gson)
+        val client = NextcloudAPI(context, sso, gson)
         try {
             return block(client)
         } finally {
@@ -111,124 +107,141 @@ class NextcloudBackend(application: Application) : NotesBackend, SyncService, No
         }
     }
 
-    override suspend fun discoverAccount(account: Account) = withContext(Dispatchers.IO) {
-        withApis(account) { caps, _, _ -> capabilities.discoverAccount(caps, account) }
+    /** Runs a notes [block] (capabilities, notes and ZalsaRel APIs) for [account] on Dispatchers.IO. */
+    suspend fun runNotesCall(
+        account: Account,
+        block: (CapabilitiesApi, NotesApi, ZalsaRelApi) -> Any?
+    ): Any? = withContext(Dispatchers.IO) { withApis(account, block) }
+
+    /** Runs a sharing [block] (capabilities, notes and OCS sharing APIs) for [account] on Dispatchers.IO. */
+    suspend fun runShareCall(
+        account: Account,
+        block: (CapabilitiesApi, NotesApi, ShareApi) -> Any?
+    ): Any? = withContext(Dispatchers.IO) {
+        callWithGson(account, gson) { client ->
+            block(
+                NextcloudRetrofitApiBuilder(client, CAPABILITIES_API_BASE).create(CapabilitiesApi::class.java),
+                NextcloudRetrofitApiBuilder(client, account.apiBasePath ?: NOTES_API_BASE).create(NotesApi::class.java),
+                NextcloudRetrofitApiBuilder(client, SHARE_API_BASE).create(ShareApi::class.java)
+            )
+        }
     }
 
-    override suspend fun trashedNotes(account: Account, known: Set<Long>) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { caps, notes, _ -> capabilities.trashedNotes(caps, notes, known) }
+    /** Runs a Deck [block] for [account] on Dispatchers.IO, with the Gson that serializes nulls. */
+    suspend fun runDeckCall(
+        account: Account,
+        block: (DeckApi) -> Any?
+    ): Any? = withContext(Dispatchers.IO) {
+        callWithGsonNulls(account) { client ->
+            block(NextcloudRetrofitApiBuilder(client, DECK_API_BASE).create(DeckApi::class.java))
         }
+    }
+
+    /** Runs a WebDAV [block] on the account's connection (built with [gson]) on Dispatchers.IO. */
+    suspend fun runFileCall(
+        account: Account,
+        gson: Gson,
+        block: (NextcloudAPI) -> Any?
+    ): Any? = withContext(Dispatchers.IO) { callWithGson(account, gson, block) }
+
+    override suspend fun discoverAccount(account: Account): Account =
+        NextcloudBackendDiscoverAccount(this, account)()
+
+    override suspend fun trashedNotes(account: Account, categories: Set<String>): List<TrashedNote> =
+        @Suppress("UNCHECKED_CAST")
+        (NextcloudBackendTrashedNotes(this, account, categories)() as List<TrashedNote>)
 
     override suspend fun restoreTrashedNote(account: Account, note: TrashedNote) {
-        withContext(Dispatchers.IO) {
-            withApis(account) { _, notes, _ -> capabilities.restoreTrashedNote(notes, note) }
-        }
+        NextcloudBackendRestoreTrashedNote(this, account, note)()
     }
 
     override suspend fun pull(
         account: Account,
         request: PullRequest
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { caps, _, _ -> capabilities.pull(caps  , account, request) }
-    }
+    ): PullResult? = NextcloudBackendPull(this, account, request)()
 
     override suspend fun get(
         account: Account,
         id: Long
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { _, _, qapi ->
-            capabilities.get(qapi  , id)
-        }
-    }
+    ): RemoteNote? = NextcloudBackendGet(this, account, id)()
 
-    override suspend fun update(account: Account, request: NoteSearchItem) = withContext(Dispatchers.IO) {
-        withApis(account) { _, api, _ -> api.updateNote(request) }
-    }
+    override suspend fun update(account: Account, note: Note): RemoteNote = NextcloudBackendUpdate(this, account, note)()
 
     override suspend fun uploadMedia(
         account: Account,
-        noteId: String,
-        parentFolder: String?,
+        notesPath: String,
         fileName: String,
-        data: ByteArray
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { _, _, qapi ->
-            capabilities.uploadMedia(qapi, noteId, parentFolder, fileName, data)
-        }
-    }
+        mimeType: String,
+        content: ByteArray
+    ): String = NextcloudBackendUploadMedia(this, account, notesPath, fileName, mimeType, content)()
 
-    suspend fun supportsDeck(
+    override suspend fun supportsDeck(
         account: Account
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { caps, _, _ -> capabilities.supportsDeck(caps, account)
-        }
-    }
+    ): Boolean = NextcloudBackendSupportsDeck(this, account)()
 
-    override suspend fun create(account: Account, note: NoteSearchItem) = withContext(Dispatchers.IO) {
-        withApis(account) { _, api, _ ->
-            api.createNote(note)
-        }
-    }
+    override suspend fun create(account: Account, note: Note): RemoteNote = NextcloudBackendCreate(this, account, note)()
 
-    override suspend fun versions(account: Account, note: NoteSearchItem) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { caps, _, _ -> capabilities.versions(caps, note) }
-        }
+    override suspend fun versions(account: Account, note: Note): List<NoteVersion> =
+        @Suppress("UNCHECKED_CAST")
+        (NextcloudBackendVersions(this, account, note)() as List<NoteVersion>)
 
-    suspend fun noteShare(account: Account, item: NoteSearchItem) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { _, api, _ -> capabilities.noteShare(api, item) }
+    override suspend fun noteShare(account: Account, note: Note): NoteShareInfo =
+        try {
+            runShareCall(account, NoteSyncOperation(note, 1)) as NoteShareInfo
+        } catch (error: Throwable) {
+            throw error.toBackendException()
         }
 
     override suspend fun delete(account: Account, id: Long) {
-        withContext(Dispatchers.IO) {
-            withApis(account) { _, api, _ -> capabilities.delete(api, id) }
-        }
+        NextcloudBackendDelete(this, account, id)()
     }
 
     override suspend fun createFolder(account: Account, path: String) {
-        withContext(Dispatchers.IO) {
-            withApis(account) { caps, notes, _ -> capabilities.createFolder(caps, notes, path) }
-        }
+        fileCall(account, NotesFolderCall(account, null) { api, dav -> NextcloudFolders.create(WebDavClient(api), dav, path) })
     }
 
-    override suspend fun removeEmptyFolder(account: Account, path: String) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { caps, notes, _ -> capabilities.removeEmptyFolder(caps, notes, path) }
-        }
+    override suspend fun removeEmptyFolder(account: Account, path: String): Boolean =
+        fileCall(account, NotesFolderCall(account, null) { api, dav -> NextcloudFolders.removeEmpty(WebDavClient(api), dav, path) }) as Boolean
 
-    suspend fun browseFolder(account: Account, folder: String?, title: String) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { _, api, _ -> api.browseFolder(folder, title) }
-        }
+    override suspend fun browseFolder(account: Account, path: String, fileSuffix: String): FolderListing? =
+        fileCall(account) { api -> NextcloudFolders.browse(WebDavClient(api), buildDavPath(account, ""), path, fileSuffix) } as FolderListing?
 
-    suspend fun discoverNoteFolders(account: Account) =
-        withContext(Dispatchers.IO) {
-            withApis(account) { caps, notes, _ -> capabilities.discoverNoteFolders(caps, notes) }
-        }
+    override suspend fun discoverNoteFolders(account: Account): List<String> =
+        @Suppress("UNCHECKED_CAST")
+        (fileCall(account) { api -> NextcloudFolders.discover(WebDavClient(api), buildDavPath(account, "")) } as List<String>)
 
-    override suspend fun downloadTagFile(account: Account, tagsPath: String) =
-        withContext(Dispatchers.IO) {
-            callWithGson(account, gson) { client ->
-                val davPath = "${buildDavPath(account, tagsPath)}tags.txt"
-                client.getFile(davPath).use { response -> response.file.body().bytes() }
-            }
-        }
+    override suspend fun downloadTagFile(account: Account, etag: String?): TagFileDownload? =
+        NextcloudBackendDownloadTagFile(this, account, etag)()
 
-    suspend fun settings(account: Account) = withContext(Dispatchers.IO) {
-        withApis(account) { caps, _, _ -> capabilities.settings(caps) }
-    }
+    override suspend fun settings(account: Account): NoteSettings = NextcloudBackendSettings(this, account)()
 
-    suspend fun updateSettings(
+    override suspend fun updateSettings(
         account: Account,
-        name: String?,
-        value: String?
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { caps, _, _ -> capabilities.updateSettings(caps, name, value) }
-    }
+        notesPath: String?,
+        fileSuffix: String?
+    ): NoteSettings = NextcloudBackendUpdateSettings(notesPath, fileSuffix, this, account)()
+
+    /** A file call whose failures reach the caller as BackendException. */
+    private suspend fun fileCall(account: Account, block: (NextcloudAPI) -> Any?): Any? =
+        try {
+            runFileCall(account, gson, block)
+        } catch (error: Throwable) {
+            throw error.toBackendException()
+        }
 
     companion object {
+        /** OCS base of the capabilities endpoint. */
+        const val CAPABILITIES_API_BASE = "/ocs/v2.php/cloud/"
+
+        /** Base of the Notes API when the account names none. */
+        const val NOTES_API_BASE = "/index.php/apps/notes/api/v1/"
+
+        /** OCS base of the sharing API. */
+        const val SHARE_API_BASE = "/ocs/v2.php/apps/files_sharing/api/v1/"
+
+        /** Base of the Deck API 1.1. */
+        const val DECK_API_BASE = "/index.php/apps/deck/api/v1.1/"
+
 
         /**
          * WebDAV directory path of the account's user for a notes-relative
@@ -237,7 +250,7 @@ class NextcloudBackend(application: Application) : NotesBackend, SyncService, No
         fun buildDavPath(account: Account, notesRelativePath: String): String {
             val dir = buildString {
                 append("/remote.php/dav/files/")
-                append(Uri.encode(account.userName))
+                append(Uri.encode(account.userId))
                 append('/')
                 notesRelativePath.trim('/').split('/')
                         .filter { it.isNotBlank() }
@@ -265,123 +278,105 @@ class NextcloudBackend(application: Application) : NotesBackend, SyncService, No
         }
     }
 
-    suspend fun updateNoteShare(
+    override suspend fun updateNoteShare(
         account: Account,
         share: NoteShare,
-        note: ShareUpdate
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { _, notes, _ -> capabilities.updateNoteShare(notes, share, note) }
+        update: ShareUpdate
+    ): NoteShare = try {
+        runShareCall(account) { _, _, shares -> NoteShares.update(shares, share, update) } as NoteShare
+    } catch (error: Throwable) {
+        throw error.toBackendException()
     }
 
 
     override suspend fun uploadTagFile(
         account: Account,
         content: ByteArray,
-        refHandle: String
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { _, api, _ -> capabilities.uploadTagFile(api, content, refHandle) }
-    }
+        etag: String?
+    ): String = NextcloudBackendUploadTagFile(this, account, content, etag)()
 
-    suspend fun createDeckCard(
+    override suspend fun createDeckCard(
         account: Account,
-        request: CardQuery,
-        status: CardUpdate
-    ) = withContext(Dispatchers.IO) {
-        callWithGsonNulls(account) { client ->
-            capabilities.createDeckCard(client, request, status)
-        }
-    }
+        target: BoardStackKey,
+        draft: CardDraft
+    ): CardState = NextcloudBackendCreateDeckCard(this, account, target, draft)()
 
-    suspend fun deckCards(
+    override suspend fun deckCards(
         account: Account,
-        query: CardQuery,
-        status: Boolean
-    ) = withContext(Dispatchers.IO) {
-        callWithGsonNulls(account) { client ->
-            capabilities.deckCards(client, query, status)
-        }
-    }
+        query: BoardStackKey,
+        includeArchived: Boolean
+    ): List<CardState> =
+        @Suppress("UNCHECKED_CAST")
+        (NextcloudBackendDeckCards(this, account, query, includeArchived)() as List<CardState>)
 
-    suspend fun deckBoards(
+    override suspend fun deckBoards(
         account: Account
-    ) = withContext(Dispatchers.IO) {
-        callWithGson(account, gson) { client ->
-            capabilities.deckBoards(client)
-        }
-    }
+    ): List<DeckBoard> =
+        @Suppress("UNCHECKED_CAST")
+        (NextcloudBackendDeckBoards(this, account)() as List<DeckBoard>)
 
-    suspend fun deckCard(
+    override suspend fun deckCard(
         account: Account,
-        ref: CardRef
-    ) = withContext(Dispatchers.IO) {
-        callWithGsonNulls(account) { client ->
-            capabilities.deckCard(client, ref)
-        }
-    }
+        ref: CardKey
+    ): CardState = NextcloudBackendDeckCard(this, account, ref)()
 
-    suspend fun deckBrowseBoards(
+    override suspend fun deckBrowseBoards(
         account: Account
-    ) = withContext(Dispatchers.IO) {
-        callWithGsonNulls(account) { client ->
-            capabilities.deckBrowseBoards(client)
-        }
-    }
+    ): List<DeckBoard> =
+        @Suppress("UNCHECKED_CAST")
+        (NextcloudBackendDeckBrowseBoards(this, account)() as List<DeckBoard>)
 
-    suspend fun setDeckCardDone(
+    override suspend fun setDeckCardDone(
         account: Account,
-        ref: CardState,
-        status: CardUpdate,
+        card: CardState,
+        draft: CardDraft,
         done: Boolean
-    ) = withContext(Dispatchers.IO) {
-        callWithGson(account, gson) { client ->
-            capabilities.setDeckCardDone(client, ref, status, done)
-        }
-    }
+    ): CardResult = deckCall(account, DeckCardDoneToggle(card, draft, done)) as CardResult
 
-    suspend fun archiveDeckCard(
+    override suspend fun archiveDeckCard(
         account: Account,
-        ref: CardState
+        card: CardState
     ) {
-        withContext(Dispatchers.IO) {
-            callWithGsonNulls(account) { client ->
-                capabilities.archiveDeckCard(client, ref)
-            }
-        }
+        NextcloudBackendArchiveDeckCard(this, account, card)()
     }
 
-    suspend fun deleteDeckCard(
+    override suspend fun deleteDeckCard(
         account: Account,
-        ref: CardState
+        card: CardState
     ) {
-        withContext(Dispatchers.IO) {
-            callWithGsonNulls(account) { client ->
-                capabilities.deleteDeckCard(client, ref)
-            }
-        }
+        deckCall(account, ArchiveOrDeleteCardTask(card, 1))
     }
 
-    suspend fun updateDeckCard(
+    override suspend fun updateDeckCard(
         account: Account,
-        ref: CardState,
-        status: CardUpdate
-    ) = withContext(Dispatchers.IO) {
-        callWithGson(account, gson) { client ->
-            capabilities.updateDeckCard(client, ref, status)
+        card: CardState,
+        draft: CardDraft
+    ): CardState = NextcloudBackendUpdateDeckCard(this, account, card, draft)()
+
+    /** A Deck call whose failures reach the caller as BackendException. */
+    private suspend fun deckCall(account: Account, block: (DeckApi) -> Any?): Any? =
+        try {
+            runDeckCall(account, block)
+        } catch (error: Throwable) {
+            throw error.toBackendException()
         }
-    }
 
 
-    suspend fun createNoteShare(
+    override suspend fun createNoteShare(
         account: Account,
-        note: NoteSearchItem,
-        type: String
-    ) = withContext(Dispatchers.IO) {
-        withApis(account) { _, api, _ -> capabilities.createNoteShare(api, note, type) }
+        note: Note,
+        password: String
+    ): NoteShare? = try {
+        runShareCall(account) { caps, notes, shares -> NoteShares.create(caps, notes, shares, note, password) } as NoteShare?
+    } catch (error: Throwable) {
+        throw error.toBackendException()
     }
 
-    suspend fun deleteNoteShare(account: Account, share: NoteShare) {
-        withContext(Dispatchers.IO) {
-            withApis(account) { _, api, _ -> capabilities.deleteNoteShare(api, share) }
+    override suspend fun deleteNoteShare(account: Account, share: NoteShare) {
+        try {
+            runShareCall(account) { _, _, shares -> NoteShares.delete(shares, share) }
+        } catch (error: Throwable) {
+            throw error.toBackendException()
         }
     }
 }

@@ -1,13 +1,13 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DeckCardLambda
-import unnamed.TimestampedItem
+import unnamed.ArchiveOrDeleteCardTask
+import unnamed.CardState
 
 internal class NextcloudBackendArchiveDeckCard(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val original: TimestampedItem,
+    private val original: CardState,
 ) {
     /**
      * The result of the Deck call is discarded, so callers learn only of failure, always converted
@@ -17,7 +17,7 @@ internal class NextcloudBackendArchiveDeckCard(
         try {
             backend.runDeckCall(
                 account,
-                DeckCardLambda(original, 9),
+                ArchiveOrDeleteCardTask(original, 0),
             )
         } catch (error: Throwable) {
             throw error.toBackendException()

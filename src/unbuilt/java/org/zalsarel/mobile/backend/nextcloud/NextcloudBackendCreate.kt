@@ -1,18 +1,18 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.NoteItem
+import unnamed.Note
 import unnamed.NoteSyncOperation
 import unnamed.RemoteNote
 
 internal class NextcloudBackendCreate(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val note: NoteItem,
+    private val note: Note,
 ) {
     suspend operator fun invoke(): RemoteNote {
         try {
-            // Only the 0 separates this from Update (1) and Versions (2), which pass the same note
+            // Only the 0 separates this from Update (2) and Versions (3), which pass the same note
             // type.
             return backend.runNotesCall(
                 account,

@@ -1,29 +1,23 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DeckCardDraft
-import unnamed.DeckCardResult
-import unnamed.DeckTarget
-import unnamed.SwitchLambda
+import unnamed.BoardStackKey
+import unnamed.CardDraft
+import unnamed.CardState
 
 internal class NextcloudBackendCreateDeckCard(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val target: DeckTarget,
-    private val card: DeckCardDraft,
+    private val target: BoardStackKey,
+    private val card: CardDraft,
 ) {
-    suspend operator fun invoke(): DeckCardResult {
+    suspend operator fun invoke(): CardState {
         try {
-            // Same SwitchLambda type as UpdateDeckCard, which passes 5; a result other than
-            // DeckCardResult fails the cast inside the try and is converted.
+            // A result other than CardState fails the cast inside the try and is converted.
             return backend.runDeckCall(
                 account,
-                SwitchLambda(
-                    target,
-                    card,
-                    4,
-                ),
-            ) as DeckCardResult
+                { api: DeckApi -> DeckRequests.createCard(api, target, card) },
+            ) as CardState
         } catch (error: Throwable) {
             throw error.toBackendException()
         }

@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DispatchFunction
 
 internal class NextcloudBackendDeckBoards(
     private val backend: NextcloudBackend,
@@ -14,7 +13,7 @@ internal class NextcloudBackendDeckBoards(
             @Suppress("UNCHECKED_CAST")
             return backend.runDeckCall(
                 account,
-                DispatchFunction(27),
+                { api: DeckApi -> DeckRequests.boards(api, true) },
             ) as List<Any>
         } catch (error: Throwable) {
             throw error.toBackendException()

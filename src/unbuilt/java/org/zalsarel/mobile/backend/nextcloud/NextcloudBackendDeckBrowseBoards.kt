@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DispatchFunction
 
 internal class NextcloudBackendDeckBrowseBoards(
     private val backend: NextcloudBackend,
@@ -9,12 +8,12 @@ internal class NextcloudBackendDeckBrowseBoards(
 ) {
     suspend operator fun invoke(): List<Any> {
         try {
-            // This differs from DeckBoards only by the DispatchFunction argument, 28 instead of
-            // 27; elements stay unchecked.
+            // This differs from DeckBoards only by listing the boards this user may not edit too;
+            // elements stay unchecked.
             @Suppress("UNCHECKED_CAST")
             return backend.runDeckCall(
                 account,
-                DispatchFunction(28),
+                { api: DeckApi -> DeckRequests.boards(api, false) },
             ) as List<Any>
         } catch (error: Throwable) {
             throw error.toBackendException()

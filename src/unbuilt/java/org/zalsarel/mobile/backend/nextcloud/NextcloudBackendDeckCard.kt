@@ -1,23 +1,21 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DeckCardLambda
-import unnamed.DeckCardLink
-import unnamed.TimestampedItem
+import unnamed.CardKey
+import unnamed.CardState
 
 internal class NextcloudBackendDeckCard(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val link: DeckCardLink,
+    private val link: CardKey,
 ) {
-    suspend operator fun invoke(): TimestampedItem {
+    suspend operator fun invoke(): CardState {
         try {
-            // Reuses DeckCardLambda like ArchiveDeckCard, but with a link and 10 instead of 9, and
-            // returns the item.
+            // Looks the card up by its link and returns it.
             return backend.runDeckCall(
                 account,
-                DeckCardLambda(link, 10),
-            ) as TimestampedItem
+                { api: DeckApi -> DeckRequests.fetchCard(api, link) },
+            ) as CardState
         } catch (error: Throwable) {
             throw error.toBackendException()
         }

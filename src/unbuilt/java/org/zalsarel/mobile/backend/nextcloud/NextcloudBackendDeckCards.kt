@@ -1,13 +1,12 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DeckStackLambda
-import unnamed.DeckTarget
+import unnamed.BoardStackKey
 
 internal class NextcloudBackendDeckCards(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val target: DeckTarget,
+    private val target: BoardStackKey,
     private val includeArchived: Boolean,
 ) {
     suspend operator fun invoke(): List<Any> {
@@ -17,10 +16,9 @@ internal class NextcloudBackendDeckCards(
             @Suppress("UNCHECKED_CAST")
             return backend.runDeckCall(
                 account,
-                DeckStackLambda(
+                DeckStackCards(
                     target,
                     includeArchived,
-                    2,
                 ),
             ) as List<Any>
         } catch (error: Throwable) {

@@ -1,14 +1,12 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.ComposeContentLambda4
-import unnamed.SwitchLambda
 import unnamed.TagFileDownload
 
 internal class NextcloudBackendDownloadTagFile(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val etag: String,
+    private val etag: String?,
 ) {
     /**
      * A null result passes the nullable cast, so callers must handle null; only a non-null,
@@ -19,7 +17,7 @@ internal class NextcloudBackendDownloadTagFile(
             return backend.runFileCall(
                 account,
                 backend.gson,
-                SwitchLambda(account, ComposeContentLambda4(etag, 11), backend),
+                NotesFolderCall(account, null) { api, dav -> NotesDatabaseDownload(etag).invoke(WebDavClient(api), dav) },
             ) as TagFileDownload?
         } catch (error: Throwable) {
             throw error.toBackendException()

@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.NoteFetchLambda
 import unnamed.RemoteNote
 
 internal class NextcloudBackendGet(
@@ -16,7 +15,7 @@ internal class NextcloudBackendGet(
         try {
             return backend.runNotesCall(
                 account,
-                NoteFetchLambda(remoteId),
+                NoteFetch(remoteId),
             ) as RemoteNote?
         } catch (error: Throwable) {
             throw error.toBackendException()

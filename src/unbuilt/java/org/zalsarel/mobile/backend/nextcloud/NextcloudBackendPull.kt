@@ -1,24 +1,24 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.SyncChanges
-import unnamed.SyncCheckpoint
+import unnamed.PullRequest
+import unnamed.PullResult
 
 internal class NextcloudBackendPull(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val checkpoint: SyncCheckpoint,
+    private val checkpoint: PullRequest,
 ) {
     /**
-     * A null from the call is returned unchanged; the checkpoint is handed to LoadForSyncAction as
-     * given.
+     * A null from the call is returned unchanged; the checkpoint is handed to ConditionalNotesFetch
+     * as given.
      */
-    suspend operator fun invoke(): SyncChanges? {
+    suspend operator fun invoke(): PullResult? {
         try {
             return backend.runNotesCall(
                 account,
-                LoadForSyncAction(checkpoint),
-            ) as SyncChanges?
+                ConditionalNotesFetch(checkpoint),
+            ) as PullResult?
         } catch (error: Throwable) {
             throw error.toBackendException()
         }

@@ -1,23 +1,21 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.SwitchingLambda
-import unnamed.TagModel
+import unnamed.TrashedNote
 
 internal class NextcloudBackendRestoreTrashedNote(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val note: TagModel,
+    private val note: TrashedNote,
 ) {
     /**
-     * Same SwitchingLambda type as DiscoverAccount and TrashedNotes, told apart by 11; the result
-     * is discarded.
+     * The result of TrashedNoteRestore is discarded.
      */
     suspend operator fun invoke() {
         try {
             backend.runNotesCall(
                 account,
-                SwitchingLambda(note, 11),
+                TrashedNoteRestore(note),
             )
         } catch (error: Throwable) {
             throw error.toBackendException()

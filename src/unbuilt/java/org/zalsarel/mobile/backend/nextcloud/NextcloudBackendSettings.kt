@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.ComposeBodyH
 import unnamed.NoteSettings
 
 internal class NextcloudBackendSettings(
@@ -16,7 +15,7 @@ internal class NextcloudBackendSettings(
         try {
             return backend.runNotesCall(
                 account,
-                ComposeBodyH(29),
+                NotesSettingsFetch(),
             ) as NoteSettings
         } catch (error: Throwable) {
             throw error.toBackendException()

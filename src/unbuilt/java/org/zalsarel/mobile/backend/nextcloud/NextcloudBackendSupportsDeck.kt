@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.ComposeBodyC
 
 internal class NextcloudBackendSupportsDeck(
     private val backend: NextcloudBackend,
@@ -14,7 +13,7 @@ internal class NextcloudBackendSupportsDeck(
         try {
             return backend.runNotesCall(
                 account,
-                ComposeBodyC(0),
+                DeckCapabilityCheck(),
             ) as Boolean
         } catch (error: Throwable) {
             throw error.toBackendException()

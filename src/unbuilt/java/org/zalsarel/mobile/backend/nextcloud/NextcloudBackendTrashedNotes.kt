@@ -1,7 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.SwitchingLambda
 
 internal class NextcloudBackendTrashedNotes(
     private val backend: NextcloudBackend,
@@ -17,9 +16,8 @@ internal class NextcloudBackendTrashedNotes(
             @Suppress("UNCHECKED_CAST")
             return backend.runNotesCall(
                 account,
-                SwitchingLambda(
+                TrashedNotesListing(
                     categories,
-                    12,
                 ),
             ) as List<Any>
         } catch (error: Throwable) {

@@ -1,28 +1,22 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.DeckCardDraft
-import unnamed.SwitchLambda
-import unnamed.TimestampedItem
+import unnamed.CardDraft
+import unnamed.CardState
 
 internal class NextcloudBackendUpdateDeckCard(
     private val backend: NextcloudBackend,
     private val account: Account,
-    private val original: TimestampedItem,
-    private val draft: DeckCardDraft,
+    private val original: CardState,
+    private val draft: CardDraft,
 ) {
-    suspend operator fun invoke(): TimestampedItem {
+    suspend operator fun invoke(): CardState {
         try {
-            // Same SwitchLambda type as CreateDeckCard, but given the existing item instead of a
-            // target and 5 instead of 4.
+            // Like CreateDeckCard, but given the existing card instead of a target.
             return backend.runDeckCall(
                 account,
-                SwitchLambda(
-                    original,
-                    draft,
-                    5,
-                ),
-            ) as TimestampedItem
+                { api: DeckApi -> DeckRequests.updateCard(api, original, draft) },
+            ) as CardState
         } catch (error: Throwable) {
             throw error.toBackendException()
         }

@@ -1,7 +1,7 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.MediaUploadLambda
+import unnamed.ShareRequestHandler
 
 internal class NextcloudBackendUploadMedia(
     private val backend: NextcloudBackend,
@@ -13,12 +13,12 @@ internal class NextcloudBackendUploadMedia(
 ) {
     suspend operator fun invoke(): String {
         try {
-            // fileName, mimeType and content go into UploadImageAction, which MediaUploadLambda
+            // fileName, mimeType and content go into UploadImageAction, which NotesFolderCall
             // combines with notesPath; a non-String result fails the cast.
             return backend.runFileCall(
                 account,
                 backend.gson,
-                MediaUploadLambda(UploadImageAction(fileName, mimeType, content), backend, account, notesPath, 8),
+                NotesFolderCall(account, notesPath) { api, dav -> UploadImageAction(fileName, mimeType, content).invoke(ShareRequestHandler(api), dav) },
             ) as String
         } catch (error: Throwable) {
             throw error.toBackendException()

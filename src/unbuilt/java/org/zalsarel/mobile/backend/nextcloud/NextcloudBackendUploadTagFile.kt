@@ -1,8 +1,6 @@
 package org.zalsarel.mobile.backend.nextcloud
 
 import unnamed.Account
-import unnamed.SwitchLambda
-import unnamed.TagFileContentLambda
 
 internal class NextcloudBackendUploadTagFile(
     private val backend: NextcloudBackend,
@@ -11,7 +9,7 @@ internal class NextcloudBackendUploadTagFile(
     private val etag: String?,
 ) {
     /**
-     * etag may be null and goes to TagFileContentLambda as is; a non-String result fails the cast
+     * etag may be null and goes to NotesDatabaseUpload as is; a non-String result fails the cast
      * inside the try.
      */
     suspend operator fun invoke(): String {
@@ -19,7 +17,7 @@ internal class NextcloudBackendUploadTagFile(
             return backend.runFileCall(
                 account,
                 backend.gson,
-                SwitchLambda(account, TagFileContentLambda(content, etag, 23), backend),
+                NotesFolderCall(account, null) { api, dav -> NotesDatabaseUpload(content, etag)(WebDavClient(api), dav) },
             ) as String
         } catch (error: Throwable) {
             throw error.toBackendException()

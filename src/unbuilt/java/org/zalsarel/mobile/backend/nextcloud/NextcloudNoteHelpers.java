@@ -22,26 +22,24 @@ import java.util.concurrent.CancellationException;
 
 import org.zalsarel.mobile.core.BackendException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import retrofit2.Response;
+
 import unnamed.ChunkPage;
-import unnamed.ChunkedFetchState;
-import unnamed.ChunkedNotesResult;
-import unnamed.CanonicalRemoteNote;
+import unnamed.PullRequest;
+import unnamed.PullResult;
+import unnamed.RemoteNote;
 import unnamed.ErrorReporter;
-import unnamed.ListBuilders;
-import unnamed.ListUtils;
-import unnamed.MutableCollectionUtilsKt;
-import unnamed.NextcloudRequestCall;
-import unnamed.NextcloudResponse;
 import unnamed.NoteSettings;
-import unnamed.NumberUtils;
-import unnamed.Request;
-import unnamed.SetBuilders;
-import unnamed.StringUtils;
 
 public abstract class NextcloudNoteHelpers {
-    public static final List<String> supportedExtensions = ListBuilders.listOf("md", "txt", "org", "markdown", "note");
+    public static final List<String> supportedExtensions = CollectionsKt.listOf("md", "txt", "org", "markdown", "note");
 
-    public static final Set<String> dottedExtensions = SetBuilders.setOf(".md", ".txt");
+    public static final Set<String> dottedExtensions = SetsKt.setOf(".md", ".txt");
 
     /**
      * Unwraps plain RuntimeException wrappers and maps the cause to a
@@ -76,7 +74,7 @@ public abstract class NextcloudNoteHelpers {
             return new BackendException.Authentication(th);
         }
         if (th instanceof NextcloudFilesAppAccountPermissionNotGrantedException) {
-            return new BackendException.AuthorizationRequired(0, th);
+            return new BackendException.AuthorizationRequired(th);
         }
         if (th instanceof NextcloudFilesAppAccountNotFoundException) {
             return new BackendException.AccountRemoved(th);
@@ -106,10 +104,10 @@ public abstract class NextcloudNoteHelpers {
             return new BackendException.Authentication(th);
         }
         if (i == 403) {
-            return new BackendException.Permission(2, th);
+            return new BackendException.Permission(th);
         }
         if (i == 507) {
-            return new BackendException.InsufficientStorage(2, th);
+            return new BackendException.InsufficientStorage(th);
         }
         // 900 is not a standard HTTP status; it maps to the same Files-app error as
         // NextcloudApiNotRespondingException.
@@ -130,8 +128,8 @@ public abstract class NextcloudNoteHelpers {
         return new BackendException.Protocol("Nextcloud returned HTTP " + i, th);
     }
 
-    public static final NoteSettings loadNotesSettings(NotesApi notesApi) {
-        NotesSettingsDto notesSettingsDto = (NotesSettingsDto) requireResponseBody(((NextcloudRequestCall) notesApi.getSettings()).execute(),
+    public static final NoteSettings loadNotesSettings(NotesApi notesApi) throws IOException {
+        NotesSettingsDto notesSettingsDto = (NotesSettingsDto) requireResponseBody(notesApi.getSettings().execute(),
                 "settings", false);
         return new NoteSettings(notesSettingsDto.getNotesPath(), validateFileSuffix(notesSettingsDto));
     }
@@ -139,26 +137,26 @@ public abstract class NextcloudNoteHelpers {
     public static final String validateFileSuffix(NotesSettingsDto notesSettingsDto) {
         String fileSuffix = notesSettingsDto.getFileSuffix();
         // The suffix must be non-blank, start with '.', and contain no path separator. Anything
-        // else is reported and replaced by null in NoteSettings.
-        if (StringUtils.isBlank(fileSuffix) ||
-                !StringUtils.startsWith(fileSuffix, '.') ||
-                StringUtils.contains(fileSuffix, '/') || StringUtils.contains(fileSuffix, '\\')) {
+        // else fails as a protocol error.
+        if (StringsKt.isBlank(fileSuffix) ||
+                !StringsKt.startsWith(fileSuffix, '.', false) ||
+                StringsKt.contains(fileSuffix, '/', false) || StringsKt.contains(fileSuffix, '\\', false)) {
             ErrorReporter.report("Nextcloud returned an invalid note file suffix", null);
             return null;
         }
         return fileSuffix;
     }
 
-    public static final void checkAppCompatibility(ZalsaRelApi zalsaRelApi, NotesSettingsDto notesSettingsDto, boolean z) {
-        ZalsaRelAppInfoDto zalsaRelAppInfoDto = (ZalsaRelAppInfoDto) requireResponseBody(((NextcloudRequestCall) zalsaRelApi.getAppInfo(buildRemotePath(notesSettingsDto, ""))).execute(),
+    public static final void checkAppCompatibility(ZalsaRelApi zalsaRelApi, NotesSettingsDto notesSettingsDto, boolean z) throws IOException {
+        ZalsaRelAppInfoDto zalsaRelAppInfoDto = (ZalsaRelAppInfoDto) requireResponseBody(zalsaRelApi.getAppInfo(buildRemotePath(notesSettingsDto, "")).execute(),
                 "ZalsaRelAPI app info", true);
         String appVersion = zalsaRelAppInfoDto.getAppVersion();
         if (appVersion == null) {
             appVersion = "";
         }
         // A missing version is treated as blank and rejected, the same as one older than 0.4.4.
-        if (StringUtils.isBlank(appVersion) ||
-                NextcloudVersions.compareVersions2(appVersion, "0.4.4") < 0) {
+        if (StringsKt.isBlank(appVersion) ||
+                NextcloudVersions.compareVersions(appVersion, "0.4.4") < 0) {
             throw sneakyThrow(new BackendException.FeatureUnavailable("ZalsaRelAPI 0.4.4 or newer is required", null));
         }
         if (!zalsaRelAppInfoDto.getNotesPathExists()) {
@@ -181,7 +179,7 @@ public abstract class NextcloudNoteHelpers {
         }
     }
 
-    public static final ChunkedNotesResult collectChunkedNotes(ChunkedFetchState chunkedFetchState, ChunkPageFetcher chunkPageFetcher) {
+    public static final PullResult collectChunkedNotes(PullRequest chunkedFetchState, Function1<String, ChunkPage> chunkPageFetcher) {
         chunkedFetchState.getClass();
         String str = null;
         ArrayList arrayList = new ArrayList();
@@ -191,12 +189,12 @@ public abstract class NextcloudNoteHelpers {
         Set hashSet = new LinkedHashSet();
         // Etag and modified start from the stored state, and each page that carries a value
         // overrides them, so the last non-null value wins.
-        String etag = chunkedFetchState.etag;
-        long modified = chunkedFetchState.modified;
+        String etag = chunkedFetchState.getCollectionEtag();
+        long modified = chunkedFetchState.getLastModifiedEpochSeconds();
         do {
-            ChunkPage chunkPage = (ChunkPage) chunkPageFetcher.fetchPage(str);
+            ChunkPage chunkPage = chunkPageFetcher.invoke(str);
 
-            MutableCollectionUtilsKt.addAll(arrayList, chunkPage.notes);
+            CollectionsKt.addAll(arrayList, chunkPage.notes);
 
             String str2 = chunkPage.etag;
             if (str2 != null) {
@@ -211,12 +209,12 @@ public abstract class NextcloudNoteHelpers {
             str = chunkPage.nextCursor;
             // A blank cursor counts as the end of the listing.
             if (str != null &&
-                    StringUtils.isBlank(str)) {
+                    StringsKt.isBlank(str)) {
                 str = null;
             }
 
             String pendingHeader = chunkPage.pendingHeader;
-            Long l2 = pendingHeader != null ? NumberUtils.toLongOrNull(pendingHeader) : null;
+            Long l2 = pendingHeader != null ? StringsKt.toLongOrNull(pendingHeader) : null;
 
             // A pending header that is present but not a number rejects the whole result. A
             // missing header skips the consistency checks below.
@@ -225,7 +223,7 @@ public abstract class NextcloudNoteHelpers {
                 return null;
             }
             // A final page that still reports pending notes, or a continued page that reports
-            // none, is inconsistent. Both report the problem and return null, and the notes
+            // none, is inconsistent. Both fail with IllegalStateException, and the notes
             // collected so far are dropped.
             if (str == null &&
                     l2 != null &&
@@ -239,14 +237,14 @@ public abstract class NextcloudNoteHelpers {
                 return null;
             }
             if (str == null) {
-                return new ChunkedNotesResult(arrayList, etag, modified, false);
+                return new PullResult(arrayList, etag, modified, false);
             }
         } while (hashSet.add(str));
         ErrorReporter.report("Chunked response repeated a continuation cursor", null);
         return null;
     }
 
-    public static final byte[] readLimited(ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream, int i, String str) throws IOException {
+    public static final byte[] readLimited(java.io.InputStream autoCloseInputStream, int i, String str) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] bArr = new byte[8192];
         while (true) {
@@ -273,12 +271,12 @@ public abstract class NextcloudNoteHelpers {
      * empty second part gives "/Notes".
      */
     public static final String buildRemotePath(NotesSettingsDto notesSettingsDto, String str) {
-        List iterableW = ListBuilders.listOf(notesSettingsDto.getNotesPath(), str);
+        List<String> iterableW = CollectionsKt.listOf(notesSettingsDto.getNotesPath(), str);
         ArrayList arrayList = new ArrayList();
-        for (Object obj : iterableW) {
+        for (String obj : iterableW) {
             char[] cArr = new char[1];
             cArr[0] = '/';
-            Iterable iterableH0 = StringUtils.split(StringUtils.trim((String) obj, cArr), new char[]{'/'}, 6);
+            Iterable iterableH0 = StringsKt.split(StringsKt.trim(obj, cArr), new char[]{'/'}, false, 0);
             ArrayList arrayList2 = new ArrayList();
             Iterator it = iterableH0.iterator();
             while (true) {
@@ -294,31 +292,30 @@ public abstract class NextcloudNoteHelpers {
                     arrayList2.add(next);
                 }
             }
-            ArrayList arrayList3 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList2));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
                 String str2 = (String) it2.next();
                 validatePathSegment(str2, "notes path");
                 arrayList3.add(str2);
             }
-            MutableCollectionUtilsKt.addAll(arrayList, (Iterable) arrayList3);
+            CollectionsKt.addAll(arrayList, (Iterable) arrayList3);
         }
-        return "/".concat(kotlin.collections.a.n0(arrayList, "/", null, null, null, 62));
+        return "/".concat(String.join("/", arrayList));
     }
 
-    public static final Object requireResponseBody(NextcloudResponse nextcloudResponse, String str, boolean z) {
-        Request request = nextcloudResponse.request;
-        int statusCode = request.statusCode;
-        if (!request.successful) {
+    public static final Object requireResponseBody(Response nextcloudResponse, String str, boolean z) {
+        int statusCode = nextcloudResponse.code();
+        if (!nextcloudResponse.isSuccessful()) {
             // Only the app-info request passes z = true. For that request a 404 means the
             // ZalsaRelAPI app is missing rather than a server fault.
             if (z && statusCode == 404) {
                 throw sneakyThrow(new BackendException.FeatureUnavailable("Install and enable the ZalsaRelAPI app on Nextcloud",
                         null));
             }
-            throw sneakyThrow(fromHttpStatus(statusCode, new NotesHttpException(request.statusCode)));
+            throw sneakyThrow(fromHttpStatus(statusCode, new NotesHttpException(statusCode)));
         }
-        Object body = nextcloudResponse.body;
+        Object body = nextcloudResponse.body();
         if (body != null) {
             return body;
         }
@@ -330,18 +327,17 @@ public abstract class NextcloudNoteHelpers {
      * restructuring the notes folder path.
      */
     public static final void validatePathSegment(String str, String str2) {
-        if (StringUtils.isBlank(str) ||
+        if (StringsKt.isBlank(str) ||
                 (str.equals(".")) ||
-                (str.equals("..")) || StringUtils.contains(str, '/') || StringUtils.contains(str, '\\')) {
+                (str.equals("..")) || StringsKt.contains(str, '/', false) || StringsKt.contains(str, '\\', false)) {
             throw sneakyThrow(new BackendException.Protocol("Nextcloud returned an invalid ".concat(str2), null));
         }
     }
 
-    public static final CanonicalRemoteNote parseRemoteNote(NextcloudResponse nextcloudResponse) {
-        Request request = nextcloudResponse.request;
-        int statusCode = request.statusCode;
-        if (request.successful) {
-            RemoteNoteDto remoteNoteDto = (RemoteNoteDto) nextcloudResponse.body;
+    public static final RemoteNote parseRemoteNote(Response nextcloudResponse) {
+        int statusCode = nextcloudResponse.code();
+        if (nextcloudResponse.isSuccessful()) {
+            RemoteNoteDto remoteNoteDto = (RemoteNoteDto) nextcloudResponse.body();
             if (remoteNoteDto != null) {
                 return remoteNoteDto.toCanonicalRemote();
             }
@@ -352,22 +348,22 @@ public abstract class NextcloudNoteHelpers {
         // Note requests map 404, 412 and 507 to note-specific errors before falling back to the
         // generic status mapping.
         if (statusCode == 404) {
-            throw sneakyThrow(new BackendException.RemoteMissing(null, 3));
+            throw sneakyThrow(new BackendException.RemoteMissing());
         }
         // 412 is HTTP Precondition Failed, which surfaces here as a Conflict.
         if (statusCode == 412) {
-            throw sneakyThrow(new BackendException.Conflict(null, null, 3));
+            throw sneakyThrow(new BackendException.Conflict());
         }
         if (statusCode == 507) {
-            throw sneakyThrow(new BackendException.InsufficientStorage(3, null));
+            throw sneakyThrow(new BackendException.InsufficientStorage());
         }
-        throw sneakyThrow(fromHttpStatus(statusCode, new NotesHttpException(request.statusCode)));
+        throw sneakyThrow(fromHttpStatus(statusCode, new NotesHttpException(statusCode)));
     }
 
     public static final void validateEtag(String str) {
-        // An ETag that is blank or contains CR or LF is reported, because those characters cannot
-        // appear in a header value. The method only reports and never throws.
-        if (!StringUtils.isBlank(str)) {
+        // An ETag that is blank or contains CR or LF is rejected (IllegalStateException), because
+        // those characters cannot appear in a header value.
+        if (!StringsKt.isBlank(str)) {
             for (int i = 0; i < str.length(); i++) {
                 char cCharAt = str.charAt(i);
                 if (cCharAt == '\r' || cCharAt == '\n') {

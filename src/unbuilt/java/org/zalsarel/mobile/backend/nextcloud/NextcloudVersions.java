@@ -4,18 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-
-import unnamed.EqualityKt;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
-import unnamed.JsonPrimitive;
-import unnamed.ListBuilders;
-import unnamed.ListUtils;
-import unnamed.NumberParsing;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class NextcloudVersions {
 
@@ -30,7 +26,7 @@ public final class NextcloudVersions {
              index < length;
              index += 1
         ) {
-            int result = EqualityKt.compare(
+            int result = Integer.compare(
                     index >= 0 && index < leftParts.size() ? leftParts.get(index) : 0,
                     index >= 0 && index < rightParts.size() ? rightParts.get(index) : 0
             );
@@ -47,7 +43,7 @@ public final class NextcloudVersions {
         }
         if (value instanceof JsonArray) {
             List<String> result = new ArrayList<>();
-            ArrayList elements = ((JsonArray) value).elements;
+            JsonArray elements = (JsonArray) value;
             int size = elements.size();
             int index = 0;
             while (index < size) {
@@ -61,17 +57,17 @@ public final class NextcloudVersions {
             return result;
         }
         if (value instanceof JsonPrimitive) {
-            return ListBuilders.singletonList(value.getAsString());
+            return java.util.Collections.singletonList(value.getAsString());
         }
         return (List) EmptyList.INSTANCE;
     }
 
-    // Parts that are not numbers count as 0.
+    // Parts (split at '.') that are not numbers count as 0.
     public static ArrayList<Integer> parseVersion(String version) {
-        List<String> parts = StringUtils.split(version, new char[]{}, 6);
-        ArrayList<Integer> result = new ArrayList<>(ListUtils.collectionSizeOrDefault(parts));
+        List<String> parts = StringsKt.split(version, new char[]{'.'}, false, 0);
+        ArrayList<Integer> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String item : parts) {
-            Integer number = NumberParsing.toIntOrNull(item, 10);
+            Integer number = StringsKt.toIntOrNull(item, 10);
             result.add(number != null ? number.intValue() : 0);
         }
         return result;
@@ -89,8 +85,6 @@ public final class NextcloudVersions {
             }
         }
 
-        NextcloudProtocol$selectSupportedVersion$2 comparator = new NextcloudProtocol$selectSupportedVersion$2(2, this,
-                NextcloudVersions.class, "compareVersions", "compareVersions(Ljava/lang/String;Ljava/lang/String;)I", 0);
         Iterator<String> iterator = supportedVersionNumbers.iterator();
         String best;
         if (!iterator.hasNext()) {
@@ -99,7 +93,7 @@ public final class NextcloudVersions {
             best = iterator.next();
             while (iterator.hasNext()) {
                 String candidate = iterator.next();
-                if (((Number) comparator.invoke(best, candidate)).intValue() < 0) {
+                if (compareVersions(best, candidate) < 0) {
                     best = candidate;
                 }
             }

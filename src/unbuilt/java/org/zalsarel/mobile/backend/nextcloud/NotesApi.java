@@ -4,41 +4,41 @@ import com.nextcloud.android.sso.api.EmptyResponse;
 
 import java.util.List;
 
-import unnamed.BodyParam;
-import unnamed.CopyableType;
-import unnamed.HeaderParam;
-import unnamed.HttpDelete;
-import unnamed.HttpGet;
-import unnamed.HttpPost;
-import unnamed.HttpPut;
-import unnamed.PathParam;
-import unnamed.QueryParam;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.Header;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Notes endpoints. The ETag headers use standard HTTP conditional request rules.
  */
 public interface NotesApi {
-    @HttpGet("notes")
-    CopyableType<List<RemoteNoteDto>> getNotes(@QueryParam("pruneBefore") long pruneBefore, @HeaderParam("If-None-Match") String ifNoneMatch, @QueryParam("chunkSize") int chunkSize);
+    @GET("notes")
+    Call<List<RemoteNoteDto>> getNotes(@Query("pruneBefore") long pruneBefore, @Header("If-None-Match") String ifNoneMatch, @Query("chunkSize") int chunkSize);
 
-    @HttpGet("notes")
-    CopyableType<List<RemoteNoteDto>> getNotesChunk(@QueryParam("pruneBefore") long pruneBefore, @HeaderParam("If-None-Match") String ifNoneMatch, @QueryParam("chunkSize") int chunkSize, @QueryParam("chunkCursor") String chunkCursor);
+    @GET("notes")
+    Call<List<RemoteNoteDto>> getNotesChunk(@Query("pruneBefore") long pruneBefore, @Header("If-None-Match") String ifNoneMatch, @Query("chunkSize") int chunkSize, @Query("chunkCursor") String chunkCursor);
 
-    @HttpGet("notes/{id}")
-    CopyableType<RemoteNoteDto> getNote(@PathParam("id") long id);
+    @GET("notes/{id}")
+    Call<RemoteNoteDto> getNote(@Path("id") long id);
 
-    @HttpPost("notes")
-    CopyableType<RemoteNoteDto> createNote(@BodyParam NoteWriteDto note);
+    @POST("notes")
+    Call<RemoteNoteDto> createNote(@Body NoteWriteDto note);
 
-    @HttpPut("notes/{id}")
-    CopyableType<RemoteNoteDto> updateNote(@PathParam("id") long id, @HeaderParam("If-Match") String etagHeader, @BodyParam NoteWriteDto note);
+    @PUT("notes/{id}")
+    Call<RemoteNoteDto> updateNote(@Path("id") long id, @Header("If-Match") String etagHeader, @Body NoteWriteDto note);
 
-    @HttpDelete("notes/{id}")
-    CopyableType<EmptyResponse> deleteNote(@PathParam("id") long id);
+    @DELETE("notes/{id}")
+    Call<EmptyResponse> deleteNote(@Path("id") long id);
 
-    @HttpGet("settings")
-    CopyableType<NotesSettingsDto> getSettings();
+    @GET("settings")
+    Call<NotesSettingsDto> getSettings();
 
-    @HttpPut("settings")
-    CopyableType<NotesSettingsDto> updateSettings(@BodyParam NotesSettingsWriteDto settings);
+    @PUT("settings")
+    Call<NotesSettingsDto> updateSettings(@Body NotesSettingsWriteDto settings);
 }

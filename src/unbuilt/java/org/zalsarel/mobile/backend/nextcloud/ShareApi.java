@@ -1,15 +1,15 @@
 package org.zalsarel.mobile.backend.nextcloud;
 
-import unnamed.BodyParam;
-import unnamed.CopyableType;
-import unnamed.HttpDelete;
-import unnamed.HttpGet;
-import unnamed.HttpPost;
-import unnamed.HttpPut;
-import unnamed.JsonBody;
-import unnamed.PathParam;
-import unnamed.QueryParam;
-import unnamed.SupportedNames;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import com.google.gson.JsonObject;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Headers;
 
 /**
  * Sharing endpoints. They ask for JSON and return untyped bodies.
@@ -18,19 +18,19 @@ public interface ShareApi {
     /**
      * Lists only shares of this exact path; reshares and shares of subfiles are left out.
      */
-    @HttpGet("shares?format=json&reshares=false&subfiles=false")
-    @SupportedNames("Accept: application/json")
-    CopyableType<Object> getShares(@QueryParam("path") String path);
+    @GET("shares?format=json&reshares=false&subfiles=false")
+    @Headers("Accept: application/json")
+    Call<JsonObject> getShares(@Query("path") String path);
 
-    @HttpPost("shares?format=json")
-    @SupportedNames({"Accept: application/json", "Content-Type: application/json"})
-    CopyableType<Object> createShare(@BodyParam JsonBody body);
+    @POST("shares?format=json")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Call<JsonObject> createShare(@Body JsonObject body);
 
-    @HttpPut("shares/{id}?format=json")
-    @SupportedNames({"Accept: application/json", "Content-Type: application/json"})
-    CopyableType<Object> updateShare(@PathParam("id") String id, @BodyParam JsonBody body);
+    @PUT("shares/{id}?format=json")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Call<JsonObject> updateShare(@Path("id") String id, @Body JsonObject body);
 
-    @HttpDelete("shares/{id}?format=json")
-    @SupportedNames("Accept: application/json")
-    CopyableType<JsonBody> deleteShare(@PathParam("id") String id);
+    @DELETE("shares/{id}?format=json")
+    @Headers("Accept: application/json")
+    Call<JsonObject> deleteShare(@Path("id") String id);
 }

@@ -7,18 +7,19 @@ import kotlin.text.Regex;
 
 import org.zalsarel.mobile.core.BackendException;
 
-import unnamed.ApiResponse;
-import unnamed.ArrowUpIcons;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import kotlin.text.StringsKt;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
 import unnamed.ErrorReporter;
-import unnamed.HttpResult;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
-import unnamed.ListBuilders;
-import unnamed.NextcloudRequestCall;
-import unnamed.Request;
-import unnamed.ResponseBody;
-import unnamed.StringUtils;
+import unnamed.Note;
 
 public abstract class ShareResponses {
 
@@ -27,7 +28,7 @@ public abstract class ShareResponses {
 
     static {
         new Regex("");
-        MALFORMED_ERRORS = ListBuilders.listOf(new String[]{
+        MALFORMED_ERRORS = CollectionsKt.listOf(new String[]{
                 "JsonSyntaxException",
                 "MalformedJsonException",
                 "JsonParseException"
@@ -35,12 +36,12 @@ public abstract class ShareResponses {
     }
 
     public static final Boolean getBooleanField(String name, JsonObject result) {
-        JsonElement value = (JsonElement) result.get(name);
+        JsonElement value = result.get(name);
         JsonPrimitive primitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
         if (primitive == null) {
             return null;
         }
-        if (!(primitive.value instanceof Boolean)) {
+        if (!primitive.isBoolean()) {
             String text = primitive.getAsString();
             return text.equals("true") ? Boolean.TRUE
                     : text.equals("false") ? Boolean.FALSE : null;
@@ -48,32 +49,31 @@ public abstract class ShareResponses {
         return primitive.getAsBoolean();
     }
 
-    public static final String getSharedNotePath(NotesApi noteService, ApiResponse note) {
+    public static final String getSharedNotePath(NotesApi noteService, Note note) {
         try {
-            Long noteId = note.noteId;
+            Long noteId = note.getRemoteId();
             if (noteId == null) {
                 throw new BackendException.FeatureUnavailable("Notes can be shared after they are synced", null);
             }
-            HttpResult response = ((NextcloudRequestCall) noteService.getNote(noteId)).execute();
-            Request request = response.request;
-            int statusCode = request.statusCode;
+            Response response = noteService.getNote(noteId).execute();
+            int statusCode = response.code();
             if (statusCode == 404) {
-                throw new BackendException.RemoteMissing(null, 3);
+                throw new BackendException.RemoteMissing();
             }
-            if (!request.successful) {
+            if (!response.isSuccessful()) {
                 throw NextcloudNoteHelpers.fromHttpStatus(statusCode, new ShareHttpException(statusCode));
             }
-            RemoteNoteDto remoteNote = (RemoteNoteDto) response.body;
+            RemoteNoteDto remoteNote = (RemoteNoteDto) response.body();
             if (remoteNote != null) {
                 String path = remoteNote.getInternalPath();
                 if (path != null) {
-                    if (StringUtils.startsWith(path, '/') && !StringUtils.endsWith(path, '/')) {
-                        List<String> parts = CollectionsKt.drop(StringUtils.split(path, new char[]{}, 6), 1);
+                    if (StringsKt.startsWith(path, '/', false) && !StringsKt.endsWith(path, '/', false)) {
+                        List<String> parts = CollectionsKt.drop(StringsKt.split(path, new char[]{'/'}, false, 0), 1);
                         for (String part : parts) {
-                            if (!StringUtils.isBlank(part)
+                            if (!StringsKt.isBlank(part)
                                     && !part.equals(".")
                                     && !part.equals("..")
-                                    && !StringUtils.containsChar(part, '\\')) {
+                                    && !StringsKt.contains(part, '\\', false)) {
                                 continue;
                             }
                             ErrorReporter.report("Nextcloud returned an invalid note path", null);
@@ -93,17 +93,16 @@ public abstract class ShareResponses {
     }
 
     public static final JsonObject getObjectField(String name, JsonObject result) {
-        JsonElement value = (JsonElement) result.get(name);
+        JsonElement value = result.get(name);
         JsonObject obj = value instanceof JsonObject ? (JsonObject) value : null;
         return obj != null ? obj.getAsJsonObject() : null;
     }
 
-    public static final Object unwrapShareResponse(HttpResult response) {
+    public static final Object unwrapShareResponse(Response response) {
         try {
-            Request request = response.request;
             String message = null;
-            if (request.successful) {
-                Object body = response.body;
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null) {
                     return body;
                 }
@@ -111,29 +110,29 @@ public abstract class ShareResponses {
                 return null;
             }
 
-            int statusCode = request.statusCode;
-            ResponseBody errorBody = response.errorBody;
+            int statusCode = response.code();
+            ResponseBody errorBody = response.errorBody();
             String rawBody = errorBody != null ? errorBody.string() : null;
             if (statusCode == 900 && rawBody != null) {
                 for (String error : MALFORMED_ERRORS) {
-                    if (StringUtils.contains(rawBody, error, false)) {
+                    if (StringsKt.contains(rawBody, error, false)) {
                         ErrorReporter.report("Nextcloud returned a malformed sharing response", null);
                         return null;
                     }
                 }
             }
             if (rawBody != null) {
-                int jsonStart = StringUtils.indexOf(rawBody, '{', 0, 6);
+                int jsonStart = rawBody.indexOf('{');
                 if (jsonStart >= 0) {
                     try {
                         JsonObject root = ShareResponses.getObjectField(
-                                "",
-                                ArrowUpIcons.parseJson(rawBody.substring(jsonStart)).getAsJsonObject()
+                                "ocs",
+                                JsonParser.parseString(rawBody.substring(jsonStart)).getAsJsonObject()
                         );
                         if (root != null) {
                             JsonObject meta = ShareResponses.getObjectField("meta", root);
                             if (meta != null) {
-                                JsonElement value = (JsonElement) meta.get("message");
+                                JsonElement value = meta.get("message");
                                 if (value instanceof JsonPrimitive) {
                                     String detail = value.getAsString();
                                     if (detail != null) {
@@ -145,8 +144,8 @@ public abstract class ShareResponses {
                                                 builder.append(character);
                                             }
                                         }
-                                        String trimmed = StringUtils.trim(builder.toString()).toString();
-                                        String limited = StringUtils.take(trimmed, 300);
+                                        String trimmed = StringsKt.trim((CharSequence) builder.toString()).toString();
+                                        String limited = StringsKt.take(trimmed, 300);
                                         if (limited.length() > 0) {
                                             message = limited;
                                         }
@@ -164,7 +163,7 @@ public abstract class ShareResponses {
             } else if (statusCode == 403 && message != null) {
                 throw new BackendException.Rejected(message, error);
             } else if (statusCode == 404) {
-                throw new BackendException.RemoteMissing(error, 2);
+                throw new BackendException.RemoteMissing(error);
             } else {
                 throw NextcloudNoteHelpers.fromHttpStatus(statusCode, error);
             }

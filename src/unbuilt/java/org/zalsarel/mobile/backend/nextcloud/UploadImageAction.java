@@ -11,22 +11,19 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import unnamed.ComposableFunction2;
-import unnamed.ComposerEmitter;
-import unnamed.CoroutineErrors;
-import unnamed.HeaderDefaults;
-import unnamed.MenuIcons;
-import unnamed.ObjectEquality;
-import unnamed.RequestRunner;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import unnamed.ShareRequestHandler;
-import unnamed.StringRepeater;
-import unnamed.StringUtil;
 
 /**
  * Uploads bytes below basePath into "media" or "attachments" and returns the stored file name. A
  * different existing file is never overwritten.
  */
-public final class UploadImageAction implements ComposableFunction2 {
+public final class UploadImageAction implements Function2<Object, Object, Object> {
     public final String fileName;
     public final String mimeType;
     public final byte[] content;
@@ -42,9 +39,8 @@ public final class UploadImageAction implements ComposableFunction2 {
         try {
             Integer num;
             boolean equals;
-            RequestRunner runner = (RequestRunner) runnerArg;
+            ShareRequestHandler runner = (ShareRequestHandler) runnerArg;
             String basePath = (String) basePathArg;
-            List list = NextcloudSupport.NOTE_EXTENSIONS;
             // These getClass() calls are null checks on every argument and field.
             runner.getClass();
             basePath.getClass();
@@ -56,16 +52,14 @@ public final class UploadImageAction implements ComposableFunction2 {
             bytes.getClass();
             // The name must be a single path segment, so a blank name, '/' or '\' fails before any
             // request is sent.
-            if (StringUtil.isBlank(name) || StringUtil.contains(name, '/') || StringUtil.contains(name, '\\')) {
-                CoroutineErrors.fail("Failed requirement.");
-                return null;
+            if (StringsKt.isBlank(name) || StringsKt.contains(name, '/', false) || StringsKt.contains(name, '\\', false)) {
+                throw new IllegalArgumentException("Failed requirement.");
             }
             // Trailing slashes are dropped so exactly one separator precedes the folder, e.g.
             // "/Notes//" gives "/Notes/media".
-            String trimmedBase = StringUtil.trimEnd(basePath, '/');
-            Map defaultHeaders = HeaderDefaults.map;
+            String trimmedBase = StringsKt.trimEnd(basePath, new char[]{'/'});
             // Images go to "media", everything else to "attachments"
-            String folder = trimmedBase + "/" + (StringRepeater.startsWith(type, "image/", true) ? "media" : "attachments");
+            String folder = trimmedBase + "/" + (StringsKt.startsWith(type, "image/", true) ? "media" : "attachments");
             NextcloudRequest.Builder builder = new NextcloudRequest.Builder();
             builder.setMethod("MKCOL");
             builder.setUrl(folder);
@@ -76,15 +70,15 @@ public final class UploadImageAction implements ComposableFunction2 {
             Integer executeAndClose = shareRequestHandler.executeAndClose(mkcolRequest);
             // 405 means the folder already exists
             if (executeAndClose != null && executeAndClose.intValue() != 405) {
-                throw NextcloudSupport.backendExceptionForStatus(executeAndClose, new NotesHttpException(executeAndClose.intValue()));
+                throw NextcloudNoteHelpers.fromHttpStatus(executeAndClose, new NotesHttpException(executeAndClose.intValue()));
             }
             NextcloudRequest.Builder builder2 = new NextcloudRequest.Builder();
             builder2.setMethod("PUT");
             builder2.setUrl(folder + "/" + name);
             // If-None-Match: * makes the PUT fail with 412 instead of replacing an existing file.
-            builder2.setHeader(kotlin.collections.b.P(new Pair[]{
-                    new Pair("Content-Type", ObjectEquality.singletonList(type)),
-                    new Pair("If-None-Match", ObjectEquality.singletonList("*"))}));
+            builder2.setHeader(MapsKt.mapOf(new Pair[]{
+                    new Pair("Content-Type", CollectionsKt.listOf(type)),
+                    new Pair("If-None-Match", CollectionsKt.listOf("*"))}));
             builder2.setRequestBodyAsStream(new ByteArrayInputStream(bytes));
             NextcloudRequest putRequest = builder2.build();
             putRequest.getClass();
@@ -93,18 +87,18 @@ public final class UploadImageAction implements ComposableFunction2 {
             if (executeAndClose2 != null && executeAndClose2.intValue() == 412) {
                 NextcloudRequest.Builder builder3 = new NextcloudRequest.Builder();
                 builder3.setMethod("GET");
-                builder3.setUrl(ComposerEmitter.concat(folder, "/", name));
+                builder3.setUrl(folder + "/" + name);
                 // Downloads the existing file to compare it byte for byte with the new content.
-                ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = (ParcelFileDescriptor.AutoCloseInputStream) shareRequestHandler.connector.performRequest(builder3.build()).stream;
+                java.io.InputStream autoCloseInputStream = shareRequestHandler.connector.performNetworkRequestV2(builder3.build()).getBody();
                 try {
                     // Limit is bytes.length + 1. For a 100-byte photo, a 101-byte file is still
                     // read and compares unequal, while 102 bytes fails with the message.
-                    equals = Arrays.equals(NextcloudSupport.readLimited(autoCloseInputStream, bytes.length + 1, "The existing image is larger than the captured photo"), bytes);
+                    equals = Arrays.equals(NextcloudNoteHelpers.readLimited(autoCloseInputStream, bytes.length + 1, "The existing image is larger than the captured photo"), bytes);
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        MenuIcons.closeFinally(autoCloseInputStream, error);
+                        CloseableKt.closeFinally(autoCloseInputStream, error);
                     }
                 }
                 autoCloseInputStream.close();
@@ -115,7 +109,7 @@ public final class UploadImageAction implements ComposableFunction2 {
             // A 412 with different content, or any other non-null status, fails the upload.
             num = executeAndClose2;
             if (num != null) {
-                throw NextcloudSupport.backendExceptionForStatus(num, new NotesHttpException(num.intValue()));
+                throw NextcloudNoteHelpers.fromHttpStatus(num, new NotesHttpException(num.intValue()));
             }
             return name;
         } catch (Throwable undeclared) {

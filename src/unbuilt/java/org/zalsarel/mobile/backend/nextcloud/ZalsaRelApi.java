@@ -2,26 +2,26 @@ package org.zalsarel.mobile.backend.nextcloud;
 
 import java.util.List;
 
-import unnamed.CopyableType;
-import unnamed.HttpGet;
-import unnamed.QueryParam;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * ZalsaRel server endpoints. All of them ask for JSON via format=json.
  */
 public interface ZalsaRelApi {
-    @HttpGet("note/app_info?format=json")
-    CopyableType<ZalsaRelAppInfoDto> getAppInfo(@QueryParam("notes_path") String notesPath);
+    @GET("note/app_info?format=json")
+    Call<ZalsaRelAppInfoDto> getAppInfo(@Query("notes_path") String notesPath);
 
-    @HttpGet("note/versions?format=json")
-    CopyableType<NoteVersionsDto> getVersions(@QueryParam("file_name") String fileName);
+    @GET("note/versions?format=json")
+    Call<NoteVersionsDto> getVersions(@Query("file_name") String fileName);
 
-    @HttpGet("note/trashed?format=json")
-    CopyableType<TrashedNotesDto> getTrashedNotes(@QueryParam("dir") String dir, @QueryParam("extensions[]") List<String> extensions);
+    @GET("note/trashed?format=json")
+    Call<TrashedNotesDto> getTrashedNotes(@Query("dir") String dir, @Query("extensions[]") List<String> extensions);
 
     /**
      * Restoring is a GET that names the trashed file and its timestamp.
      */
-    @HttpGet("note/restore_trashed?format=json")
-    CopyableType<RestoreTrashedNoteDto> restoreTrashedNote(@QueryParam("file_name") String fileName, @QueryParam("timestamp") long timestamp);
+    @GET("note/restore_trashed?format=json")
+    Call<RestoreTrashedNoteDto> restoreTrashedNote(@Query("file_name") String fileName, @Query("timestamp") long timestamp);
 }

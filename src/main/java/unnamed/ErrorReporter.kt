@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Kotlin's `error(message)` for Java callers, which cannot call that inline-only function: throws
+ * IllegalStateException with [message] (and [cause], when given). Never returns.
+ */
+object ErrorReporter {
+    @JvmStatic
+    fun report(message: Any, cause: Throwable?): Nothing = throw IllegalStateException(message.toString(), cause)
+}
