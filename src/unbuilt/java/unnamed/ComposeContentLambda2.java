@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -140,11 +142,11 @@ public final class ComposeContentLambda2 implements Function2 {
                                 verticalAlignment, composer, 48);
                         int keyHash = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposeLayout.materializeModifier(composer, rowModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         // Emit the row layout node
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.createNode(androidx.compose.ui.node.b.X);
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
@@ -152,7 +154,6 @@ public final class ComposeContentLambda2 implements Function2 {
                         ComposeNodeSetter.set(ComposeNodeFunctions2.setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
                         ComposeNodeSetter.set(ComposeNodeFunctions2.setKeyHash, composer, keyHashValue);
-                        ComposeNodeSetter.updateKeyHash(composer);
                         ComposeNodeSetter.set(ComposeNodeFunctions2.setModifier, composer, materialized);
                         // Leading content is always emitted. Trailing content fades and expands in
                         // from the start when wide turns true, and fades and shrinks back out when

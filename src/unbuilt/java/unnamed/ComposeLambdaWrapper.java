@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -224,33 +226,31 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     final ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(arrangement, BoxAlignment.start, composer, 6);
                     final int hash = composer.getCompoundKeyHash();
                     final LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposeLayout.materialize(composer, padded);
-                    ComposerHolder.INSTANCE.getClass();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
                     }
-                    final NodeUpdater setPolicy = ComposeNodeFunctions.setMeasurePolicy;
+                    final NodeUpdater setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposeNodeSetter.set(setPolicy, composer, columnPolicy);
-                    final NodeUpdater setLocals = ComposeNodeFunctions.setLocals;
+                    final NodeUpdater setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposeNodeSetter.set(setLocals, composer, locals);
                     final Integer hashValue = hash;
-                    final NodeUpdater setHash = ComposeNodeFunctions.setCompositeKeyHash;
+                    final NodeUpdater setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposeNodeSetter.set(setHash, composer, hashValue);
-                    ComposeNodeSetter.commitHash(composer);
-                    final NodeUpdater setModifier = ComposeNodeFunctions.setModifier;
+                    final NodeUpdater setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposeNodeSetter.set(setModifier, composer, materialized);
                     final RowAlignment rowAlignment = BoxAlignment.centerVertically;
                     final RowPolicy rowPolicy = RowLayout.rowPolicy(new SpacedArrangement(8.0f, true, new StartAligner()), rowAlignment, composer, 54);
                     final int rowHash = composer.getCompoundKeyHash();
                     final LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    final Modifier rowMaterialized = ComposeLayout.materialize(composer, Modifier.Companion);
+                    final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
@@ -415,26 +415,24 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     // 0x100000002 that gives 3.
                     final int hash = composer.getCompoundKeyHash();
                     final LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposeLayout.materialize(composer, rowModifier);
-                    ComposerHolder.INSTANCE.getClass();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // Node emission order: start a reusable node, create it only while inserting
                     // and reuse it otherwise, then set policy, locals, key hash and modifier.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
                     }
-                    final NodeUpdater setPolicy = ComposeNodeFunctions.setMeasurePolicy;
+                    final NodeUpdater setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposeNodeSetter.set(setPolicy, composer, rowPolicy);
-                    final NodeUpdater setLocals = ComposeNodeFunctions.setLocals;
+                    final NodeUpdater setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposeNodeSetter.set(setLocals, composer, locals);
                     final Integer hashValue = hash;
-                    final NodeUpdater setHash = ComposeNodeFunctions.setCompositeKeyHash;
+                    final NodeUpdater setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposeNodeSetter.set(setHash, composer, hashValue);
-                    ComposeNodeSetter.commitHash(composer);
-                    final NodeUpdater setModifier = ComposeNodeFunctions.setModifier;
+                    final NodeUpdater setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposeNodeSetter.set(setModifier, composer, materialized);
                     SurfaceLayout.surface(SizeModifiers.square(Modifier.Companion, 42.0f), ThemeValues.shapes(composer).surfaceShape, ThemeValues.colors(composer).iconContainerColor, ThemeValues.colors(composer).iconContentColor, 0.0f, 0.0f, null,
                             ComposableLambdas.rememberLambda(-173620571, new IconContent(icon, (byte) 0), composer), composer, 12582918, 112);
@@ -443,10 +441,10 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     final ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, BoxAlignment.start, composer, 0);
                     final int columnHash = composer.getCompoundKeyHash();
                     final LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    final Modifier columnMaterialized = ComposeLayout.materialize(composer, Modifier.Companion);
+                    final Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
@@ -666,26 +664,24 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     final LayoutPolicy policy = BoxLayout.boxPolicy(BoxAlignment.topStart, false);
                     final int hash = composer.getCompoundKeyHash();
                     final LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposeLayout.materialize(composer, layered);
-                    ComposerHolder.INSTANCE.getClass();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, layered);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
                     }
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, policy);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setLocals, composer, locals);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer hashValue = hash;
-                    final NodeUpdater setHash = ComposeNodeFunctions.setCompositeKeyHash;
+                    final NodeUpdater setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Unlike the other node bodies, the key hash is applied only while inserting.
                     // A reused node keeps the hash it got on creation.
                     if (composer.getInserting()) {
                         composer.applyValue(setHash, hashValue);
                     }
-                    ComposeNodeSetter.commitHash(composer);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materialized);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     content.c(targetState, composer, zero);
                     // Closes the box node opened by startReusableNode.
                     composer.endNode();
@@ -734,21 +730,19 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     final LayoutPolicy policy = BoxLayout.boxPolicy(BoxAlignment.topStart, true);
                     final int hash = composer.getCompoundKeyHash();
                     final LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposeLayout.materialize(composer, boxModifier);
-                    ComposerHolder.INSTANCE.getClass();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     }
                     else {
                         composer.useNode();
                     }
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, policy);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setLocals, composer, locals);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer hashValue = hash;
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setCompositeKeyHash, composer, hashValue);
-                    ComposeNodeSetter.commitHash(composer);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materialized);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     content.f(composer, 0);
                     // The same no-key rule applies: this action is built once and then reused.
                     Object stateAction = composer.rememberedValue();

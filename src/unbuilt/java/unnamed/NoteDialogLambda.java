@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -148,7 +149,6 @@ public final class NoteDialogLambda implements ComposeFunction {
                     int hash = composer.getCompoundKeyHash();
                     LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
-                    ComposerHolder.companion.getClass();
                     // Column node: a new node is created while inserting, otherwise the existing
                     // one is reused. The setters below run in this fixed order, and endGroup(true)
                     // after the content closes the node.
@@ -158,12 +158,12 @@ public final class NoteDialogLambda implements ComposeFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, policy);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setLocalMap, composer, locals);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     Integer hashValue = hash;
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setCompositeKeyHash, composer, hashValue);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
                     ComposeNodeSetter.updateCompositeHash(composer);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materialized);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     EditableTextValue textValue = (EditableTextValue) textState.getValue();
                     KeyboardConfig keyboardConfig = new KeyboardConfig(0, 7, 119);
                     // The done callback captures both selectionMode and toggleAction. It is
@@ -308,10 +308,10 @@ public final class NoteDialogLambda implements ComposeFunction {
                 return unit;
             }
             default: {
-                NodePropertySetter setModifier = ComposeNodeFunctions.setModifier;
-                NodePropertySetter setCompositeKeyHash = ComposeNodeFunctions.setCompositeKeyHash;
-                NodePropertySetter setLocalMap = ComposeNodeFunctions.setLocalMap;
-                NodePropertySetter setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
+                NodePropertySetter setModifier = ComposeUiNode.Companion.getSetModifier();
+                NodePropertySetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                NodePropertySetter setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                NodePropertySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 List versions = (List) this.nameState;
                 MutableState queryState = (MutableState) this.modifier;
                 List groups = (List) this.callbacks;
@@ -340,7 +340,6 @@ public final class NoteDialogLambda implements ComposeFunction {
                         int hash = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, limitedModifier);
-                        ComposerHolder.companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -411,7 +410,6 @@ public final class NoteDialogLambda implements ComposeFunction {
                             int listHash = composer.getCompoundKeyHash();
                             LocalValueMap listLocals = composer.getCurrentCompositionLocalMap();
                             Modifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
-                            ComposerHolder.companion.getClass();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

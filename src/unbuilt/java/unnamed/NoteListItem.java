@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -109,22 +111,22 @@ public final class NoteListItem implements Function2 {
             MeasurePolicy measurePolicy = LayoutUtils.rowMeasurePolicy(ComposerDefaults.arrangement, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalState locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeNodes.INSTANCE.getClass();
             // A new node is created while inserting; otherwise the existing one is reused. The
             // measure policy, locals and key hash are set, pending changes are applied, then the
             // modifier is set, and end(true) closes the node.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(androidx.compose.ui.node.b.X);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposerApplier.set(ComposeConstants.measurePolicySetter, composer, measurePolicy);
-            ComposerApplier.set(ComposeConstants.localsSetter, composer, locals);
-            ComposerApplier.set(ComposeConstants.keyHashSetter, composer, Integer.valueOf(keyHash));
+            ComposeNodeSetter.set(ComposeConstants.measurePolicySetter, composer, measurePolicy);
+            ComposeNodeSetter.set(ComposeConstants.localsSetter, composer, locals);
+            ComposeNodeSetter.set(ComposeConstants.keyHashSetter, composer, Integer.valueOf(keyHash));
             ComposerApplier.applyPending(composer);
-            ComposerApplier.set(ComposeConstants.modifierSetter, composer, materialized);
+            ComposeNodeSetter.set(ComposeConstants.modifierSetter, composer, materialized);
             // The container colour is provided around the content lambda so NoteListItemContent
             // renders with it.
             ContentValue contentValue = ComposerEmitter.withColor(this.containerColor, Constants.defaultSpec);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -116,20 +118,19 @@ public final class NoteListItemContent implements ComposeFunction {
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangers.START, verticalAlignment, composer, 48);
             int compositeKey = composer.getCompoundKeyHash();
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeLayout.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             composer.startNode();
             // Creates the layout node on first insertion and reuses it afterwards. The setters
             // below must follow this step and come before the content.
             if (composer.getInserting()) {
-                composer.createNode(androidx.compose.ui.node.b.X);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeNodeSetter.set(ComposeNodeFunctions.SET_MEASURE_POLICY, composer, rowPolicy);
-            ComposeNodeSetter.set(ComposeNodeFunctions.SET_LOCAL_MAP, composer, localMap);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             ComposeNodeSetter.set(ComposeNodeFunctions.SET_COMPOSITE_KEY, composer, Integer.valueOf(compositeKey));
-            ComposeNodeSetter.initialize(composer);
-            ComposeNodeSetter.set(ComposeNodeFunctions.SET_MODIFIER, composer, materialized);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             SurfaceShape shape = SurfaceShapes.DEFAULT;
             SurfaceHost.provide(ShapeStyles.styled(contentColor, shape),
                     ComposeUtils.composableLambda(-493375808, new NoteListItemBody(pinned, selected, timestamp, longAction, note,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -136,10 +138,10 @@ public final class NoteScreenContent implements Function2 {
      */
     @Override
     public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
-        final NodeSetter setModifier = ComposeNodeFunctions.setModifier;
-        final NodeSetter setCompositeKeyHash = ComposeNodeFunctions.setCompositeKeyHash;
-        final NodeSetter setLocalMap = ComposeNodeFunctions.setLocalMap;
-        final NodeSetter setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
+        final NodeSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+        final NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        final NodeSetter setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        final NodeSetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         final Composer composer = (Composer)composerArg;
         final int changed = (Integer)changedArg;
         // Both boxes below place their children at the top-start corner and do not propagate
@@ -161,7 +163,7 @@ public final class NoteScreenContent implements Function2 {
                 final AlignmentValue measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false);
                 final int compositeKeyHash = composer.getCompoundKeyHash();
                 final LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-                final Modifier materialized = ComposeLayout.materializeModifier(composer, modifier);
+                final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                 // When the composer is inserting, the box node is created from the factory;
                 // otherwise the existing node is reused. The four setters then run on every pass,
                 // so a reused node picks up the current values.
@@ -230,7 +232,7 @@ public final class NoteScreenContent implements Function2 {
                 final AlignmentValue measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false);
                 final int compositeKeyHash = composer.getCompoundKeyHash();
                 final LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-                final Modifier materialized = ComposeLayout.materializeModifier(composer, modifier);
+                final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -107,23 +109,21 @@ public final class NoteSearchPanel implements Function2 {
                         IntrinsicMeasurePolicy measurePolicy = TransitionUtilsKt.resolveTransition(ComposeConstants.topStart, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalState locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierUtils.materialize(composer, icons2);
-                        NodeCompanion.INSTANCE.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, icons2);
                         // The node is created on first insertion and reused afterwards. Its
                         // measure policy, locals, key hash and modifier are then written in this
                         // fixed order.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.createNode(androidx.compose.ui.node.b.X);
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, measurePolicy);
-                        ComposerApplier.set(ComposeConstants.setLocals, composer, locals);
+                        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer keyHashValue = Integer.valueOf(keyHash);
-                        ComposerApplier.set(ComposeConstants.setKeyHash, composer, keyHashValue);
-                        ComposerApplier.applyKeyHash(composer);
-                        ComposerApplier.set(ComposeConstants.setModifier, composer, materialized);
+                        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         MutableState menuExpanded = this.menuExpandedState;
                         // Two remember blocks read consecutive slots here. Their order must stay
                         // the same on every composition, or each would read the other's value.

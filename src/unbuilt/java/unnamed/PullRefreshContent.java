@@ -1,5 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -12,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 import org.zalsarel.mobile.ApplicationComponent;
-import org.zalsarel.mobile.AudioPlayerKt;
+import org.zalsarel.mobile.MainActivityKt;
 import org.zalsarel.mobile.NoteActionCoroutine;
 
 /**
@@ -22,30 +40,30 @@ import org.zalsarel.mobile.NoteActionCoroutine;
  */
 public final class PullRefreshContent implements Function3 {
     public final byte kind;
-    public final SyncState pullState;
-    public final NoteActions theme;
+    public final AccountStatus pullState;
+    public final CoroutineScope theme;
     public final ApplicationComponent viewModel;
     public final String folderName;
     public final Function1 onRefresh;
-    public final androidx.compose.foundation.lazy.b lazyItems;
-    public final SyncState listPullState;
+    public final LazyListState lazyItems;
+    public final AccountStatus listPullState;
     public final List notes;
     public final MutableState selection;
     public final boolean isSelectMode;
     public final MutableState menuState;
     public final boolean isRefreshing;
-    public final ErrorState pinned;
-    public final ErrorState archived;
+    public final State pinned;
+    public final State archived;
     public final MutableState sortState;
-    public final ErrorState starred;
+    public final State starred;
     public final MutableState titleState;
-    public final ErrorState locked;
+    public final State locked;
     public final Function2 content;
 
     /**
      * Kind 0 calls this with its own fields in this order, so any reorder must change both.
      */
-    public PullRefreshContent(SyncState pullState, Function1 filter, String str, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableState mutableStateHolder3, ErrorState errorState3, MutableState mutableStateHolder4, ErrorState errorState4, Function2 composableFunction2, NoteActions noteActions, ApplicationComponent applicationComponent) {
+    public PullRefreshContent(AccountStatus pullState, Function1 filter, String str, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, MutableState mutableStateHolder3, State errorState3, MutableState mutableStateHolder4, State errorState4, Function2 composableFunction2, CoroutineScope noteActions, ApplicationComponent applicationComponent) {
         this.kind = (byte) 1;
         this.pullState = pullState;
         this.onRefresh = filter;
@@ -68,7 +86,7 @@ public final class PullRefreshContent implements Function3 {
         this.viewModel = applicationComponent;
     }
 
-    public PullRefreshContent(SyncState pullState, NoteActions noteActions, ApplicationComponent applicationComponent, String str, Function1 filter, androidx.compose.foundation.lazy.b lazyItems, SyncState listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, ErrorState errorState, ErrorState errorState2, MutableState mutableStateHolder3, ErrorState errorState3, MutableState mutableStateHolder4, ErrorState errorState4, Function2 composableFunction2) {
+    public PullRefreshContent(AccountStatus pullState, CoroutineScope noteActions, ApplicationComponent applicationComponent, String str, Function1 filter, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, MutableState mutableStateHolder3, State errorState3, MutableState mutableStateHolder4, State errorState4, Function2 composableFunction2) {
         this.kind = (byte) 0;
         this.pullState = pullState;
         this.theme = noteActions;
@@ -95,10 +113,10 @@ public final class PullRefreshContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = Composer.Companion.getEmpty();
+        Object emptyMarker2 = Composer.Companion.getEmpty();
         switch (b) {
             case 0:
-                InnerPadding innerPadding = (InnerPadding) obj;
+                PaddingValues innerPadding = (PaddingValues) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 innerPadding.getClass();
@@ -110,7 +128,7 @@ public final class PullRefreshContent implements Function3 {
                 // Mask 19 keeps bits 0, 1 and 4, and only 18 allows a skip. For example, flags 18
                 // may skip, but 20 (masked to 16) runs.
                 if (((intValue & 19) != 18 || !composer.getSkipping())) {
-                    SyncState syncState = this.pullState;
+                    AccountStatus syncState = this.pullState;
                     // Only SyncInProgress counts as refreshing; any other state, including null,
                     // gives false.
                     boolean refreshing = syncState instanceof SyncInProgress;
@@ -126,37 +144,35 @@ public final class PullRefreshContent implements Function3 {
                         composer.updateRememberedValue(noteActionCoroutine);
                         refreshAction = noteActionCoroutine;
                     }
-                    FolderIcons.pullToRefreshBox(refreshing, (Function0) refreshAction, ModifierUtils.testTag(SizeUtils.padding(PaddingUtils.fillMaxSize, innerPadding), "pull-to-refresh"), null, null, null, ComposableLambdaKt.rememberComposableLambda(822797312, true, new PullRefreshContent(syncState, this.onRefresh, str, this.lazyItems, this.listPullState, this.notes, this.selection, this.isSelectMode, this.menuState, this.isRefreshing, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked, this.content, this.theme, this.viewModel), composer, 54), composer, 1572864);
+                    PullToRefreshKt.PullToRefreshBox(refreshing, (Function0) refreshAction, TestTagKt.testTag(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), innerPadding), "pull-to-refresh"), null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(822797312, true, new PullRefreshContent(syncState, this.onRefresh, str, this.lazyItems, this.listPullState, this.notes, this.selection, this.isSelectMode, this.menuState, this.isRefreshing, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked, this.content, this.theme, this.viewModel), composer, 54), composer, 1572864, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                BoxContentScope boxScope = (BoxContentScope) obj;
+                BoxScope boxScope = (BoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 boxScope.getClass();
                 // Mask 17 keeps bits 0 and 4, and only 16 allows a skip.
                 if (((intValue2 & 17) != 16 || !composer2.getSkipping())) {
-                    PaddingDefaults paddingDefaults = PaddingUtils.fillMaxSize;
-                    ColorScheme measurePolicy = ColorUtils.measurePolicy(ComposerDefaults.TOP, ComposeConstants.START, composer2, 0);
+                    Modifier paddingDefaults = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
                     int keyHash = composer2.getCompoundKeyHash();
-                    CompositionLocalState localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifier = ModifierUtils.materializeModifier(composer2, paddingDefaults);
-                    LayoutNodeFactory.companion.getClass();
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer2, paddingDefaults);
                     // A node may only be created while inserting; otherwise the existing one is
                     // reused. The setters below must run before end(true) closes it.
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
-                        composer2.createNode(androidx.compose.ui.node.b.X);
+                        composer2.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer2.useNode();
                     }
-                    ComposerApplier.set(ComposeConstants.SET_MEASURE_POLICY, composer2, measurePolicy);
-                    ComposerApplier.set(ComposeConstants.SET_LOCAL_MAP, composer2, localMap);
-                    ComposerApplier.set(ComposeConstants.SET_KEY_HASH, composer2, Integer.valueOf(keyHash));
-                    ComposerApplier.reconcile(composer2);
-                    ComposerApplier.set(ComposeConstants.SET_MODIFIER, composer2, modifier);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, measurePolicy);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, localMap);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(keyHash));
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer2, modifier);
                     // The indicator callback captures only onRefresh and folderName, so only those
                     // invalidate it.
                     boolean callbackChanged = composer2.changed(this.onRefresh) | composer2.changed(this.folderName);
@@ -165,9 +181,9 @@ public final class PullRefreshContent implements Function3 {
                         folderCallback = new FolderCallback(this.onRefresh, this.folderName, (byte) 1);
                         composer2.updateRememberedValue(folderCallback);
                     }
-                    AudioPlayerKt.syncStatusIndicator(this.pullState, (Function0) folderCallback, composer2, 0);
-                    Modifier listModifier = ModifierUtils.testTag(new SpacerLimits(1.0f, true), "note-list");
-                    androidx.compose.foundation.lazy.b items = this.lazyItems;
+                    MainActivityKt.syncStatusIndicator(this.pullState, (Function0) folderCallback, composer2, 0);
+                    Modifier listModifier = TestTagKt.testTag(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), "note-list");
+                    LazyListState items = this.lazyItems;
                     // Every field the item builder captures is checked here. Leaving one out would
                     // keep a stale builder after that value changes.
                     boolean itemsChanged = composer2.changedInstance(this.listPullState) | composer2.changedInstance(this.notes) | composer2.changed(this.selection) | composer2.changed(this.isSelectMode) | composer2.changed(this.menuState) | composer2.changed(this.isRefreshing) | composer2.changed(this.pinned) | composer2.changed(this.archived) | composer2.changed(this.sortState) | composer2.changed(this.starred) | composer2.changed(this.titleState) | composer2.changed(this.locked) | composer2.changed(this.content) | composer2.changedInstance(this.theme) | composer2.changedInstance(this.viewModel) | composer2.changed(this.folderName);
@@ -176,7 +192,7 @@ public final class PullRefreshContent implements Function3 {
                         itemsContent = new NoteListItems(this.listPullState, this.notes, this.isSelectMode, this.selection, this.isRefreshing, this.menuState, this.content, this.theme, this.viewModel, this.folderName, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked);
                         composer2.updateRememberedValue(itemsContent);
                     }
-                    TextBoundaryIterator.lazyColumn(listModifier, items, null, null, null, null, false, null, (Function1) itemsContent, composer2, 0, 508);
+                    LazyDslKt.LazyColumn(listModifier, items, null, false, null, null, null, true, (Function1) itemsContent, composer2, 0, 508);
                     // Closes the node opened by startReusableNode; the two calls must stay paired.
                     composer2.endNode();
                 } else {

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.text.HandleState;
 
-import com.nextcloud.android.sso.api.ParsedResponse;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,18 +19,6 @@ import kotlin.text.Regex;
 import org.zalsarel.mobile.AudioPlayerKt;
 import org.zalsarel.mobile.R;
 import org.zalsarel.mobile.WidgetConfigurationActivity;
-import org.zalsarel.mobile.backend.nextcloud.CapabilitiesApi;
-import org.zalsarel.mobile.backend.nextcloud.CapabilitiesData;
-import org.zalsarel.mobile.backend.nextcloud.NextcloudSupport;
-import org.zalsarel.mobile.backend.nextcloud.NotesApi;
-import org.zalsarel.mobile.backend.nextcloud.NotesSettingsDto;
-import org.zalsarel.mobile.backend.nextcloud.OcsEnvelope;
-import org.zalsarel.mobile.backend.nextcloud.OcsResponse;
-import org.zalsarel.mobile.backend.nextcloud.ZalsaRelApi;
-import org.zalsarel.mobile.backend.nextcloud.RestoreTrashedNoteDto;
-import org.zalsarel.mobile.backend.nextcloud.TrashedNoteDto;
-import org.zalsarel.mobile.backend.nextcloud.TrashedNotesDto;
-import org.zalsarel.mobile.backend.nextcloud.VersionComparator;
 import org.zalsarel.mobile.core.BackendException;
 
 /**
@@ -59,9 +46,6 @@ public final class SwitchingLambda implements ComposableFunction3 {
             IconCatalog emptyModifier = IconCatalog.INSTANCE;
             // The value 2 is the "unchanged" flag that tag 7 records for its scope.
             int i = 2;
-            // This null is what the failure paths in tags 10 to 12 return if ResponseErrors.fail
-            // returns.
-            Object object = null;
             Object target = this.state;
             switch (kind) {
                 case 0:
@@ -293,182 +277,6 @@ public final class SwitchingLambda implements ComposableFunction3 {
                     kotlinx.coroutines.sync.a.n.set(mutex, null);
                     mutex.b(null);
                     return Unit.INSTANCE;
-                case 10:
-                    Account account = (Account) target;
-                    CapabilitiesApi capabilitiesApi = (CapabilitiesApi) p1;
-                    NotesApi notesApi = (NotesApi) p2;
-                    ZalsaRelApi zalsaRelApi = (ZalsaRelApi) p3;
-                    OcsResponse ocsResponse = (OcsResponse) ((ParsedResponse) capabilitiesApi.getCapabilities().blockingGet()).getResponse();
-                    if (ocsResponse != null) {
-                        OcsEnvelope ocs = ocsResponse.getOcs();
-                        if (ocs == null) {
-                            ResponseErrors.fail("Nextcloud returned a malformed capabilities response", null);
-                        } else {
-                            CapabilitiesData data = ocs.getData();
-                            if (data == null) {
-                                ResponseErrors.fail("Nextcloud returned a malformed capabilities response", null);
-                            } else {
-                                JsonMap capabilities = data.getCapabilities();
-                                if (capabilities == null) {
-                                    ResponseErrors.fail("Nextcloud returned a malformed capabilities response", null);
-                                } else {
-                                    JsonValue zalsaRelValue = capabilities.get("zalsarel");
-                                    JsonMap zalsaRel = zalsaRelValue instanceof JsonMap ? (JsonMap) zalsaRelValue : null;
-                                    VersionComparator versionComparator = VersionComparator.INSTANCE;
-                                    // The zalsarel capability takes priority. If it offers no
-                                    // supported version, the code falls back to the notes
-                                    // capability when one is present; otherwise it throws
-                                    // UnsupportedApi listing the zalsarel versions.
-                                    if (zalsaRel != null) {
-                                        List zalsaRelVersions = VersionComparator.parseVersions(zalsaRel.get("notes_api_version"));
-                                        String zalsaRelVersion = versionComparator.pickSupported(zalsaRelVersions);
-                                        if (zalsaRelVersion != null) {
-                                            JsonValue apiBaseValue = zalsaRel.get("api_base");
-                                            JsonText apiBaseText = apiBaseValue instanceof JsonText ? (JsonText) apiBaseValue : null;
-                                            String apiBase = apiBaseText != null ? apiBaseText.content() : null;
-                                            // The base must be exactly "/apps/zalsarel/api/v1/"
-                                            // or "/index.php/apps/zalsarel/api/v1/". It has to
-                                            // start and end with a slash, and any other path, a
-                                            // missing value or a non-text value is refused.
-                                            if (apiBase == null || !new Regex("^/(?:index\\.php/)?apps/zalsarel/api/v1/$").f(apiBase)) {
-                                                ResponseErrors.fail("Nextcloud returned an unsafe ZalsaRel API base", null);
-                                                return object;
-                                            } else {
-                                                ApiChoice choice = new ApiChoice(zalsaRelVersion, apiBase);
-                                                String choiceBase = choice.apiBase;
-                                                return Account.copy(account, null, null, null, null, choice.version, null, 0L, choiceBase, 479);
-                                            }
-                                        } else if (!capabilities.content.containsKey("notes")) {
-                                            throw new BackendException.UnsupportedApi(zalsaRelVersions);
-                                        }
-                                    }
-                                    JsonValue notesValue = capabilities.get("notes");
-                                    // This is reached when the server has neither a usable
-                                    // zalsarel entry nor a notes entry. A notes entry that is
-                                    // present but not an object is reported as malformed instead.
-                                    if (notesValue == null) {
-                                        throw new BackendException.NotesAppMissing("No supported notes app was found on your Nextcloud server. Ask your administrator to install and enable ZalsaRel or Notes for your account.", null);
-                                    }
-                                    if (!(notesValue instanceof JsonMap)) {
-                                        ResponseErrors.fail("Nextcloud returned a malformed Notes capability", null);
-                                    } else {
-                                        List notesVersions = VersionComparator.parseVersions(((JsonMap) notesValue).get("api_version"));
-                                        String notesVersion = versionComparator.pickSupported(notesVersions);
-                                        if (notesVersion == null) {
-                                            throw new BackendException.UnsupportedApi(notesVersions);
-                                        }
-                                        // The Notes app path carries no api base, so the copied
-                                        // account gets a null base.
-                                        ApiChoice notesChoice = new ApiChoice(notesVersion, null);
-                                        String apiBase2 = notesChoice.apiBase;
-                                        return Account.copy(account, null, null, null, null, notesChoice.version, null, 0L, apiBase2, 479);
-                                    }
-                                }
-                            }
-                        }
-                    } else {
-                        ResponseErrors.fail("Nextcloud returned an empty capabilities response", null);
-                    }
-                    return object;
-                case 11:
-                    TagModel tagModel = (TagModel) target;
-                    NotesApi notesApi3 = (NotesApi) p2;
-                    ZalsaRelApi zalsaRelApi3 = (ZalsaRelApi) p3;
-                    // The settings are fetched and checked before the restore request is sent, so
-                    // a failing check stops the call before anything is restored.
-                    NextcloudSupport.checkApi(zalsaRelApi3, (NotesSettingsDto) NextcloudSupport.requireBody(((BlockingCall) notesApi3.getSettings()).execute(), "settings", false), false);
-                    tagModel.getClass();
-                    // A response with a false result is reported as a failure even when the call
-                    // itself succeeded.
-                    if (!((RestoreTrashedNoteDto) NextcloudSupport.requireBody(((BlockingCall) zalsaRelApi3.restoreTrashedNote(tagModel.path, tagModel.timestamp)).execute(), "trash restore", true)).getResult()) {
-                        ResponseErrors.fail("Nextcloud did not restore the trashed note", null);
-                        return object;
-                    }
-                    return Unit.INSTANCE;
-                case 12:
-                    Set set = (Set) target;
-                    CapabilitiesApi capabilitiesApi2 = (CapabilitiesApi) p1;
-                    NotesApi notesApi2 = (NotesApi) p2;
-                    ZalsaRelApi zalsaRelApi2 = (ZalsaRelApi) p3;
-                    NotesSettingsDto settings = (NotesSettingsDto) NextcloudSupport.requireBody(((BlockingCall) notesApi2.getSettings()).execute(), "settings", false);
-                    NextcloudSupport.checkApi(zalsaRelApi2, settings, false);
-                    // A LinkedHashSet keeps the caller's folder order and adds the root folder ""
-                    // once, even if the set already holds it.
-                    LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.b.N(set.size() + 1));
-                    linkedHashSet.addAll(set);
-                    linkedHashSet.add("");
-                    ArrayList arrayList = new ArrayList(ListUtils.sizeHint(linkedHashSet));
-                    Iterator it2 = linkedHashSet.iterator();
-                    while (it2.hasNext()) {
-                        arrayList.add(NextcloudSupport.folderPath(settings, (String) it2.next()));
-                    }
-                    Iterator it3 = kotlin.collections.a.h0(arrayList).iterator();
-                    ArrayList arrayList2 = new ArrayList();
-                    while (it3.hasNext()) {
-                        String str = (String) it3.next();
-                        // The configured note extension is passed without its leading dot, e.g.
-                        // ".md" becomes "md".
-                        Iterable<TrashedNoteDto> notes = ((TrashedNotesDto) NextcloudSupport.requireBody(((BlockingCall) zalsaRelApi2.getTrashedNotes(str, kotlin.collections.a.h0(kotlin.collections.a.t0(NextcloudSupport.NOTE_EXTENSIONS, StringUtil.removePrefix(NextcloudSupport.noteFileExtension(settings), "."))))).execute(), "trashed notes", true)).getNotes();
-                        ArrayList arrayList3 = new ArrayList(ListUtils.sizeHint(notes));
-                        for (TrashedNoteDto trashedNoteDto : notes) {
-                            String noteName = trashedNoteDto.getNoteName();
-                            // A null or blank name is treated as missing. Any entry with a missing
-                            // field stops the whole listing through ResponseErrors.fail rather
-                            // than skipping that entry.
-                            String name = noteName != null ? !StringUtil.isBlank(noteName) ? noteName : null : null;
-                            if (name == null) {
-                                ResponseErrors.fail("ZalsaRelAPI trashed note is missing its name", null);
-                                return object;
-                            }
-                            String fileName = trashedNoteDto.getFileName();
-                            if (fileName == null) {
-                                ResponseErrors.fail("ZalsaRelAPI trashed note is missing its file name", null);
-                                return object;
-                            }
-                            NextcloudSupport.requireSafeFileName(fileName, "trashed note file name");
-                            Long timestamp = trashedNoteDto.getTimestamp();
-                            if (timestamp == null) {
-                                ResponseErrors.fail("ZalsaRelAPI trashed note is missing its timestamp", null);
-                                return object;
-                            }
-                            long longValue = timestamp.longValue();
-                            String dateString = trashedNoteDto.getDateString();
-                            // A null or blank date string falls back to the timestamp in decimal,
-                            // e.g. 1700000000 becomes "1700000000".
-                            if (dateString != null) {
-                                if (StringUtil.isBlank(dateString)) {
-                                    dateString = null;
-                                }
-                                if (dateString == null) {
-                                    dateString = String.valueOf(longValue);
-                                }
-                            } else {
-                                dateString = String.valueOf(longValue);
-                            }
-                            String data = trashedNoteDto.getData();
-                            if (data == null) {
-                                ResponseErrors.fail("ZalsaRelAPI trashed note is missing its content", null);
-                                return object;
-                            }
-                            // The stored path is the folder path from the list, then "/", then the
-                            // file name.
-                            arrayList3.add(new TagModel(name, fileName, longValue, dateString, data, str + "/" + fileName));
-                        }
-                        CollectionUtils.addAll(arrayList2, arrayList3);
-                    }
-                    HashSet hashSet = new HashSet();
-                    ArrayList arrayList4 = new ArrayList();
-                    for (Object obj : arrayList2) {
-                        String str2 = ((TagModel) obj).fileName;
-                        long noteTimestamp = ((TagModel) obj).timestamp;
-                        // Duplicates are detected by the pair of file name and timestamp, so the
-                        // same file trashed at two different times stays twice. The first
-                        // occurrence wins, so folder order decides which copy is kept.
-                        if (hashSet.add(new Pair(str2, Long.valueOf(noteTimestamp)))) {
-                            arrayList4.add(obj);
-                        }
-                    }
-                    return kotlin.collections.a.x0(arrayList4, new SortComparator2((byte) 12));
                 case 13:
                     androidx.compose.foundation.text.selection.i handleManager = (androidx.compose.foundation.text.selection.i) target;
                     Modifier modifier = (Modifier) p1;

@@ -1,14 +1,17 @@
 package org.zalsarel.mobile
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import unnamed.Note
 import kotlinx.coroutines.withContext
 
 internal suspend fun autoSaveDraft(
     component: ApplicationComponent,
-    localId: String?,
+    localId: String,
     draft: MutableState<String?>,
-    note: ReadState<ApiResponse?>,
+    note: State<Note?>,
     editing: MutableState<Boolean>
 ) {
     val source = draft.value ?: return
@@ -18,7 +21,7 @@ internal suspend fun autoSaveDraft(
     if (current == null || !editing.value || source == current.content) return
     // Short pause so that rapid edits are not saved one by one
     delay(500L)
-    withContext(backgroundDispatcher()) {
+    withContext(Dispatchers.IO) {
         saveEditedDraft(component, localId, source)
     }
 }

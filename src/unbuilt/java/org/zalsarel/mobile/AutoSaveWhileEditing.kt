@@ -1,21 +1,21 @@
 package org.zalsarel.mobile
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.ErrorState
-import unnamed.MutableStateHolder
-import unnamed.NoteActions
-import unnamed.NoteItem
+import unnamed.Note
 
 /**
  * While editing, every [ApplicationComponent.debounceMillis] calls
- * [ApplicationComponent.saveDraftLocally] when [latestDraft] differs from [latestNote]'s body.
+ * [ApplicationComponent.checkpointDraft] when [latestDraft] differs from [latestNote]'s body.
  */
-private suspend fun NoteActions.autoSaveWhileEditing(
+internal suspend fun autoSaveWhileEditing(
     component: ApplicationComponent,
-    editing: MutableStateHolder<Boolean>,
-    latestDraft: ErrorState<String?>,
-    latestNote: ErrorState<NoteItem?>,
+    editing: MutableState<Boolean>,
+    latestDraft: State<String?>,
+    latestNote: State<Note?>,
     localId: String,
 ) {
     // Only entry is gated on editing. After that, the loop ends only when the coroutine is
@@ -30,9 +30,9 @@ private suspend fun NoteActions.autoSaveWhileEditing(
         val value = latestDraft.value
         val saved = latestNote.value
         // A null draft or note skips this round without stopping the loop.
-        if (value != null && saved != null && value != saved.body) {
-            withContext(defaultAppShape()) {
-                component.saveDraftLocally(localId, value)
+        if (value != null && saved != null && value != saved.content) {
+            withContext(Dispatchers.IO) {
+                component.checkpointDraft(localId, value)
             }
         }
         delay(component.debounceMillis)

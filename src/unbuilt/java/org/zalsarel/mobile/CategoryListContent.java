@@ -1,5 +1,7 @@
 package org.zalsarel.mobile;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -104,19 +106,19 @@ public final class CategoryListContent implements ComposeFunction {
         MeasurePolicy boxMeasurePolicy = LayoutComposables.Box(scrollableModifier, BoxAlignment.startAlignment, $composer, 6);
         int compositeKeyHash = Long.hashCode($composer.compositeKey);
         CompositionLocalMap currentComposer = $composer.currentCompositionLocalMap();
-        Modifier outerModifier = ComposeLayout.materializeModifier($composer, scrolledModifier);
+        Modifier outerModifier = ComposedModifierKt.materializeModifier($composer, scrolledModifier);
         $composer.startDefaults();
         if ($composer.getInserting()) {
-            $composer.createNode(androidx.compose.ui.node.b.X);
+            $composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             $composer.useNode();
         }
-        ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, $composer, boxMeasurePolicy);
+        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, boxMeasurePolicy);
         ComposeNodeSetter.set(ComposeNodeFunctions.setCompositionLocalMap, $composer, currentComposer);
         Integer hash = compositeKeyHash;
-        ComposeNodeSetter.set(ComposeNodeFunctions.setCompositeKeyHash, $composer, hash);
+        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, hash);
         ComposeNodeSetter.endNode($composer);
-        ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, $composer, outerModifier);
+        ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), $composer, outerModifier);
         // The description shows only when copying. `noteCount` above 1 picks the plural text. The
         // empty group in the other branch keeps the group layout stable.
         if (this.copying) {

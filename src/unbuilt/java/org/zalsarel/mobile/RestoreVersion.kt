@@ -1,7 +1,9 @@
 package org.zalsarel.mobile
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import unnamed.NoteVersion
 
 internal suspend fun restoreVersion(
     requestId: Int,
@@ -9,24 +11,24 @@ internal suspend fun restoreVersion(
     localId: String,
     version: NoteVersion,
     resources: Resources,
-    versionsRequestId: SearchResultsHolder,
-    versionsState: MutableState<VersionUpdateState?>
+    versionsRequestId: MutableIntState,
+    versionsState: MutableState<NoteVersionsState>
 ) {
     // A false update and any thrown error both become Failure. The generic message applies only
     // when the error has none.
     val updateState = runCatching {
-        val updated = component.replaceNoteContent(localId, version.id)
+        val updated = component.replaceNoteContent(localId, version.content)
         check(updated) { resources.getString(R.string.restore_version_update_failed) }
     }.fold(
-        onSuccess = { VersionUpdateState.Success },
+        onSuccess = { NoteVersionsState.Hidden },
         onFailure = {
-            VersionUpdateState.Failure(
+            NoteVersionsState.Error(
                 message = it.message ?: resources.getString(R.string.restore_version_failed)
             )
         }
     )
     // Ignore results of requests that have been superseded
-    if (versionsRequestId.currentRequestId() == requestId) {
+    if (versionsRequestId.intValue == requestId) {
         // Only the newest request may publish its result.
         versionsState.value = updateState
     }

@@ -5,7 +5,7 @@ package org.zalsarel.mobile
  */
 internal suspend fun saveEditedDraft(
     component: ApplicationComponent,
-    localId: String?,
+    localId: String,
     source: String
 ) {
     component.saveDraft(localId, source)

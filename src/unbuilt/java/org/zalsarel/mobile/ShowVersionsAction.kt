@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import unnamed.NoteVersion
 
 internal suspend fun showVersions(
     requestId: Int,
@@ -13,7 +14,7 @@ internal suspend fun showVersions(
     versionsState: MutableState<NoteVersionsState>,
 ) {
     // A failure becomes an Error state, with a generic message when the exception has none.
-    val result = runCatching { component.loadVersions(localId) }
+    val result = runCatching { component.noteVersions(localId) }
     val mappedState = result.fold(
         onSuccess = { NoteVersionsState.Loaded(it) },
         onFailure = { NoteVersionsState.Error(it.message ?: resources.getString(R.string.note_versions_load_failed)) },

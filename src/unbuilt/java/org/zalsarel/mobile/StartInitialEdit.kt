@@ -2,12 +2,14 @@ package org.zalsarel.mobile
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.Note
 
-private suspend fun startInitialEdit(
+internal suspend fun startInitialEdit(
     startEditing: Boolean,
     onInitialEditStarted: () -> Unit,
-    note: State<ApiResponse?>,
+    note: State<Note?>,
     component: ApplicationComponent,
     localId: String,
     draft: MutableState<String?>,
@@ -19,7 +21,7 @@ private suspend fun startInitialEdit(
     if (!startEditing || note.value == null) return
 
     // beginEditing runs off the calling thread.
-    val editableNote = withContext(backgroundDispatcher()) { component.beginEditing(localId) }
+    val editableNote = withContext(Dispatchers.IO) { component.beginEditing(localId) }
     // Called even when beginEditing returns null, so the start request is used up either way.
     onInitialEditStarted()
     editableNote?.let { draftNote ->

@@ -10,7 +10,7 @@ internal suspend fun saveTaskToggle(
 ) {
     // finally clears the flag even when saving fails or is cancelled.
     try {
-        component.saveNoteText(localId, updated)
+        component.replaceNoteContent(localId, updated)
     } finally {
         togglingTask.value = false
     }
