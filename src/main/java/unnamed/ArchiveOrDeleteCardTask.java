@@ -72,7 +72,7 @@ public final class ArchiveOrDeleteCardTask implements Function1<DeckApi, Object>
                     }
                     Response nextcloudResponse = deckApi.deleteCard(fetchCard.boardId, fetchCard.stackId, fetchCard.id).execute();
                     // A 404 counts as success here, since the card is already gone. Every other
-                    // failure goes to checkResponse.
+                    // failure goes to requireBody.
                     if (!nextcloudResponse.isSuccessful() && nextcloudResponse.code() != 404) {
                         DeckRequests.requireBody(nextcloudResponse, "card", false);
                     }

@@ -35,18 +35,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import org.zalsarel.mobile.AccountAvatarStore
 import org.zalsarel.mobile.AttachmentOpener
-import org.zalsarel.mobile.BoardStackKey
-import org.zalsarel.mobile.CardDraft
 import org.zalsarel.mobile.backend.nextcloud.NextcloudBackend
 import org.zalsarel.mobile.core.BackendException
-import org.zalsarel.mobile.core.NoteNames
+import org.zalsarel.mobile.core.FolderPathUtils
 import org.zalsarel.mobile.core.SyncDiagnosticSource
 import org.zalsarel.mobile.core.SyncState
 import org.zalsarel.mobile.data.AccountRepository
-import org.zalsarel.mobile.data.NoteRepository
-import org.zalsarel.mobile.data.NoteStore
 import org.zalsarel.mobile.data.NoteTagRepository
 import org.zalsarel.mobile.data.PendingCaptureStore
 import org.zalsarel.mobile.data.PullStore
@@ -55,84 +50,67 @@ import org.zalsarel.mobile.data.RoomNoteRepository
 import org.zalsarel.mobile.data.SyncDiagnosticRepository
 import org.zalsarel.mobile.data.ZalsaRelDatabase
 import unnamed.Account
-import unnamed.AccountBackend
-import unnamed.AccountIdentity
 import unnamed.AccountRemovedFailure
-import unnamed.AccountState
-import unnamed.ActivityHolder
 import unnamed.AddPathOperation
-import unnamed.AppConfig
-import unnamed.AttachmentUrls
 import unnamed.AuthRequiredFailure
-import unnamed.Backend
 import unnamed.BackendErrors
-import unnamed.BackendFactory
-import unnamed.BackendNoteId
+import unnamed.TrashedNote
 import unnamed.Constants
-import unnamed.CoroutineScopeHolder
-import unnamed.DeckApi
-import unnamed.DeckCardLinks
-import unnamed.DeckCardRef
-import unnamed.DispatcherDefaults
-import unnamed.DispatcherHolder
-import unnamed.DispatcherProvider
-import unnamed.DraftStore
-import unnamed.ElementHelpers
-import unnamed.FailureDescriptions
-import unnamed.FileNames
-import unnamed.FileUtils
+import unnamed.CardKey
 import unnamed.GenericFailure
-import unnamed.ImageLoaderProvider
-import unnamed.ImageRef
-import unnamed.ImageUploadBackend
-import unnamed.Item
-import unnamed.LinkUtils
-import unnamed.MutableNoteHolder
-import unnamed.Mutex
 import unnamed.NetworkMonitor
-import unnamed.NoteCacheSnapshot
 import unnamed.NoteConflictInfo
 import unnamed.NoteContent
-import unnamed.NoteEntityMapper
-import unnamed.NoteFlow
-import unnamed.NoteFolder
+import unnamed.NoteSettings
 import unnamed.NoteFolderStore
-import unnamed.NoteIcons
-import unnamed.NoteItem
-import unnamed.NotePatterns
+import unnamed.Note
 import unnamed.NoteSettings
 import unnamed.NoteTagKey
 import unnamed.NoteTitles
-import unnamed.NotesApi
 import unnamed.PreferenceStore
-import unnamed.PreferenceStore2
 import unnamed.PreviousDraft
 import unnamed.RemoveOperation
-import unnamed.SavedState
-import unnamed.SelectedImageReader
-import unnamed.Settings
-import unnamed.SettingsStore
-import unnamed.SharedLambda
-import unnamed.SingleNoteFlow
-import unnamed.SortIconCache
-import unnamed.StringUtil
-import unnamed.SyncBackend
-import unnamed.SyncDiagnostic
 import unnamed.SyncFailure
 import unnamed.SyncIdle
 import unnamed.SyncInProgress
 import unnamed.SyncResult
 import unnamed.SyncRetryable
-import unnamed.SyncScheduler
 import unnamed.SyncSuccess
-import unnamed.TagBackend
-import unnamed.TextBoundaryIterator
-import unnamed.TimestampedItem
+import unnamed.CardState
 import unnamed.UserActionRequiredError
-import unnamed.WorkScheduler
 import unnamed.isWindowsReservedFileNameCharacter
 import unnamed.mergeConflict
 import unnamed.mergeDiscoveredAccount
+import unnamed.AccountStatus
+import unnamed.AppSettings
+import unnamed.BoardStackKey
+import unnamed.CardDraft
+import unnamed.DeckBackend
+import unnamed.ImportError
+import unnamed.Importing
+import unnamed.NoteStorage
+import unnamed.NoteVersion
+import unnamed.NotesApi
+import unnamed.NotesBackend
+import org.zalsarel.mobile.data.RoomAccountRepository
+import org.zalsarel.mobile.data.RoomNoteTagRepository
+import org.zalsarel.mobile.data.RoomPullStore
+import org.zalsarel.mobile.data.RoomPushStore
+import org.zalsarel.mobile.data.RoomSyncDiagnosticRepository
+import unnamed.SyncDiagnosticEntity
+import unnamed.SyncService
+import unnamed.SyncStore
+import unnamed.ActivityHolder
+import unnamed.AttachmentUrls
+import unnamed.ImageLoaderProvider
+import unnamed.ImageRef
+import unnamed.LinkUtils
+import unnamed.NotePatterns
+import unnamed.SelectedImageReader
+import unnamed.DeckCardLinks
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 class ApplicationComponent(app: Application) {
 
@@ -142,8 +120,8 @@ class ApplicationComponent(app: Application) {
          * cleared. Drafts, active ids and cached notes are then dropped for exactly those ids.
          */
         private suspend fun resetCachedCollection(component: ApplicationComponent, account: String) {
-            val notes = component.noteRepository.observeNotes(account).first()
-            val ids = notes.map { it.id }
+            val notes = component.noteRepository.observeNoteList(account).first()
+            val ids = notes.map { it.localId }
             component.imageDao.resetCollection(account)
             component.boardStore.reset(account)
             // Drop the collection's cached tag database
@@ -153,7 +131,7 @@ class ApplicationComponent(app: Application) {
                 // a missing cache file is not an error.
                 File(cacheStore.directory, CacheStore.fileNameFor(account) + ".sqlite").delete()
             }
-            component.draftStore.removeAll(ids)
+            component.draftStore.clear(ids)
             ids.forEach(component.activeNoteIds::remove)
             // The map minus ids drops only the keys that are present. The update call retries if
             // the flow changes concurrently, so no other writer's entry is lost.
@@ -162,12 +140,12 @@ class ApplicationComponent(app: Application) {
     }
 
     val application: Application
-    val accountBackend: Backend
-    val sessionStore: SyncBackend
-    val accountStore: ImageUploadBackend
-    val backend: CoroutineScopeHolder
-    val backend2: DeckApi?
-    val appScope2: PreferenceStore
+    val accountBackend: NotesBackend
+    val sessionStore: SyncService
+    val accountStore: NoteStorage
+    val backend: AppSettings
+    val backend2: DeckBackend?
+    val preferenceStore: PreferenceStore
     val networkMonitor: NetworkMonitor
     val defaultTimeout: Short
     val noteRepository: RoomNoteRepository
@@ -184,21 +162,21 @@ class ApplicationComponent(app: Application) {
     val attachmentDao: SyncDiagnosticRepository
     val clock: Clock
     val bookmarkStore: NotesApi
-    val accountFlow: MutableStateFlow<Map<String, Any?>>
-    val collectionsFlow: StateFlow<Map<String, Any?>>
-    val cachedNotesState: MutableStateFlow<Map<String, List<String>>>
-    val cachedNotesFlow: StateFlow<Map<String, List<String>>>
-    val accountState: MutableStateFlow<SavedState>
-    val preferences: StateFlow<SavedState>
+    val accountFlow: MutableStateFlow<Map<String, AccountStatus>>
+    val collectionsFlow: StateFlow<Map<String, AccountStatus>>
+    val cachedNotesState: MutableStateFlow<Map<String, String>>
+    val cachedNotesFlow: StateFlow<Map<String, String>>
+    val accountState: MutableStateFlow<AccountStatus>
+    val syncState: StateFlow<AccountStatus>
     val noteMutationLock: AccountSyncCoordinator
     val notesFlow: MutableStateFlow<Any?>
     val noteCache: StateFlow<Any?>
     val pendingEditState: MutableStateFlow<Any?>
     val pendingChanges: StateFlow<Any?>
-    val pendingNotes: ConcurrentHashMap<String, Any?>
+    val pendingNotes: ConcurrentHashMap<String, Mutex>
     val mutexes: ConcurrentHashMap<String, Mutex>
     val draftStore: NoteFolderStore
-    val activeNoteIds: ConcurrentHashMap<String, Any?>
+    val activeNoteIds: ConcurrentHashMap<String, PreviousDraft>
     val attachmentStore: AccountAvatarStore
     val imageReader: SelectedImageReader
     val appScope: CoroutineScope
@@ -218,16 +196,16 @@ class ApplicationComponent(app: Application) {
         val nextcloudBackend = NextcloudBackend(app)
         val preferenceStore = PreferenceStore(app)
         val monitor = NetworkMonitor(app)
-        val avatarLoader = AvatarCallback(app, null)
+        val avatarLoader: suspend (Account) -> ByteArray? = AvatarLoader(app)::load
         this.application = app
         this.accountBackend = nextcloudBackend
         // Each cast needs NextcloudBackend to implement the target interface; otherwise
         // construction fails with ClassCastException.
-        this.sessionStore = accountBackend as SyncBackend
-        this.accountStore = sessionStore as ImageUploadBackend
-        this.backend = accountStore as CoroutineScopeHolder
-        this.backend2 = backend as DeckApi
-        this.appScope2 = preferenceStore
+        this.sessionStore = accountBackend as SyncService
+        this.accountStore = sessionStore as NoteStorage
+        this.backend = accountStore as AppSettings
+        this.backend2 = backend as DeckBackend
+        this.preferenceStore = preferenceStore
         this.networkMonitor = monitor
         // 5_000 fits in a Short, whose maximum is 32767.
         this.defaultTimeout = 5_000
@@ -237,23 +215,23 @@ class ApplicationComponent(app: Application) {
         val repository = RoomNoteRepository(noteDao)
         this.noteRepository = repository
         val accountDao = database.accountDao()
-        this.accountRepository = AccountRepository(accountDao)
+        this.accountRepository = RoomAccountRepository(accountDao)
         this.attachmentFetcher = ImageLoaderProvider(app, activityHolder)
         this.attachmentOpener = AttachmentOpener(app, activityHolder::fetch)
         this.localStorage = Settings(app)
         this.activeKeys = ConcurrentHashMap.newKeySet<String>()
-        this.imageDao = PullStore(database)
+        this.imageDao = RoomPullStore(database)
         val accounts = this.accountRepository
-        this.conflictRepository = PushStore(database)
+        this.conflictRepository = RoomPushStore(database)
         val filesDir = app.filesDir
         val file = File(filesDir, "pending-captures")
         this.attachmentRepository = PendingCaptureStore(file)
-        this.boardStore = NoteTagRepository(database)
+        this.boardStore = RoomNoteTagRepository(database)
         val filesDir1 = app.filesDir
         val file1 = File(filesDir1, "note-tags")
-        this.cacheStore = CacheStore(boardStore, backend2 as TagBackend, file1)
-        val syncDao = database.syncDao()
-        this.attachmentDao = SyncDiagnosticRepository(syncDao)
+        this.cacheStore = CacheStore(boardStore, backend2 as SyncStore, file1)
+        val syncDao = database.syncDiagnosticsDao()
+        this.attachmentDao = RoomSyncDiagnosticRepository(syncDao)
         this.clock = Clock.systemDefaultZone()
         val label = app.getString(R.string.note_label)
         val innerApi = NotesApi()
@@ -267,34 +245,34 @@ class ApplicationComponent(app: Application) {
         notesApi.clock = clock
         notesApi.format = rule
         this.bookmarkStore = notesApi
-        this.accountFlow = MutableStateFlow<Map<String, Any?>>(emptyMap())
+        this.accountFlow = MutableStateFlow<Map<String, AccountStatus>>(emptyMap())
         this.collectionsFlow = accountFlow.asStateFlow()
-        this.cachedNotesState = MutableStateFlow<Map<String, List<String>>>(emptyMap())
+        this.cachedNotesState = MutableStateFlow<Map<String, String>>(emptyMap())
         this.cachedNotesFlow = cachedNotesState.asStateFlow()
-        this.accountState = MutableStateFlow<SavedState>(SyncIdle)
-        this.preferences = accountState.asStateFlow()
+        this.accountState = MutableStateFlow<AccountStatus>(SyncIdle)
+        this.syncState = accountState.asStateFlow()
         val diagnosticRecorder = this::recordNoteSyncDiagnostic
         val syncCallback2 = SyncCallback2(this)
         val syncCallback3 = SyncCallback3(this)
         val syncCallback4 = SyncCallback4(this)
 
         this.noteMutationLock = AccountSyncCoordinator(
-            accounts, noteRepository, imageDao, conflictRepository, backend2 as Backend,
+            accounts, noteRepository, imageDao, conflictRepository, backend2 as NotesBackend,
             diagnosticRecorder, syncCallback2, syncCallback3, syncCallback4
         )
         this.notesFlow = MutableStateFlow<Any?>(null)
         this.noteCache = notesFlow.asStateFlow()
         this.pendingEditState = MutableStateFlow<Any?>(null)
         this.pendingChanges = pendingEditState.asStateFlow()
-        this.pendingNotes = ConcurrentHashMap<String, Any?>()
+        this.pendingNotes = ConcurrentHashMap<String, Mutex>()
         this.mutexes = ConcurrentHashMap<String, Mutex>()
         this.draftStore = NoteFolderStore()
-        this.activeNoteIds = ConcurrentHashMap<String, Any?>()
-        this.attachmentStore = AccountAvatarStore(app, avatarLoader)
+        this.activeNoteIds = ConcurrentHashMap<String, PreviousDraft>()
+        this.attachmentStore = AccountAvatarStore(app.cacheDir, avatarLoader)
         this.imageReader = SelectedImageReader(app.contentResolver, app.resources)
-        val job = SortIconCache.newJob()
-        val dispatcher = DispatcherDefaults.dispatcher
-        this.appScope = TextBoundaryIterator.createScope(ElementHelpers.combine(job, DispatcherHolder.dispatcher.context))
+        val job = SupervisorJob()
+        val dispatcher = Dispatchers.Default
+        this.appScope = CoroutineScope(job + dispatcher)
         // These coroutines receive this, so they are launched only after every field has been
         // assigned.
         appScope.launch(block = ApplicationComponent2(this))
@@ -332,7 +310,7 @@ class ApplicationComponent(app: Application) {
                 activeKeys.remove(account)
                 return
             }
-            val store = appScope2
+            val store = preferenceStore
             val supported = backend2.supportsDeck(accountEntry)
             store.setDeckAvailable(account, supported)
         } catch (e: CancellationException) {
@@ -362,12 +340,12 @@ class ApplicationComponent(app: Application) {
         }
 
         // Only success resets the state to idle here. Every failure kind goes to
-        // recordNoteSyncDiagnostic instead.
+        // reportSyncFailure instead.
         when (syncResult) {
             SyncSuccess -> putState(account, SyncIdle)
-            is SyncRetryable -> recordNoteSyncDiagnostic(account, syncResult.error)
-            is UserActionRequiredError -> recordNoteSyncDiagnostic(account, syncResult.error)
-            is SyncFailure -> recordNoteSyncDiagnostic(account, syncResult.error)
+            is SyncRetryable -> reportSyncFailure(account, syncResult.error)
+            is UserActionRequiredError -> reportSyncFailure(account, syncResult.error)
+            is SyncFailure -> reportSyncFailure(account, syncResult.error)
         }
         // The diagnostic has already been recorded above, so it is kept even when the caller asks
         // for the error to be thrown.
@@ -386,23 +364,23 @@ class ApplicationComponent(app: Application) {
         lock.withLock {
             // Note ids are read before the account's rows are removed, because afterwards the list
             // would be empty and the per-note cleanup below would find nothing.
-            val ids = noteRepository.observeNoteList(accountId).first().map { it.id }
+            val ids = noteRepository.observeNoteList(accountId).first().map { it.localId }
             accountRepository.removeLocalData(accountId)
             ids.forEach { conflictRepository.remove(it) }
             draftStore.clear(ids)
             ids.forEach(activeNoteIds::remove)
             // Drop the account's stored preferences together with their in-memory copies.
-            val preferences: SharedPreferences = appScope2.preferences
+            val preferences: SharedPreferences = preferenceStore.sharedPreferences
             preferences.edit().remove("showCategory.$accountId").apply()
-            appScope2.showCategoryByAccount.remove(accountId)
+            preferenceStore.showCategoryByAccount.remove(accountId)
             preferences.edit().remove("useSubfolders.$accountId").apply()
-            appScope2.useSubfoldersByAccount.remove(accountId)
+            preferenceStore.useSubfoldersByAccount.remove(accountId)
             preferences.edit()
                 .remove("noteCategoryScope.$accountId")
                 .remove("noteFolderSubfolders.$accountId").apply()
             preferences.edit().remove("bookmarksPath.$accountId").apply()
-            appScope2.bookmarksPathByAccount.remove(accountId)
-            appScope2.clearAccountEntries(accountId)
+            preferenceStore.bookmarksPathByAccount.remove(accountId)
+            preferenceStore.clearAccountEntries(accountId)
             activeKeys.remove(accountId)
             cacheStore?.let { store ->
                 File(store.directory, CacheStore.fileNameFor(accountId) + ".sqlite").delete()
@@ -431,7 +409,7 @@ class ApplicationComponent(app: Application) {
             val note = noteRepository.getNote(noteId) ?: return false
             // A locked note is never renamed. A given draft must match the one in draftStore, so a
             // stale editor copy cannot overwrite newer text.
-            if (note.isLocked || (draft != null && !draftStore.matches(noteId, draft))) return false
+            if (note.readOnly || (draft != null && !draftStore.matches(noteId, draft))) return false
             // A title that sanitizes to empty or equals the current one returns false, with
             // nothing written and no sync queued.
             val nextTitle = NoteTitles.sanitize(proposedTitle).takeIf { it.isNotEmpty() && it != note.title } ?: return false
@@ -463,7 +441,7 @@ class ApplicationComponent(app: Application) {
     suspend fun replaceNoteContent(noteId: String, content: String): Boolean {
         val lock = mutexes.getOrPut(noteId) { Mutex() }
         lock.withLock {
-            val changed = updateNoteText(noteId, content, content)
+            val changed = saveDraftLocked(noteId, content, content)
             if (changed) {
                 draftStore.put(noteId, content)
                 activeNoteIds.remove(noteId)
@@ -479,7 +457,7 @@ class ApplicationComponent(app: Application) {
             is BackendException.NotesAppMissing -> application.getString(R.string.account_import_notes_app_missing)
             else -> error.message ?: application.getString(R.string.account_import_failed)
         }
-        accountState.value = AccountState.ImportError(message, null)
+        accountState.value = ImportError(message, null)
     }
 
     // ---- from ApplicationComponent.3.kt
@@ -506,11 +484,11 @@ class ApplicationComponent(app: Application) {
     }
 
     /** The active backend's deck, or a feature-unavailable failure. */
-    fun getDeck(): DeckApi = backend2
+    fun getDeck(): DeckBackend = backend2
         ?: throw BackendException.FeatureUnavailable(application.getString(R.string.backend_no_deck), null)
 
     /** The active backend's note configuration, or a feature-unavailable failure. */
-    fun getNoteSettings(): CoroutineScopeHolder = backend
+    fun getNoteSettings(): AppSettings = backend
         ?: throw BackendException.FeatureUnavailable(application.getString(R.string.backend_no_note_settings), null)
 
     /**
@@ -518,7 +496,7 @@ class ApplicationComponent(app: Application) {
      * connected backend does not support one.
      */
     @Throws(BackendException.FeatureUnavailable::class)
-    fun getArchive(): SyncBackend = sessionStore
+    fun getArchive(): SyncService = sessionStore
         ?: throw BackendException.FeatureUnavailable(application.getString(R.string.backend_no_archive), null)
 
     /**
@@ -527,7 +505,7 @@ class ApplicationComponent(app: Application) {
      * A capture still stored locally for this note is served from its bytes when the
      * reference matches it; anything else is fetched from the server.
      **/
-    suspend fun resolveAttachment(noteId: String, reference: String): Any? {
+    suspend fun resolveAttachment(noteId: String, reference: String): File? {
         val opener = attachmentOpener
         val uri = attachmentRepository
         // An unknown note id resolves to no attachment.
@@ -537,14 +515,14 @@ class ApplicationComponent(app: Application) {
         LinkUtils.getAttachmentPath(reference, note.category) ?: return null
 
         // A note with no account to resolve against has nothing to show.
-        val account = accountRepository.getByName(note.accountName) ?: return null
+        val account = accountRepository.getByName(note.accountId) ?: return null
 
         // This note's own pending capture takes precedence over anything the server has.
         // It is looked up by the note's id, and only used when the reference points at it.
-        val found = uri.resolveFile(noteId).name
+        val found = uri.findFileOrDefault(noteId).name
         // The MIME type depends only on the capture file's extension: a file ending in "m4a" gives
         // "audio/mp4", and every other file, including one with no extension, gives "image/jpeg".
-        val mime = if (FileUtils.extension(uri.resolveFile(noteId)) == "m4a") "audio/mp4" else "image/jpeg"
+        val mime = if (uri.findFileOrDefault(noteId).extension == "m4a") "audio/mp4" else "image/jpeg"
         val pairedRef = AttachmentUrls.build(note.category, found, mime)
         // The match is exact string equality, so the reference must equal the one built from this
         // note's category, file name and MIME type.
@@ -559,8 +537,8 @@ class ApplicationComponent(app: Application) {
         // attachment to show.
         val apiId = note.remoteId ?: return null
 
-        val userId = account.userId
-        val rawBase = account.apiPath
+        val userId = account.ssoAccountName
+        val rawBase = account.apiBasePath
         // With no stored API path, the default base gives an attachment URL of
         // "/index.php/apps/notes/api/v1.4/attachment/".
         val base = rawBase ?: "/index.php/apps/notes/api/v1.4/"
@@ -579,7 +557,7 @@ class ApplicationComponent(app: Application) {
     ): Boolean {
         // The path is read before locking only to pick the mutex; the note is read again under it
         // because it may change meanwhile.
-        val path = noteRepository.getNote(noteId)?.path ?: return false
+        val path = noteRepository.getNote(noteId)?.accountId ?: return false
         val mutex = mutexFor(path)
         mutex.lock()
         try {
@@ -588,14 +566,14 @@ class ApplicationComponent(app: Application) {
             // the caller saw.
             if (current == null ||
                 current.syncState !in listOf(SyncState.CONFLICT, SyncState.READ_ONLY_CONFLICT) ||
-                current.version != expectedVersion
+                current.localRevision != expectedVersion
             ) {
                 return false
             }
             val conflict = conflictRepository.conflict(noteId) ?: return false
             val readOnly = conflict.local.readOnly
             // The stored local side must still sit at the path the caller resolved against.
-            if (conflict.local.path != currentPath) return false
+            if (conflict.local.category != currentPath) return false
             // When local wins, the merge must produce no conflicts or nothing is resolved; when
             // remote wins there is no merged content.
             val merged = if (localWins) {
@@ -619,13 +597,13 @@ class ApplicationComponent(app: Application) {
             // three times, e.g. max(1000, 1200, 1100) = 1200.
             val copy = resolvedLocal?.let { local ->
                 current.copy(
-                    id = UUID.randomUUID().toString(),
-                    title = FileNames.sanitize(StringUtil.truncate(local.title, 95) + " (local conflict copy)"),
+                    localId = UUID.randomUUID().toString(),
+                    title = NoteTitles.sanitize(local.title.take(95) + " (local conflict copy)"),
                     content = local.content,
                     category = local.category,
-                    modified = maxOf(
-                        current.modified,
-                        conflict.local.deckVersion ?: 0L,
+                    modifiedAtEpochSeconds = maxOf(
+                        current.modifiedAtEpochSeconds,
+                        conflict.remote.remoteModifiedAtEpochSeconds ?: 0L,
                         clock.instant().epochSecond,
                     ),
                     favorite = local.favorite,
@@ -636,12 +614,11 @@ class ApplicationComponent(app: Application) {
             // `replacementContent` is only sent for writable notes; read-only merges travel in
             // `copy`.
             val resolved = conflictRepository.resolveConflict(
-                noteId = noteId,
-                expectedVersion = expectedVersion,
-                resolvedPath = currentPath,
-                lastSynced = now,
-                replacementContent = if (!readOnly) merged else null,
-                newContent = copy,
+                noteId,
+                expectedVersion,
+                now,
+                if (!readOnly) merged else null,
+                copy,
             )
             // On failure, no edit errors, active ids or pending entries are cleared.
             if (!resolved) return false
@@ -667,7 +644,7 @@ class ApplicationComponent(app: Application) {
         noteId: String,
         recreateRemote: Boolean,
     ): Boolean {
-        val path = noteRepository.getNote(noteId)?.path ?: return false
+        val path = noteRepository.getNote(noteId)?.accountId ?: return false
         val mutex = mutexFor(path)
         mutex.lock()
         try {
@@ -675,15 +652,15 @@ class ApplicationComponent(app: Application) {
             if (current == null || current.syncState != SyncState.REMOTE_MISSING) return false
             // The version passed is the one read under the mutex.
             val resolved = conflictRepository.resolveRemoteMissing(
-                noteId = noteId,
-                expectedVersion = current.version,
-                recreateRemote = recreateRemote,
+                noteId,
+                current.localRevision,
+                recreateRemote,
             )
             if (resolved) {
                 draftStore.clear(listOf(noteId))
                 activeNoteIds.remove(noteId)
                 removeFromPending(noteId)
-                if (recreateRemote) enqueueSyncTrigger(current.path, 0L)
+                if (recreateRemote) enqueueSyncTrigger(current.accountId, 0L)
             }
             return resolved
         } finally {
@@ -692,7 +669,7 @@ class ApplicationComponent(app: Application) {
     }
 
     // ---- from ApplicationComponent.5.kt
-    suspend fun restoreTrashedNote(accountId: String, backendNoteId: BackendNoteId) {
+    suspend fun restoreTrashedNote(accountId: String, backendNoteId: TrashedNote) {
         mutexFor(accountId).withLock {
             val account = checkNotNull(accountRepository.getByName(accountId)) {
                 "The account no longer exists"
@@ -741,7 +718,7 @@ class ApplicationComponent(app: Application) {
                 }
             }
             var content = text
-            if (appScope2.features.enabled.value) {
+            if (preferenceStore.removeEditedTrailingSpaces.value) {
                 // Rewrite the pattern matches in the draft against those found in the original content
                 val current = noteRepository.getNote(noteId)?.content ?: text
                 val original = draftStore.originals[noteId] ?: current
@@ -817,7 +794,7 @@ class ApplicationComponent(app: Application) {
             val item = noteRepository.getNote(noteId) ?: return false
             val accepted = noteRepository.updateFavorite(noteId, favorite)
             // Only an accepted change schedules a sync, passing a 1,500 ms debounce.
-            if (accepted) enqueueSyncTrigger(item.accountName, 1_500L)
+            if (accepted) enqueueSyncTrigger(item.accountId, 1_500L)
             return accepted
         }
     }
@@ -831,12 +808,12 @@ class ApplicationComponent(app: Application) {
      */
     suspend fun setNoteTag(noteItemId: String, tag: List<String>, add: Boolean): Boolean {
         val item = noteRepository.getNote(noteItemId) ?: return false
-        val accountName = item.accountName
+        val accountName = item.accountId
         // This runs after the lookup, so a missing note and an invalid tag both return false. For
         // example, ["work", ""] is rejected, as is a segment holding a tab or newline.
         if (tag.isEmpty() || tag.any { it.isEmpty() || it.any { c -> c.isISOControl() } }) return false
         val converage =
-            NoteTagKey(item.filePath ?: item.path, (item.category ?: item.title).trimEnd('/'))
+            NoteTagKey(item.title, (item.category ?: item.title).trimEnd('/'))
         val changed = if (!add) {
             boardStore.applyOperation(accountName, RemoveOperation(converage, tag))
         } else {
@@ -856,7 +833,7 @@ class ApplicationComponent(app: Application) {
         // first() reads the current account list once instead of observing it. Null versions are
         // dropped, and accounts on the same version list it once.
         val notesApis = accountRepository.observeAccounts().first()
-            .mapNotNull { it.notesApiVersion }
+            .mapNotNull { it.apiVersion }
             .distinct()
             .sorted()
         val pm = application.packageManager
@@ -884,10 +861,10 @@ class ApplicationComponent(app: Application) {
                 diagnostics.forEachIndexed { index, diagnostic ->
                     if (index > 0) appendLine()
                     // createdAt is read as seconds since the epoch.
-                    append("[").append(Instant.ofEpochSecond(diagnostic.createdAt)).appendLine("]")
-                    append("Scope: ").appendLine(diagnostic.scope.name.lowercase())
+                    append("[").append(Instant.ofEpochSecond(diagnostic.occurredAtEpochSeconds)).appendLine("]")
+                    append("Scope: ").appendLine(diagnostic.source.name.lowercase())
                     append("Category: ").appendLine(diagnostic.category)
-                    appendLine(diagnostic.message)
+                    appendLine(diagnostic.details)
                 }
             }
         }
@@ -912,7 +889,7 @@ class ApplicationComponent(app: Application) {
     suspend fun trashedNotes(
         accountName: String,
         knownIds: LinkedHashSet<String>,
-    ): List<NoteItem> {
+    ): List<TrashedNote> {
         // Holding the account lock keeps this fetch from overlapping a synchronization of the same
         // account.
         val mutex = mutexFor(accountName)
@@ -931,7 +908,7 @@ class ApplicationComponent(app: Application) {
     /** Updates a Deck card of the account through the Nextcloud backend. */
     suspend fun updateDeckCard(
         accountName: String,
-        itemId: TimestampedItem,
+        itemId: CardState,
         card: CardDraft,
     ): Any? {
         // error() throws IllegalStateException when the account was removed.
@@ -946,17 +923,17 @@ class ApplicationComponent(app: Application) {
     @Throws(BackendException.FeatureUnavailable::class)
     suspend fun updateNoteSettings(
         accountName: String,
-        currentSettings: NoteFolder,
+        currentSettings: NoteSettings,
         notesPath: String,
         fileSuffix: String,
-    ): NoteFolder {
+    ): NoteSettings {
         val mutex = mutexFor(accountName)
         mutex.lock()
         try {
             var currentAccount = accountRepository.getByName(accountName)
                 ?: error("The account no longer exists")
-            val backend = backend() as NextcloudBackend
-            val currentFolder = backend.folder(currentAccount)
+            val backend = getNoteSettings() as NextcloudBackend
+            val currentFolder = backend.settings(currentAccount)
             // Surrounding spaces and trailing slashes are removed, so " Notes/ " becomes "Notes";
             // an input of only slashes becomes empty and is rejected.
             val trimmedNotesPath = notesPath.trim().trimEnd('/')
@@ -1038,15 +1015,15 @@ class ApplicationComponent(app: Application) {
         return prev ?: newM
     }
 
-    suspend fun archiveDeckCard(s: String, d: TimestampedItem) {
+    suspend fun archiveDeckCard(s: String, d: CardState) {
         val acc = accountRepository.getByName(s) ?: error("The account no longer exists")
         (getDeck() as NextcloudBackend).archiveDeckCard(acc, d)
     }
 
-    fun putState(id: String, state: Item) {
+    fun putState(id: String, state: AccountStatus) {
         // update retries on contention, so each change is applied to the latest map and concurrent
         // puts are not lost.
-        accountState.update { it + (id to state) }
+        accountFlow.update { it + (id to state) }
     }
 
     fun removeFromPending(id: String) {
@@ -1056,14 +1033,14 @@ class ApplicationComponent(app: Application) {
     // ── Draft operations ────────────────────
     /**
      * Loads the note [stableId] for editing, with any pending draft from
-     * [DraftStore] applied to [NoteItem.markdown].
+     * [DraftStore] applied to [Note.markdown].
      *
      * The first load of a note also records the markdown read from disk and
      * caches a [NoteCacheSnapshot] for it.
      *
-     * @return the loaded [NoteItem], or `null` if the note is missing.
+     * @return the loaded [Note], or `null` if the note is missing.
      */
-    suspend fun beginEditing(stableId: String): NoteItem? {
+    suspend fun beginEditing(stableId: String): Note? {
         val m = pendingNotes.getOrPut(stableId) { Mutex() }
         m.withLock {
             // The snapshot exists only after the first successful load, so later loads keep the
@@ -1071,14 +1048,14 @@ class ApplicationComponent(app: Application) {
             val item = if (activeNoteIds[stableId] == null) {
                 // Cold path: nothing cached for this note yet, remember what was read.
                 val initial = noteRepository.getNote(stableId) ?: return null
-                val rawItem = noteRepository.findNoteIfExists(stableId) ?: return null
-                draftStore.lastReadFileOnDisk[stableId] = initial.markdown
-                activeNoteIds[stableId] = NoteCacheSnapshot(initial.markdown, rawItem.fileVersion, initial.syncState)
+                val rawItem = noteRepository.beginEditing(stableId) ?: return null
+                draftStore.lastReadFileOnDisk[stableId] = initial.content
+                activeNoteIds[stableId] = PreviousDraft(initial.content, initial.modifiedAtEpochSeconds, initial.syncState)
                 rawItem
             } else {
                 noteRepository.getNote(stableId)
             } ?: return null
-            return item.copy(markdown = draftStore.applyPending(stableId, item.markdown))
+            return item.copy(content = draftStore.applyPending(stableId, item.content))
         }
     }
 
@@ -1094,7 +1071,7 @@ class ApplicationComponent(app: Application) {
         m.withLock {
             // Checks run cheapest first; a draft matching an already persisted one returns true
             // without reading the note.
-            if (!draftStore.isDirty(stableId, rawMarkdown)) return true
+            if (!draftStore.hasChanged(stableId, rawMarkdown)) return true
             val prev = draftStore.drafts[stableId]
             if (prev != null && prev.markdown == rawMarkdown && prev.persisted) return true
 
@@ -1103,16 +1080,16 @@ class ApplicationComponent(app: Application) {
             if (item == null || (item.readOnly && item.syncState != SyncState.READ_ONLY_CONFLICT)) return false
 
             // Content equal to the stored markdown is marked checkpointed without a write.
-            if (item.markdown == rawMarkdown) {
-                draftStore.markCheckpointed(stableId, rawMarkdown)
+            if (item.content == rawMarkdown) {
+                draftStore.markSaved(stableId, rawMarkdown)
                 return true
             }
 
             // Draft timestamps are whole epoch seconds.
             val now = clock.instant().epochSecond
-            val ok = noteRepository.updateDraft(stableId, rawMarkdown, now)
+            val ok = noteRepository.updateContent(stableId, rawMarkdown, now)
             // The draft is marked checkpointed only when the update succeeded.
-            if (ok) draftStore.markCheckpointed(stableId, rawMarkdown)
+            if (ok) draftStore.markSaved(stableId, rawMarkdown)
             return ok
         }
     }
@@ -1124,7 +1101,7 @@ class ApplicationComponent(app: Application) {
 
     // ---- from ApplicationComponent.9.kt
     suspend fun createCapturedNote(
-        accountName: String, noteId: String, draftUri: Uri, isAudio: Boolean, categoryOverride: String): NoteItem? {
+        accountName: String, noteId: String, draftUri: Uri, isAudio: Boolean, categoryOverride: String): Note? {
         // Under the lock, the check for an existing note and the later save run as one step per
         // note id.
         val mutex = mutexes.getOrPut(noteId) { Mutex() }
@@ -1185,7 +1162,7 @@ class ApplicationComponent(app: Application) {
         (getDeck() as NextcloudBackend).deckBrowseBoards(account)
     }
 
-    suspend fun deckCard(accountName: String, cardRef: DeckCardRef) = run {
+    suspend fun deckCard(accountName: String, cardRef: CardKey) = run {
         val account = accountRepository.getByName(accountName) ?: error("The account no longer exists")
         (getDeck() as NextcloudBackend).deckCard(account, cardRef)
     }
@@ -1199,7 +1176,7 @@ class ApplicationComponent(app: Application) {
 
     // ---- from ApplicationComponent.10.kt
     suspend fun importAccount(account: SingleSignOnAccount, accountId: String?): Account {
-        _accountState.value = AccountState.Idle
+        accountState.value = SyncIdle
         // The local account id is a name-based UUID of the Nextcloud account name.
         val id = UUID.nameUUIDFromBytes(account.name.toByteArray(Charsets.UTF_8)).toString()
         // A reconnect must resolve to the same id, and the id comes from the account name, so a
@@ -1213,8 +1190,8 @@ class ApplicationComponent(app: Application) {
     }
 
     private suspend fun importAccountLocked(id: String, account: SingleSignOnAccount, reconnect: Boolean): Account {
-        val existing = accountRepository.getAccount(id)
-        if (existing != null && !(existing.nextcloudName == account.name && existing.nextcloudId == account.userId &&
+        val existing = accountRepository.getByName(id)
+        if (existing != null && !(existing.ssoAccountName == account.name && existing.userId == account.userId &&
                 existing.serverUrl.trimEnd('/') == account.url.trimEnd('/'))) {
             val message = if (reconnect) application.getString(R.string.account_reconnect_different_account)
             else application.getString(R.string.account_identity_in_use)
@@ -1226,19 +1203,19 @@ class ApplicationComponent(app: Application) {
         }
         // Copying keeps the row's other fields and clears lastError.
         val configured = if (existing != null) existing.copy(
-            displayName = AccountIdentity.displayName(account), serverUrl = account.url, nextcloudName = account.name,
-            nextcloudId = account.userId, lastError = null)
-        else Account(id, AccountIdentity.displayName(account), account.url, account.name, account.userId)
+            displayName = BackendErrors.describeAccount(account), serverUrl = account.url, ssoAccountName = account.name,
+            userId = account.userId, lastSyncError = null)
+        else Account(id, BackendErrors.describeAccount(account), account.url, account.name, account.userId)
         val withSettings = accountBackend.discoverAccount(configured)
         val saved = mergeDiscoveredAccount(configured, withSettings)
         accountRepository.insertAccount(saved)
-        _accountState.value = AccountState.Importing
-        putState(id, AccountState.Importing)
+        accountState.value = Importing
+        putState(id, Importing)
         // Existing accounts refresh while the lock is still held. New ones are queued for sync
         // with zero delay.
         if (existing != null) refreshLocked(id, false) else enqueueSyncTrigger(id, 0L)
         // Re-read because the refresh may have changed the row.
-        return accountRepository.getAccount(id) ?: saved
+        return accountRepository.getByName(id) ?: saved
     }
 
     /** Uploads the selected image for the note and returns its name and link. */
@@ -1258,14 +1235,14 @@ class ApplicationComponent(app: Application) {
         // The upload holds the account's lock, so it cannot overlap an import or refresh of that
         // account.
         val uploadedName = mutexFor(note.accountId).withLock {
-            val account = accountRepository.getAccount(note.accountId)
+            val account = accountRepository.getByName(note.accountId)
                 ?: error("The account no longer exists")
-            val settings = settingsBackend().settings(account)
+            val settings = getNoteSettings().settings(account)
             val uploader = accountStore ?: throw BackendException.FeatureUnavailable(
                 application.getString(R.string.backend_no_image_uploads), null)
             uploader.uploadMedia(account, settings.notesPath, uniqueName, selected.mimeType, selected.bytes)
         }
-        return ImageRef(selected.displayName, AttachmentUrls.rawWebDavUrl(note.remotePath, uploadedName, "image/jpeg"))
+        return ImageRef(selected.displayName, AttachmentUrls.rawWebDavUrl(note.category, uploadedName, "image/jpeg"))
     }
 
     // ---- from ApplicationComponent.11.kt
@@ -1275,11 +1252,11 @@ class ApplicationComponent(app: Application) {
             val item = noteRepository.getNote(relativePath) ?: return false
             // Read-only or conflicted notes are never moved; the caller gets false.
             if (item.readOnly || item.syncState == SyncState.CONFLICT) return false
-            val category = NoteNames.normalize(targetRelativePath)
-            if (NoteNames.isInvalid(category)) return false
+            val category = FolderPathUtils.normalize(targetRelativePath)
+            if (FolderPathUtils.isInvalid(category)) return false
             val moved = noteRepository.updateCategory(relativePath, category)
             // Sync is scheduled 1500 ms later and only when the update succeeded.
-            if (moved) enqueueSyncTrigger(item.accountName, 1500L)
+            if (moved) enqueueSyncTrigger(item.accountId, 1500L)
             return moved
         }
     }
@@ -1296,7 +1273,7 @@ class ApplicationComponent(app: Application) {
     suspend fun noteConflict(relativePath: String): NoteConflictInfo? {
         conflictRepository.conflict(relativePath)?.let { return it }
         val item = noteRepository.getNote(relativePath) ?: return null
-        val accountName = item.accountName ?: return null
+        val accountName = item.accountId ?: return null
         val mutex = mutexFor(accountName)
         mutex.withLock {
             // Check again under the lock, because another caller may have captured the conflict
@@ -1308,8 +1285,8 @@ class ApplicationComponent(app: Application) {
             if (currentItem.syncState !in listOf(SyncState.CONFLICT, SyncState.READ_ONLY_CONFLICT)) return null
             val account = accountRepository.getByName(accountName) ?: return null
             // Fetch the remote version and store it as the note's conflict.
-            val remote = accountBackend.get(account, requireNotNull(currentItem.remoteId))
-            val captured = conflictRepository.captureConflict(relativePath, currentItem.localModified, remote)
+            val remote = accountBackend.get(account, requireNotNull(currentItem.remoteId)) ?: return null
+            val captured = conflictRepository.captureConflict(relativePath, currentItem.localRevision, remote)
             return if (captured) conflictRepository.conflict(relativePath) else null
         }
     }
@@ -1319,14 +1296,14 @@ class ApplicationComponent(app: Application) {
         mutex.withLock {
             // A missing account throws instead of returning null.
             val account = accountRepository.getByName(accountName) ?: error("The account no longer exists")
-            return noteSettings.settings(account)
+            return getNoteSettings().settings(account)
         }
     }
 
     // ---- from ApplicationComponent.12.kt
     suspend fun noteVersions(noteId: String): List<NoteVersion> {
         val fresh = noteRepository.getNote(noteId)
-        val account = fresh?.accountName
+        val account = fresh?.accountId
         // A note without an account name is reported the same way as a missing note.
         if (fresh == null || account == null) {
             error("The note no longer exists")
@@ -1348,13 +1325,13 @@ class ApplicationComponent(app: Application) {
         }
     }
 
-    fun observeNote(noteId: String): NoteFlow? {
+    fun observeNote(noteId: String): Flow<Note?>? {
         if (cacheStore == null) {
             // Without a cache store, observers get a flow over a new holder instead of anything
             // read from noteStore.
-            return SingleNoteFlow(MutableNoteHolder())
+            return MutableStateFlow<Note?>(null)
         }
-        return this.noteStore.observe(noteId)
+        return this.noteRepository.observeNote(noteId)
     }
 
     // --- Attachments ----------------------------------------------------------
@@ -1364,7 +1341,7 @@ class ApplicationComponent(app: Application) {
     // NO_VIEWER when no app can open it.
     suspend fun openAttachment(noteId: String, name: String): AttachmentOpenResult {
         val cached = resolveAttachment(noteId, name) ?: return AttachmentOpenResult.FETCH_FAILED
-        val app = this.attachmentOpener.application
+        val app = this.application
         // The authority must match a FileProvider declared by the app, and the file must be under
         // one of its paths, or this call throws.
         val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", cached)
@@ -1393,10 +1370,10 @@ class ApplicationComponent(app: Application) {
         }
     }
 
-    internal suspend fun persistNewNote(note: NoteItem): NoteItem {
+    internal suspend fun persistNewNote(note: Note): Note {
         // The row is stored before the sync trigger, so the sync it starts can see the note.
-        noteRepository.dao.insert(NoteEntityMapper.toEntity(note))
-        enqueueSyncTrigger(note.accountName, 0L)
+        noteRepository.insertNote(note)
+        enqueueSyncTrigger(note.accountId, 0L)
         return note
     }
 
@@ -1405,11 +1382,11 @@ class ApplicationComponent(app: Application) {
     suspend fun recordNoteSyncDiagnostic(noteId: String, e: Throwable) {
         // Recorded before any lookup, so the failure is kept even when the note is gone or storage
         // fails. A later failure for the same note replaces this one.
-        cachedNotesState.update { it + (noteId to FailureDescriptions.describeSanitizedCauseChain(e)) }
+        cachedNotesState.update { it + (noteId to BackendErrors.describeSanitizedCauseChain(e)) }
         try {
             // Only a note that still exists gets a row.
             val note = this.noteRepository.getNote(noteId) ?: return
-            recordSyncDiagnosticSafely(note.accountName, SyncDiagnosticSource.NOTE, e)
+            recordSyncDiagnosticSafely(note.accountId, SyncDiagnosticSource.NOTE, e)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -1431,13 +1408,13 @@ class ApplicationComponent(app: Application) {
             // A failure for an account no longer present has no row to attach to.
             this.accountRepository.getByName(accountName) ?: return
             this.attachmentDao.insert(
-                SyncDiagnostic(
-                    id = 0L,
-                    accountName = accountName,
-                    occurredAt = this.clock.instant().epochSecond,
-                    source = source,
-                    category = FailureDescriptions.categorizeFailure(e),
-                    detail = FailureDescriptions.describeCauseChain(e)
+                SyncDiagnosticEntity(
+                    0L,
+                    accountName,
+                    this.clock.instant().epochSecond,
+                    source,
+                    BackendErrors.categorizeFailure(e),
+                    BackendErrors.describeCauseChain(e)
                 )
             )
         } catch (e: CancellationException) {

@@ -4,8 +4,9 @@ import android.text.Editable
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
 import org.zalsarel.mobile.markdown.MarkdownEditText
+import unnamed.NoteTitles
 
-private suspend fun applyRenameResult(
+internal suspend fun applyRenameResult(
     component: ApplicationComponent,
     localId: String,
     title: String,
@@ -22,7 +23,7 @@ private suspend fun applyRenameResult(
         if (component.renameNote(localId, title, replaceHeading, source)) {
             source?.let { newContent ->
                 val adjusted = if (replaceHeading) {
-                    newContent.withHeading(title)
+                    NoteTitles.applyTitle(newContent, title)
                 } else {
                     newContent
                 }
@@ -33,7 +34,7 @@ private suspend fun applyRenameResult(
                     if (text != null && text.toString() != adjusted) {
                         editText.editBoundaryListener?.invoke()
                         replaceChangedText(text, text.toString(), adjusted)
-                        val manager: InputMethodManager? = editText.inputMethodManager()
+                        val manager: InputMethodManager? = editText.inputMethodManager
                         // The text changed outside the keyboard, so the input method must be
                         // restarted to see it.
                         manager?.restartInput(editText)
@@ -47,7 +48,14 @@ private suspend fun applyRenameResult(
         savingRename.value = false
         renaming.value = false
         if (editing.value) {
-            editor.value?.runOnUiThread()
+            editor.value?.commitKeyboardComposition()
         }
     }
+}
+
+/** Replaces only the part of [text] (holding [old]) that differs from [new], so the cursor and spans elsewhere stay. */
+private fun replaceChangedText(text: Editable, old: String, new: String) {
+    val prefix = old.commonPrefixWith(new).length
+    val suffix = old.substring(prefix).commonSuffixWith(new.substring(prefix)).length
+    text.replace(prefix, old.length - suffix, new, prefix, new.length - suffix)
 }

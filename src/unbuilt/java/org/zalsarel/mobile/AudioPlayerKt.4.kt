@@ -1,3 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import android.content.Context
@@ -26,7 +30,7 @@ import unnamed.ComposableFunction3
 import unnamed.ComposableSingletons
 import unnamed.ComposeContentLambda2
 import unnamed.ComposeContentLambda3
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ConstantStream
 import unnamed.ContextHolder
 import unnamed.DefaultAccountStatus
@@ -97,13 +101,13 @@ fun NoteListScreen(
     accounts: List<Account>,
     noteId: String,
     selected: AccountStatus,
-    onOpenAccount: Filter,
-    onOpenSettings: BeforeChangeListener,
-    onOpenNote: Filter,
-    onOpenSearch: BeforeChangeListener,
-    onOpenOrganizeCategory: BeforeChangeListener,
-    onOpenDiagnostics: ComposableFunction3,
-    content: ComposableFunction2,
+    onOpenAccount: (String) -> Unit,
+    onOpenSettings: () -> Unit,
+    onOpenNote: (String) -> Unit,
+    onOpenSearch: () -> Unit,
+    onOpenOrganizeCategory: () -> Unit,
+    onOpenDiagnostics: (String, String, String) -> Unit,
+    content: (String?, String) -> Unit,
     composer: Composer,
     changed: Int,
 ) {
@@ -130,12 +134,12 @@ fun NoteListScreen(
     // 0x12492493 keeps bit 0 and the lowest bit of each parameter slot. It equals 0x12492492 only
     // when bit 0 is clear and every slot reads 2 (unchanged). Only then, and only if content's
     // slot in dirty1 also reads 2, is the second argument false.
-    if (composer.P(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+    if ((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2 || !composer.skipping) {
         // Remembered values are read back in the order they were stored. Every remember block in
         // this function must therefore run on every pass in the same order; one added
         // conditionally would hand later reads the wrong value.
         var searchQueryInit = composer.rememberedValue()
-        val empty = ComposableDefaults.Empty
+        val empty = Composer.Empty
         if (searchQueryInit === empty) {
             searchQueryInit = SaveableStateFactory(11.toByte())
             composer.updateRememberedValue(searchQueryInit)

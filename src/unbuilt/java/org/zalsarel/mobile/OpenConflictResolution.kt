@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import org.zalsarel.mobile.markdown.MarkdownEditText
+import unnamed.NoteConflictInfo
 
 suspend fun openConflictResolution(
     component: ApplicationComponent,
@@ -11,7 +12,7 @@ suspend fun openConflictResolution(
     draft: String?,
     editorReference: MarkdownEditText?,
     conflictResolutionError: MutableState<String?>,
-    conflictSnapshot: MutableState<ConflictResolutionSnapshotDraft?>,
+    conflictSnapshot: MutableState<NoteConflictInfo?>,
     showConflictResolution: MutableState<Boolean>,
 ) {
     // Outside edit mode there is no draft to save, so clear stale error and snapshot and open
@@ -27,7 +28,7 @@ suspend fun openConflictResolution(
     if (editorReference != null) {
         val commit = { editorReference.commitKeyboardComposition() }
         // Run directly when already on the editor's looper, otherwise post to its handler
-        val editorHandler = editorReference.editorHandler
+        val editorHandler = editorReference.handler
         if (Looper.myLooper() == editorHandler.looper) commit() else editorHandler.post { commit() }
     }
     editing.value = false

@@ -2,7 +2,7 @@ package org.zalsarel.mobile
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun renameNoteAndReset(
+internal suspend fun renameNoteAndReset(
     component: ApplicationComponent,
     id: String,
     title: String,

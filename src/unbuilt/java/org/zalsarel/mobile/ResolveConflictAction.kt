@@ -2,11 +2,12 @@ package org.zalsarel.mobile
 
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
+import unnamed.NoteConflictInfo
 
 internal suspend fun resolveConflict(
     component: ApplicationComponent,
     localId: String,
-    reviewed: ReviewedConflict,
+    reviewed: NoteConflictInfo,
     keepLocalCopy: Boolean,
     merge: Boolean,
     resources: Resources,
@@ -15,13 +16,13 @@ internal suspend fun resolveConflict(
     resolvingConflict: MutableState<Boolean>,
 ) {
     val result = kotlin.runCatching {
-        // A null server text throws inside runCatching and is reported like any other failure.
-        component.resolveConflict(
-            localId = localId,
-            knownServerHash = reviewed.clientHash,
-            reviewedServerText = requireNotNull(reviewed.serverVersion.text),
-            keepLocalCopy = keepLocalCopy,
-            merge = merge,
+        // The reviewed local revision and folder must still be the note's, or nothing is resolved.
+        component.resolveNoteConflict(
+            noteId = localId,
+            expectedVersion = reviewed.local.localRevision,
+            currentPath = reviewed.local.category,
+            keepCopy = keepLocalCopy,
+            localWins = merge,
         )
     }
     result

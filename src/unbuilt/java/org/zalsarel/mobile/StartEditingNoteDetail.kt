@@ -2,7 +2,7 @@ package org.zalsarel.mobile
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
-import unnamed.RenderedNoteView
+import unnamed.MarkdownTextView
 
 /**
  * An unknown id returns without touching any state, so editing stays off.
@@ -13,12 +13,12 @@ suspend fun loadNoteForEditing(
     scrollState: ScrollState,
     draft: MutableState<String>,
     contentBeforeEditing: MutableState<String>,
-    renderedView: MutableState<RenderedNoteView?>,
+    renderedView: MutableState<MarkdownTextView?>,
     selectionStart: MutableState<Int>,
     selectionEnd: MutableState<Int>,
     editing: MutableState<Boolean>
 ) {
-    val note = component.findNote(localId) ?: return
+    val note = component.beginEditing(localId) ?: return
     draft.value = note.content
     contentBeforeEditing.value = note.content
     val view = renderedView.value

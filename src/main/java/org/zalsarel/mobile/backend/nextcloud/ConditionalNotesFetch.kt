@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.PullRequest
 import unnamed.PullResult
 
-internal class ConditionalNotesFetch(
+class ConditionalNotesFetch(
     private val request: PullRequest,
 ) : (CapabilitiesApi, NotesApi, ZalsaRelApi) -> PullResult {
     override fun invoke(capabilitiesApi: CapabilitiesApi, notesApi: NotesApi, zalsaRelApi: ZalsaRelApi): PullResult {

@@ -5,7 +5,7 @@ import unnamed.RemoteNote
 
 // Most fields are nullable. [toCanonicalRemote] requires all of them to map to [RemoteNote],
 // [toDomain] only requires the id.
-internal data class RemoteNoteDto(
+data class RemoteNoteDto(
     val id: Long?,
     val etag: String? = null,
     val readonly: Boolean = false,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import org.zalsarel.mobile.markdown.MarkdownEditText
 
-private suspend fun scrollEditorToSelection(
+internal suspend fun scrollEditorToSelection(
     editor: MutableState<MarkdownEditText?>,
     editing: MutableState<Boolean>,
     selectionStart: MutableState<Int>

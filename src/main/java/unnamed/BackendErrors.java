@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.google.gson.GsonBuilder;
+import com.nextcloud.android.sso.AccountImporter;
 import com.nextcloud.android.sso.QueryParam;
 import com.nextcloud.android.sso.aidl.NextcloudRequest;
+import com.nextcloud.android.sso.api.NextcloudAPI;
 import com.nextcloud.android.sso.model.SingleSignOnAccount;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,8 +19,12 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.zalsarel.mobile.core.BackendException;
 
@@ -27,7 +34,8 @@ public abstract class BackendErrors {
 
     public static final String describeAccount(SingleSignOnAccount singleSignOnAccount) {
         String str = singleSignOnAccount.url;
-        return singleSignOnAccount.userId + " @ " + StringUtil.substringBefore$default(StringUtil.removePrefix(str, "https://"), '/');
+        String host = StringsKt.removePrefix(str, "https://");
+        return singleSignOnAccount.userId + " @ " + StringsKt.substringBefore(host, '/', host);
     }
 
     /**
@@ -36,13 +44,13 @@ public abstract class BackendErrors {
      * client is closed.
      */
     public static final ByteArrayInputStream fetchAttachmentStream(Context context, String path, String accountName) {
-        NextcloudApiClient client;
+        NextcloudAPI client;
         try {
-            SingleSignOnAccount account = ObjectEquality.findAccount(context, accountName);
+            SingleSignOnAccount account = AccountImporter.getSingleSignOnAccount(context, accountName);
             if (account == null) {
                 return null;
             }
-            client = new NextcloudApiClient(context, account, new com.google.gson.a(new GsonSettings()));
+            client = new NextcloudAPI(context, account, new GsonBuilder().create());
         } catch (Exception e) {
             Log.w("ZalsaRel", "Failed to fetch attachment: ".concat(path), e);
             return null;
@@ -51,24 +59,24 @@ public abstract class BackendErrors {
             byte[] bytes;
             try {
                 // Split the path into the request URL and its decoded query parameters
-                int queryStart = StringUtil.indexOf('?', 0, 6, path);
+                int queryStart = path.indexOf('?');
                 String url = queryStart >= 0 ? path.substring(0, queryStart) : path;
                 // Blank segments, such as those from "&&" or a trailing '&', are dropped. Only the
                 // query part is URL-decoded; the url before '?' is passed on as written.
-                Iterable<?> parts = StringUtil.split(queryStart >= 0 ? path.substring(queryStart + 1) : "", new char[]{'&'});
+                Iterable<?> parts = StringsKt.split(queryStart >= 0 ? path.substring(queryStart + 1) : "", new char[]{'&'}, false, 0);
                 ArrayList<String> nonBlankParts = new ArrayList<>();
                 for (Object part : parts) {
                     String value = (String) part;
-                    if (!StringUtil.isBlank(value)) {
+                    if (!StringsKt.isBlank(value)) {
                         nonBlankParts.add(value);
                     }
                 }
-                ArrayList<QueryParam> params = new ArrayList<>(CollectionUtil.sizeOrDefault(nonBlankParts));
+                ArrayList<QueryParam> params = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankParts, 10));
                 for (String pair : nonBlankParts) {
                     // Splits on the first '=' only, so values may contain '='. A segment without
                     // '=' keeps its raw, undecoded name and gets an empty value. Example:
                     // "a%20b=c=d&e" gives ("a b", "c=d") and ("e", "").
-                    int separator = StringUtil.indexOf('=', 0, 6, pair);
+                    int separator = pair.indexOf('=');
                     QueryParam param;
                     if (separator >= 0) {
                         param = new QueryParam(URLDecoder.decode(pair.substring(0, separator), StandardCharsets.UTF_8.name()),
@@ -79,15 +87,15 @@ public abstract class BackendErrors {
                     params.add(param);
                 }
                 NextcloudRequest.Builder builder = new NextcloudRequest.Builder();
-                builder.d("GET");
-                builder.h(url);
-                builder.e(params);
-                ParcelFileDescriptor.AutoCloseInputStream stream = (ParcelFileDescriptor.AutoCloseInputStream) client.perform(builder.a()).body;
+                builder.setMethod("GET");
+                builder.setUrl(url);
+                builder.setParameter(params);
+                InputStream stream = client.performNetworkRequestV2(builder.build()).getBody();
                 try {
-                    bytes = StreamUtil.readBytes(stream);
+                    bytes = ByteStreamsKt.readBytes(stream);
                 } catch (Throwable t) {
                     // Closes the stream but keeps the read failure as the error that is thrown.
-                    CloseableUtil.closeFinally(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
                 stream.close();
@@ -150,7 +158,7 @@ public abstract class BackendErrors {
      * "omitted" line.
      */
     public static final String describeSanitizedCauseChain(Throwable th) {
-        ListBuilder newListBuilder = ObjectEquality.newListBuilder();
+        ArrayList<String> newListBuilder = new ArrayList<>();
         Set newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
         int i = 0;
         while (th != null && i < 8 && newSetFromMap.add(th)) {
@@ -167,9 +175,11 @@ public abstract class BackendErrors {
                         sb.append(charAt);
                     }
                 }
-                // Bearer tokens are masked before the key/value pass runs.
-                String redacted = sensitiveParamRegex.h(bearerTokenRegex.g(sb.toString(), "Bearer <redacted>"), new TagKey((byte) 26));
-                sanitized = redacted != null ? StringUtil.trim(redacted).toString() : null;
+                // Bearer tokens are masked before the key/value pass runs, which keeps the key and
+                // separator and masks the value.
+                String redacted = sensitiveParamRegex.replace(bearerTokenRegex.replace(sb.toString(), "Bearer <redacted>"),
+                        (MatchResult match) -> match.getGroupValues().get(1) + match.getGroupValues().get(2) + "<redacted>");
+                sanitized = redacted != null ? StringsKt.trim((CharSequence) redacted).toString() : null;
             } else {
                 sanitized = null;
             }
@@ -184,13 +194,13 @@ public abstract class BackendErrors {
         if (th != null) {
             newListBuilder.add("Caused by: <additional causes omitted>");
         }
-        String joinToString$default = kotlin.collections.a.p0(newListBuilder.i(), "\n", null, null, null, 62);
+        String joinToString$default = String.join("\n", newListBuilder);
         // 8178 characters plus the 12-character "\n<truncated>" make 8190, which stays within the
         // 8192 limit.
         if (joinToString$default.length() <= 8192) {
             return joinToString$default;
         }
-        return StringUtil.take(joinToString$default, 8178).concat("\n<truncated>");
+        return StringsKt.take(joinToString$default, 8178).concat("\n<truncated>");
     }
 
     /**
@@ -198,7 +208,7 @@ public abstract class BackendErrors {
      * text is included.
      */
     public static final String describeCauseChain(Throwable th) {
-        ListBuilder newListBuilder = ObjectEquality.newListBuilder();
+        ArrayList<String> newListBuilder = new ArrayList<>();
         Set newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
         int i = 0;
         while (th != null && i < 8 && newSetFromMap.add(th)) {
@@ -209,6 +219,6 @@ public abstract class BackendErrors {
         if (th != null) {
             newListBuilder.add("Caused by: <additional causes omitted>");
         }
-        return kotlin.collections.a.p0(newListBuilder.i(), "\n", null, null, null, 62);
+        return String.join("\n", newListBuilder);
     }
 }

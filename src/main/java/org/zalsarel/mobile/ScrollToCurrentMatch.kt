@@ -1,10 +1,11 @@
 package org.zalsarel.mobile
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import unnamed.NoteSearch
-import unnamed.WebViewHost
+import unnamed.MarkdownTextView
 
 /**
  * Scroll to the current match when the user hits prev/next. In editor
@@ -12,12 +13,12 @@ import unnamed.WebViewHost
  * rendered-mode only. The match's offset in the rendered view is used
  * to scroll the Compose `verticalScroll` to that y.
  */
-suspend fun scrollToCurrentMatch(editing: MutableState<Boolean>, renderedView: MutableState<WebViewHost?>, matches: MutableState<List<IntRange>>, currentMatch: MutableState<Int>, scrollState: ScrollState) {
-    if (unwrapThirdBoolean(editing)) return
+suspend fun scrollToCurrentMatch(editing: MutableState<Boolean>, renderedView: MutableState<MarkdownTextView?>, matches: MutableState<List<IntRange>>, currentMatch: MutableState<Int>, scrollState: ScrollState) {
+    if (editing.value) return
     val webView = renderedView.value ?: return
     val matchesList = matches.value
     // A stale or out-of-range index ends quietly without scrolling.
-    val current = matchesList.getOrNull(unwrapCurrentMatch(currentMatch)) ?: return
+    val current = matchesList.getOrNull(currentMatch.value) ?: return
     // The offset may not be available yet; retry once after a frame.
     var top = NoteSearch.findMatchOffset(webView, current)
     if (top == null) {

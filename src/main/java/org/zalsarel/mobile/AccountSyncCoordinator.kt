@@ -3,42 +3,42 @@ package org.zalsarel.mobile
 import kotlinx.coroutines.CancellationException
 import org.zalsarel.mobile.core.BackendException
 import org.zalsarel.mobile.core.SyncState
-import org.zalsarel.mobile.data.AccountStore
+import org.zalsarel.mobile.data.AccountRepository
 import org.zalsarel.mobile.data.RoomNoteRepository
-import org.zalsarel.mobile.data.RoomPullStore
-import org.zalsarel.mobile.data.SyncRecordStore
+import org.zalsarel.mobile.data.PullStore
+import org.zalsarel.mobile.data.PushStore
 import unnamed.Account
-import unnamed.ApiResponse
-import unnamed.MultiRoleHolder
-import unnamed.NoteTransactions
+import unnamed.Note
+import unnamed.NotesBackend
 import unnamed.PullRequest
-import unnamed.SyncCompleted
-import unnamed.SyncFailed
-import unnamed.SyncNeedsAttention
-import unnamed.SyncRetryLater
+import unnamed.SyncFailure
+import unnamed.SyncResult
+import unnamed.SyncRetryable
+import unnamed.SyncSuccess
+import unnamed.UserActionRequiredError
 import unnamed.mergeRefreshedAccount
 
 class AccountSyncCoordinator(
-    val accountDao: AccountStore,
+    val accountDao: AccountRepository,
     val noteRepository: RoomNoteRepository,
-    val snapshotStore: RoomPullStore,
-    val syncRecordStore: SyncRecordStore,
-    val remoteGateway: MultiRoleHolder,
+    val snapshotStore: PullStore,
+    val syncRecordStore: PushStore,
+    val remoteGateway: NotesBackend,
     val errorReporter: suspend (String, Throwable) -> Unit,
-    val recoveryHandler: suspend (ApiResponse) -> Unit,
-    val itemPusher: suspend (Account, ApiResponse) -> Unit,
+    val recoveryHandler: suspend (Note) -> Unit,
+    val itemPusher: suspend (Account, Note) -> Unit,
     val statusNotifier: suspend (Account) -> Unit,
 ) {
     suspend fun captureConflict(
         account: Account,
-        entity: ApiResponse,
+        entity: Note,
     ) {
         try {
-            val remote = remoteGateway.seekAll(
+            val remote = remoteGateway.get(
                 account,
                 requireNotNull(entity.remoteId),
-            )
-            syncRecordStore.storeConflict(entity.path, entity.localRevision, remote)
+            ) ?: return
+            syncRecordStore.captureConflict(entity.localId, entity.localRevision, remote)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation is not swallowed by the best-effort catch below.
             throw e
@@ -47,8 +47,8 @@ class AccountSyncCoordinator(
         }
     }
 
-    suspend fun pushPending(account: Account): SyncNeedsAttention? {
-        var attention: SyncNeedsAttention? = null
+    suspend fun pushPending(account: Account): UserActionRequiredError? {
+        var attention: UserActionRequiredError? = null
         val pending = noteRepository.getPendingNotes(account.id)
         for (entity in pending) {
             try {
@@ -63,32 +63,32 @@ class AccountSyncCoordinator(
             }
             try {
                 val remote = if (entity.remoteId == null) {
-                    remoteGateway.writeAll(account, entity)
+                    remoteGateway.create(account, entity)
                 } else {
-                    remoteGateway.readData(account, entity)
+                    remoteGateway.update(account, entity)
                 }
-                syncRecordStore.markSynced(entity.path, entity.localRevision, remote)
+                syncRecordStore.markSynced(entity.localId, entity.localRevision, remote)
                 recoveryHandler(entity)
             } catch (e: BackendException.Conflict) {
                 recordFailure(entity, e, SyncState.CONFLICT)
                 captureConflict(account, entity)
                 // Only the first attention cause is kept. The loop carries on with the remaining
                 // notes.
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             } catch (e: BackendException.RemoteMissing) {
                 recordFailure(entity, e, SyncState.REMOTE_MISSING)
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             } catch (e: BackendException.Permission) {
                 recordFailure(entity, e, SyncState.FAILED)
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             } catch (e: BackendException.InsufficientStorage) {
                 recordFailure(entity, e, null)
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             } catch (e: BackendException.FilesAppUnavailable) {
                 // Unavailability is terminal only for a note never created remotely. Notes that
                 // already exist remotely stay retryable.
                 recordFailure(entity, e, if (entity.remoteId == null) SyncState.FAILED else null)
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             } catch (e: Exception) {
                 // Account-level errors are never terminal for a single note.
                 val noteLevelError = e !is BackendException.Authentication &&
@@ -100,7 +100,7 @@ class AccountSyncCoordinator(
                 val terminal = entity.remoteId == null && noteLevelError
                 recordFailure(entity, e, if (terminal) SyncState.FAILED else null)
                 if (!terminal) throw e
-                attention = attention ?: SyncNeedsAttention(e)
+                attention = attention ?: UserActionRequiredError(e)
             }
         }
         return attention
@@ -112,57 +112,57 @@ class AccountSyncCoordinator(
             // The local row is deleted only after the remote call returns. If seekTo throws, the
             // row is kept and the remaining deletions are skipped.
             entity.remoteId?.let { remoteId ->
-                remoteGateway.seekTo(account, remoteId)
+                remoteGateway.delete(account, remoteId)
                 confirmedRemoteDeletion = true
             }
-            if (confirmedRemoteDeletion) (noteRepository.database as NoteTransactions).deleteNote(entity.path)
+            if (confirmedRemoteDeletion) noteRepository.deleteNote(entity.localId)
         }
     }
 
     suspend fun recordFailure(
-        entity: ApiResponse,
+        entity: Note,
         cause: Exception,
         terminalState: SyncState?,
     ) {
         syncRecordStore.markFailed(
-            entity.path,
+            entity.localId,
             entity.localRevision,
             cause.message ?: "Synchronization failed",
             terminalState,
         )
-        errorReporter(entity.path, cause)
+        errorReporter(entity.localId, cause)
     }
 
-    suspend fun synchronize(accountId: String): Any {
+    suspend fun synchronize(accountId: String): SyncResult {
         // An unknown account id is reported as completed without contacting any backend.
-        val stored = accountDao.findAccount(accountId) ?: return SyncCompleted
+        val stored = accountDao.getByName(accountId) ?: return SyncSuccess
         try {
-            val refreshed = remoteGateway.backends.backendFor(stored).refreshAccount(stored)
+            val refreshed = remoteGateway.discoverAccount(stored)
             // lastError is cleared before saving, so a fully successful run leaves no stale error.
-            val account = mergeRefreshedAccount(stored, refreshed).copy(lastError = null)
-            accountDao.saveAccount(account)
-            val pulled = remoteGateway.backends.backendFor(account)
-                .pullChanges(account, PullRequest(account.syncCursor, account.syncToken))
-            snapshotStore.applyPull(accountId, pulled)
+            val account = mergeRefreshedAccount(stored, refreshed).copy(lastSyncError = null)
+            accountDao.insertAccount(account)
+            val pulled = remoteGateway
+                .pull(account, PullRequest(account.lastModifiedEpochSeconds, account.collectionEtag))
+            if (pulled != null) snapshotStore.applyPull(accountId, pulled)
             pushPendingDeletions(account)
             val attention = pushPending(account)
             statusNotifier(account)
             // Completion returns without writing lastError, because the saved account already has
             // it cleared.
-            if (attention == null) return SyncCompleted
-            accountDao.dao.setLastError(
-                attention.cause.message ?: "Synchronization needs attention",
+            if (attention == null) return SyncSuccess
+            accountDao.setLastSyncError(
                 accountId,
+                attention.error.message ?: "Synchronization needs attention",
             )
             return attention
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            accountDao.dao.setLastError(e.message ?: "Synchronization failed", accountId)
-            // Retryable errors become SyncRetryLater. The listed kinds need user action, and
-            // anything else is SyncFailed.
+            accountDao.setLastSyncError(accountId, e.message ?: "Synchronization failed")
+            // Retryable errors become SyncRetryable. The listed kinds need user action, and
+            // anything else is SyncFailure.
             return when (e) {
-                is BackendException.Retryable -> SyncRetryLater(e)
+                is BackendException.Retryable -> SyncRetryable(e)
                 is BackendException.Authentication,
                 is BackendException.AuthorizationRequired,
                 is BackendException.FilesAppUnavailable,
@@ -171,8 +171,8 @@ class AccountSyncCoordinator(
                 is BackendException.InsufficientStorage,
                 is BackendException.Conflict,
                 is BackendException.RemoteMissing,
-                -> SyncNeedsAttention(e)
-                else -> SyncFailed(e)
+                -> UserActionRequiredError(e)
+                else -> SyncFailure(e)
             }
         }
     }
