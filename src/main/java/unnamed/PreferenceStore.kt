@@ -39,6 +39,18 @@ class PreferenceStore(context: Context) {
         deckAvailableByAccount.getOrPut(accountId) { MutableStateFlow(available) }.value = available
     }
 
+    /** Per account: the Deck stack a card was last created in ("board:stack"), which the Deck dialogs preselect. */
+    fun lastDeckStack(accountId: String): BoardStackKey? {
+        val parts = sharedPreferences.getString("deckStack.$accountId", null)?.split(':') ?: return null
+        val boardId = parts.getOrNull(0)?.toLongOrNull() ?: return null
+        val stackId = parts.getOrNull(1)?.toLongOrNull() ?: return null
+        return BoardStackKey(boardId, stackId)
+    }
+
+    fun setLastDeckStack(accountId: String, key: BoardStackKey) {
+        sharedPreferences.edit().putString("deckStack.$accountId", "${key.boardId}:${key.stackId}").apply()
+    }
+
     /** Drops every per-account entry of [accountId] that has no key of its own above. */
     fun clearAccountEntries(accountId: String) {
         val editor = sharedPreferences.edit()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.InputStream;
+
 import org.zalsarel.mobile.ApplicationComponent;
 
 public final class ActivityHolder {
@@ -10,5 +12,10 @@ public final class ActivityHolder {
 
     public ActivityHolder(ApplicationComponent activity) {
         this.activity = activity;
+    }
+
+    /** An attachment of the server, read through the account's single sign-on; null when it fails. */
+    public final InputStream fetch(String endpoint, String accountName) {
+        return BackendErrors.fetchAttachmentStream(activity.getApplication(), endpoint, accountName);
     }
 }

@@ -13,10 +13,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.zalsarel.mobile.backend.localfolder.LocalFolderBackend;
-import org.zalsarel.mobile.core.PathNormalizer;
+import org.zalsarel.mobile.core.FolderPathUtils;
 
 public final class FileNameUtils {
 
@@ -47,7 +48,7 @@ public final class FileNameUtils {
             List<?> list;
             if (array.length <= 16) {
                 if (array.length == 0) {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 } else if (array.length != 1) {
                     List<Byte> list2 = new ArrayList<>(array.length);
                     for (byte b : array) {
@@ -55,7 +56,7 @@ public final class FileNameUtils {
                     }
                     list = list2;
                 } else {
-                    list = Lists.of(array[0]);
+                    list = java.util.Collections.singletonList(array[0]);
                 }
             } else {
                 List<Byte> list2 = new ArrayList<>(16);
@@ -70,7 +71,7 @@ public final class FileNameUtils {
                 list = list2;
             }
 
-            return kotlin.collections.a.n0(list, "", null, null, new ItemKey((byte) 22), 30);
+            return CollectionsKt.joinToString(list, "", "", "", -1, "...", b -> String.format("%02x", b));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -98,10 +99,10 @@ public final class FileNameUtils {
 
     public static boolean isSafeFolderName(String folderName) {
         folderName.getClass();
-        String folderBaseName = PathStringsKt.substringAfterLast(folderName, '/', folderName);
+        String folderBaseName = StringsKt.substringAfterLast(folderName, '/', folderName);
 
-        if (PathStringsKt.startsWith(folderBaseName, '.')) return false;
-        if (PathStringsKt.contains(folderName, '/')) return true;
+        if (folderBaseName.startsWith(".")) return false;
+        if (folderName.indexOf('/') >= 0) return true;
 
         final Set attachmentDirs = LocalFolderBackend.attachmentDirs;
         String lowerBase = folderBaseName.toLowerCase(Locale.ROOT);
@@ -110,17 +111,17 @@ public final class FileNameUtils {
     }
 
     public static boolean hasKnownExtension(String name) {
-        String base = PathStringsKt.substringAfterLast(name, '/', name);
-        String dot = PathStringsKt.substringAfterLast(base, '.', "");
+        String base = StringsKt.substringAfterLast(name, '/', name);
+        String dot = StringsKt.substringAfterLast(base, '.', "");
         String lowerDot = dot.toLowerCase(Locale.ROOT);
         lowerDot.getClass();
-        return !PathStringsKt.startsWith(base, '.')
+        return !base.startsWith(".")
                 && LocalFolderBackend.noteExtensions.contains(lowerDot)
                 && base.length() > 1 + lowerDot.length();
     }
 
     public static String joinPath(String prefix, String name) {
-        return prefix.length() == 0 ? name : Strings.concat(prefix, "/", name);
+        return prefix.length() == 0 ? name : prefix + "/" + name;
     }
 
     public static final String resolvePath(final String root, String filename) {
@@ -135,18 +136,16 @@ public final class FileNameUtils {
             filename = name;
         }
 
-        if (PathStringsKt.startsWith(filename, '/')
-                || PathStringsKt.contains(filename, '\\')
-                || PathStringsKt.contains(filename, '\0')) {
+        if (filename.startsWith("/")
+                || filename.indexOf('\\') >= 0
+                || filename.indexOf('\0') >= 0) {
             return null;
         }
 
-        final int splitFlags = 6;
-        List<String> segments =
-                new ArrayList<>(
-                        kotlin.collections.a.g0(PathStringsKt.split(root, new char[] {}, splitFlags)));
+        List<String> segments = new ArrayList<>(StringsKt.split(root, new char[] {'/'}, false, 0));
+        segments.removeIf(String::isEmpty);
 
-        for (String segment : (List<String>) PathStringsKt.split(filename, new char[] {}, splitFlags)) {
+        for (String segment : StringsKt.split(filename, new char[] {'/'}, false, 0)) {
             switch (segment.hashCode()) {
                 case 0:
                     if (segment.equals("")) {
@@ -171,25 +170,25 @@ public final class FileNameUtils {
         if (segments.size() < 2) return null;
 
         final Set attachmentDirs = LocalFolderBackend.attachmentDirs;
-        String last = (String) kotlin.collections.a.i0(segments);
+        String last = CollectionsKt.last(segments);
         Locale locale = Locale.ROOT;
         String lowerLast = last.toLowerCase(locale);
         lowerLast.getClass();
         return attachmentDirs.contains(lowerLast) ?
-                kotlin.collections.a.n0(segments, "/", null, null, null, 62) : null;
+                String.join("/", segments) : null;
     }
 
     public static String stripExtension(String name) {
-        String base = PathStringsKt.substringAfterLast(name, '/', name);
-        return PathStringsKt.substringBeforeLast(base, '.', base);
+        String base = StringsKt.substringAfterLast(name, '/', name);
+        return StringsKt.substringBeforeLast(base, '.', base);
     }
 
     public static void validateFolderName(String name) {
         if (name.length() <= 0
-                || !name.equals(PathNormalizer.normalize(name))
-                || PathNormalizer.isForbidden(name)
+                || !name.equals(FolderPathUtils.normalize(name))
+                || FolderPathUtils.isForbidden(name)
                 || !isSafeFolderName(name)) {
-            Logger.e("Invalid note folder");
+            throw new IllegalArgumentException("Invalid note folder");
         }
     }
 

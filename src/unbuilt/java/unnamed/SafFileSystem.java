@@ -16,7 +16,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Result;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import android.util.Log;
 
 import org.zalsarel.mobile.backend.localfolder.FolderAccessException;
 
@@ -30,33 +36,33 @@ public final class SafFileSystem implements FileSystem {
     public final ContentResolver resolver;
     public final Uri treeUri;
     public final String rootDocumentId;
-    public final ConcurrentHashMap pathCache;
+    public final ConcurrentHashMap<String, String> pathCache;
 
     public SafFileSystem(ContentResolver resolver, Uri treeUri) {
         this.resolver = resolver;
         this.treeUri = treeUri;
         String treeDocumentId = DocumentsContract.getTreeDocumentId(treeUri);
         this.rootDocumentId = treeDocumentId;
-        this.pathCache = new ConcurrentHashMap();
+        this.pathCache = new ConcurrentHashMap<>();
     }
 
     @Override
     public FileEntry getEntry(String path) {
-        return (FileEntry) withDocument(path, new DocumentOp(this, path, (byte) 1));
+        return (FileEntry) withDocument(path, new DocumentFileSource(this, path, (byte) 1));
     }
 
     @Override
-    public ListBuilder listFiles(Callback filter) {
-        ListBuilder builder = ListBuilders.create();
+    public List<FileEntry> listFiles(Function1<String, Boolean> filter) {
+        List<FileEntry> builder = new ArrayList<>();
         collect(this, filter, builder, this.rootDocumentId, "");
-        return builder.i();
+        return builder;
     }
 
     @Override
     public String createFile(String path, byte[] content) {
         try {
-            String parent = PathStringsKt.substringBeforeLast(path, '/', "");
-            String name = PathStringsKt.substringAfterLast(path, '/', path);
+            String parent = StringsKt.substringBeforeLast(path, '/', "");
+            String name = StringsKt.substringAfterLast(path, '/', path);
 
             try {
                 String parentId = resolveOrCreateFolder(parent);
@@ -70,7 +76,7 @@ public final class SafFileSystem implements FileSystem {
 
                 OutputStream stream;
                 try {
-                    stream = this.resolver.openOutputStream(uri, "");
+                    stream = this.resolver.openOutputStream(uri, "w");
 
                     if (stream == null) {
                         throw new IOException(path + " could not be written");
@@ -82,7 +88,7 @@ public final class SafFileSystem implements FileSystem {
                         try {
                             throw write;
                         } catch (Throwable wrapped) {
-                            CloseUtilKt.closeSuppressed(stream, write);
+                            CloseableKt.closeFinally(stream, write);
                             throw wrapped;
                         }
                     }
@@ -122,7 +128,7 @@ public final class SafFileSystem implements FileSystem {
     @Override
     public byte[] read(String path) {
         try {
-            Object result = withDocument(path, new DocumentOp(this, path, (byte) 0));
+            Object result = withDocument(path, new DocumentFileSource(this, path, (byte) 0));
 
             if (result != null) {
                 return (byte[]) result;
@@ -164,8 +170,8 @@ public final class SafFileSystem implements FileSystem {
                         }
 
                         DocumentsContract.deleteDocument(this.resolver, documentUri(documentId));
-                        Set keys = this.pathCache.keySet();
-                        MutableCollectionUtilsKt.removeMatching((Iterable) keys, new KeyPredicate(path, (byte) 19), true);
+                        Set<String> keys = this.pathCache.keySet();
+                        keys.removeIf(key -> key.equals(path) || key.startsWith(path + "/"));
                         return true;
                     }
                 }
@@ -194,7 +200,7 @@ public final class SafFileSystem implements FileSystem {
 
     @Override
     public void forget(String path) {
-        withDocument(path, new DocumentOp(this, path, (byte) 2));
+        withDocument(path, new DocumentFileSource(this, path, (byte) 2));
     }
 
     @Override
@@ -214,7 +220,7 @@ public final class SafFileSystem implements FileSystem {
                     Object next = iterator.next();
                     UriPermission permission = (UriPermission) next;
 
-                    if (EqualityKt.areEqual(permission.getUri(), this.treeUri) && permission.isReadPermission()) {
+                    if (Intrinsics.areEqual(permission.getUri(), this.treeUri) && permission.isReadPermission()) {
                         try {
                             Cursor cursor = this.resolver.query(documentUri(this.rootDocumentId), new String[]{"document_id"}, null, null);
 
@@ -227,7 +233,7 @@ public final class SafFileSystem implements FileSystem {
                                     try {
                                         throw checkedAccess;
                                     } catch (Throwable rethrown) {
-                                        CloseUtilKt.closeSuppressed(cursor, checkedAccess);
+                                        CloseableKt.closeFinally(cursor, checkedAccess);
                                         throw rethrown;
                                     }
                                 }
@@ -252,27 +258,27 @@ public final class SafFileSystem implements FileSystem {
         }
     }
 
-    public final ListBuilder listChildren(String documentId) {
+    public final List<DocumentEntry> listChildren(String documentId) {
         try {
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(this.treeUri, documentId);
             Cursor cursor = this.resolver.query(childrenUri, COLUMNS, null, null);
 
             if (cursor != null) {
-                ListBuilder result;
+                List<DocumentEntry> result;
 
                 try {
-                    ListBuilder entries = ListBuilders.create();
+                    List<DocumentEntry> entries = new ArrayList<>();
 
                     while (cursor.moveToNext()) {
                         entries.add(toEntry(cursor));
                     }
 
-                    result = entries.i();
+                    result = entries;
                 } catch (Throwable failure) {
                     try {
                         throw failure;
                     } finally {
-                        CloseUtilKt.closeSuppressed(cursor, failure);
+                        CloseableKt.closeFinally(cursor, failure);
                     }
                 }
 
@@ -302,13 +308,13 @@ public final class SafFileSystem implements FileSystem {
 
             String parentId = this.rootDocumentId;
 
-            for (String name : (List<String>) PathStringsKt.split(relativePath, new char[]{}, 6)) {
-                ListBuilder children = listChildren(parentId);
+            for (String name : StringsKt.split(relativePath, new char[]{'/'}, false, 0)) {
+                List<DocumentEntry> children = listChildren(parentId);
                 ListIterator iterator = children.listIterator(0);
                 DocumentEntry entry;
 
                 while (true) {
-                    BuilderIterator builderIterator = (BuilderIterator) iterator;
+                    ListIterator builderIterator = iterator;
 
                     if (!builderIterator.hasNext()) {
                         entry = null;
@@ -331,7 +337,7 @@ public final class SafFileSystem implements FileSystem {
                     iterator = children.listIterator(0);
 
                     while (true) {
-                        BuilderIterator builderIterator = (BuilderIterator) iterator;
+                        ListIterator builderIterator = iterator;
 
                         if (!builderIterator.hasNext()) {
                             found = null;
@@ -368,7 +374,7 @@ public final class SafFileSystem implements FileSystem {
                         continue;
                     }
 
-                    Logger.warn(Strings.join("The folder ", name, " could not be created"));
+                    Log.w("SafFileSystem", "The folder " + name + " could not be created");
                     return null;
                 }
 
@@ -409,13 +415,13 @@ public final class SafFileSystem implements FileSystem {
                 String parentId = this.rootDocumentId;
                 String built = "";
 
-                for (String name : (List<String>) PathStringsKt.split(relativePath, new char[]{}, 6)) {
-                    ListBuilder children = listChildren(parentId);
+                for (String name : StringsKt.split(relativePath, new char[]{'/'}, false, 0)) {
+                    List<DocumentEntry> children = listChildren(parentId);
                     ListIterator iterator = children.listIterator(0);
                     Object next;
 
                     while (true) {
-                        BuilderIterator builderIterator = (BuilderIterator) iterator;
+                        ListIterator builderIterator = iterator;
 
                         if (!builderIterator.hasNext()) {
                             next = null;
@@ -435,7 +441,7 @@ public final class SafFileSystem implements FileSystem {
                         iterator = children.listIterator(0);
 
                         while (true) {
-                            BuilderIterator builderIterator = (BuilderIterator) iterator;
+                            ListIterator builderIterator = iterator;
 
                             if (!builderIterator.hasNext()) {
                                 next = null;
@@ -502,7 +508,7 @@ public final class SafFileSystem implements FileSystem {
                     try {
                         throw failure;
                     } finally {
-                        CloseUtilKt.closeSuppressed(cursor, failure);
+                        CloseableKt.closeFinally(cursor, failure);
                     }
                 }
 
@@ -516,7 +522,7 @@ public final class SafFileSystem implements FileSystem {
         }
     }
 
-    public final Object withDocument(String relativePath, Callback block) {
+    public final Object withDocument(String relativePath, Function1<String, Object> block) {
         try {
             Object result;
 
@@ -559,12 +565,12 @@ public final class SafFileSystem implements FileSystem {
         }
     }
 
-    public static final void collect(SafFileSystem fileSystem, Callback filter, ListBuilder builder, String documentId, String prefix) {
-        ListBuilder children = fileSystem.listChildren(documentId);
+    public static final void collect(SafFileSystem fileSystem, Function1<String, Boolean> filter, List<FileEntry> builder, String documentId, String prefix) {
+        List<DocumentEntry> children = fileSystem.listChildren(documentId);
         ListIterator iterator = children.listIterator(0);
 
         while (true) {
-            BuilderIterator builderIterator = (BuilderIterator) iterator;
+            ListIterator builderIterator = iterator;
 
             if (!builderIterator.hasNext()) {
                 return;
@@ -599,7 +605,7 @@ public final class SafFileSystem implements FileSystem {
             name = "";
         }
 
-        boolean isDirectory = EqualityKt.areEqual(cursor.getString(2), "vnd.android.document/directory");
+        boolean isDirectory = Intrinsics.areEqual(cursor.getString(2), "vnd.android.document/directory");
         long size;
 
         if (cursor.isNull(3)) {

@@ -2,12 +2,11 @@ package org.zalsarel.mobile
 
 import androidx.work.ExistingWorkPolicy
 import kotlinx.coroutines.flow.first
-import unnamed.AccountIcons
 
 class AccountSettingsMigration(private val component: ApplicationComponent) {
     suspend fun migrate() {
-        val ids = component.accountSource.accounts().first().map { it.id }
-        val p = component.preferences
+        val ids = component.accountRepository.observeAccounts().first().map { it.id }
+        val p = component.preferenceStore
         val prefs = p.sharedPreferences
         // Moves the old global flag into one key per account, keeping any per-account value already set
         if (prefs.contains("showCategory")) {
@@ -19,14 +18,14 @@ class AccountSettingsMigration(private val component: ApplicationComponent) {
                     edit.putBoolean(k, legacy)
                     // Also pushes the value to any live flow, since apply() persists
                     // asynchronously.
-                    p.showCategoryFlows[id]?.value = legacy
+                    p.showCategoryByAccount[id]?.value = legacy
                 }
             }
             edit.apply()
         }
-        val w = component.workManager
+        val w = component.networkMonitor.workManager
         // KEEP leaves any pending sync for that account in place, so repeated runs add no
         // duplicates.
-        for (id in ids) AccountIcons.enqueueSync(w.impl, id, ExistingWorkPolicy.KEEP)
+        for (id in ids) NoteSyncWorker.enqueueSync(w, id, ExistingWorkPolicy.KEEP)
     }
 }

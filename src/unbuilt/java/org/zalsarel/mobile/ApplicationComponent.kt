@@ -59,9 +59,9 @@ import unnamed.Constants
 import unnamed.CardKey
 import unnamed.GenericFailure
 import unnamed.NetworkMonitor
+import unnamed.Settings
 import unnamed.NoteConflictInfo
 import unnamed.NoteContent
-import unnamed.NoteSettings
 import unnamed.NoteFolderStore
 import unnamed.Note
 import unnamed.NoteSettings
@@ -101,6 +101,7 @@ import unnamed.SyncDiagnosticEntity
 import unnamed.SyncService
 import unnamed.SyncStore
 import unnamed.ActivityHolder
+import org.zalsarel.mobile.data.PendingSharedAttachments
 import unnamed.AttachmentUrls
 import unnamed.ImageLoaderProvider
 import unnamed.ImageRef
@@ -151,7 +152,7 @@ class ApplicationComponent(app: Application) {
     val noteRepository: RoomNoteRepository
     val accountRepository: AccountRepository
     val attachmentFetcher: ImageLoaderProvider
-    val attachmentOpener: AttachmentOpener
+    internal val attachmentOpener: AttachmentOpener
     val localStorage: Settings
     val activeKeys: ConcurrentHashMap.KeySetView<String, Boolean>
     val imageDao: PullStore
@@ -179,6 +180,7 @@ class ApplicationComponent(app: Application) {
     val activeNoteIds: ConcurrentHashMap<String, PreviousDraft>
     val attachmentStore: AccountAvatarStore
     val imageReader: SelectedImageReader
+    val fileStore: PendingSharedAttachments
     val appScope: CoroutineScope
 
     init {
@@ -239,7 +241,7 @@ class ApplicationComponent(app: Application) {
         innerApi.clock = clock
         // Quoted letters are literal, so the time part renders like 14h05m09s.
         innerApi.format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH'h'mm's'ss")
-        val rule = SharedLambda(7.toByte())
+        val rule: (String) -> String = NoteTitles::sanitize
         val notesApi = NotesApi()
         notesApi.base = innerApi
         notesApi.clock = clock
@@ -270,6 +272,7 @@ class ApplicationComponent(app: Application) {
         this.activeNoteIds = ConcurrentHashMap<String, PreviousDraft>()
         this.attachmentStore = AccountAvatarStore(app.cacheDir, avatarLoader)
         this.imageReader = SelectedImageReader(app.contentResolver, app.resources)
+        this.fileStore = PendingSharedAttachments(File(app.filesDir, "pending-shares"))
         val job = SupervisorJob()
         val dispatcher = Dispatchers.Default
         this.appScope = CoroutineScope(job + dispatcher)
@@ -357,6 +360,21 @@ class ApplicationComponent(app: Application) {
         }
         return syncResult
     }
+
+    /** Uploads the note's pending capture (photo or audio) into the notes folder, once. */
+    suspend fun uploadPendingCapture(account: Account, note: Note) {
+        val bytes = attachmentRepository.read(note.localId) ?: return
+        val file = attachmentRepository.findFileOrDefault(note.localId)
+        val settings = getNoteSettings().settings(account)
+        accountStore.uploadMedia(account, settings.notesPath, file.name, attachmentRepository.mimeTypeFor(note.localId), bytes)
+        attachmentRepository.markUploaded(note.localId)
+    }
+
+    /** A note not stored yet, in [category]; a blank [title] gets the new-note title. */
+    fun newNote(accountId: String, category: String, title: String): Note = Note(
+        UUID.randomUUID().toString(), accountId, null, title.ifBlank { bookmarkStore.title() }, "", category,
+        clock.instant().epochSecond, null, false, false, SyncState.LOCALLY_CREATED, null, null, null, null, null, 0L,
+    )
 
     // ---- from ApplicationComponent.2.kt
     suspend fun removeLocalData(accountId: String) {
@@ -1115,9 +1133,11 @@ class ApplicationComponent(app: Application) {
             // The account is checked before the attachment is copied, so no file is written for an
             // account that was removed.
             accountRepository.getByName(accountName) ?: throw IllegalStateException("The account no longer exists")
-            val target = attachmentRepository.save(noteId, isAudio) { application.contentResolver.openInputStream(draftUri) }
-            val c = backend.newNote(accountName, (backend.source as SyncBackend).defaultFolder(), "", categoryOverride)
-            val path = c.folderPath
+            val target = attachmentRepository.save(noteId, if (isAudio) "m4a" else "jpg") { file ->
+                application.contentResolver.openInputStream(draftUri)!!.use { input -> file.outputStream().use(input::copyTo) }
+            }.name
+            val c = newNote(accountName, categoryOverride, "")
+            val path = c.category
             val prefix = c.content
             val snippet = if (isAudio) {
                 "[${application.getString(R.string.audio_recording)}](${AttachmentUrls.link(path, target, "audio/mp4")})\n"
@@ -1126,7 +1146,7 @@ class ApplicationComponent(app: Application) {
             }
             // The note takes the given id, so a retry with the same id stops at the existing-note
             // check; the link is appended after the template content.
-            saveNote(c.copy(id = noteId, content = prefix + snippet))
+            persistNewNote(c.copy(localId = noteId, content = prefix + snippet))
         }
     }
 

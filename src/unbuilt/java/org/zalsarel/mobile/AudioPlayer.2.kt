@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import android.content.Context
@@ -87,17 +90,34 @@ import unnamed.zf
  * Note detail screen: collects the note and its related state, runs the screen's effects and
  * shows the top bar, the edit button, the content and the dialogs opened from them.
  */
+@androidx.compose.runtime.Composable
 fun NoteDetailScreen(
-    viewModel: MainViewModel,
+    viewModel: ApplicationComponent,
     noteId: String,
     anchor: String,
     requestEdit: Boolean,
     anchorRequest: Int,
     initialQuery: String,
-    onEditRequestHandled: pk0,
-    onClose: pk0,
-    onNavigate: qk0,
-    composer: kl0,
+    onEditRequestHandled: () -> Unit,
+    onClose: () -> Unit,
+    onNavigate: (String) -> Unit,
+) = NoteDetailScreenContent(
+    viewModel, noteId, anchor, requestEdit, anchorRequest, initialQuery, onEditRequestHandled, onClose, onNavigate,
+    androidx.compose.runtime.currentComposer, 0,
+)
+
+/** The compiled form of [NoteDetailScreen]. */
+fun NoteDetailScreenContent(
+    viewModel: ApplicationComponent,
+    noteId: String,
+    anchor: String,
+    requestEdit: Boolean,
+    anchorRequest: Int,
+    initialQuery: String,
+    onEditRequestHandled: () -> Unit,
+    onClose: () -> Unit,
+    onNavigate: (String) -> Unit,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     composer.Z(1463781489)

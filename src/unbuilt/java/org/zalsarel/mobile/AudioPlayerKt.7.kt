@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MainActivityKt")
+
 package org.zalsarel.mobile
 
 import android.content.Context

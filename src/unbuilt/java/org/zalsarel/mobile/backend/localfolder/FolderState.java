@@ -2,16 +2,17 @@ package org.zalsarel.mobile.backend.localfolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.ListIterator;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.builders.ListBuilder;
+import kotlin.Pair;
 
 import unnamed.FileEntry;
 import unnamed.FileNameUtils;
+import unnamed.FileStamp;
 import unnamed.FileSystem;
-import unnamed.ListUtils;
-import unnamed.Tree;
 
 /**
  * Per-folder state. Fields are volatile or concurrent so that other threads see the latest writes.
@@ -20,8 +21,10 @@ public final class FolderState {
     public final String folderId;
     public final ConcurrentHashMap<Long, String> pathByNodeId = new ConcurrentHashMap<>();
     public volatile FileSystem folderSource;
-    public volatile Tree snapshot;
-    public volatile Tree cachedSnapshot;
+    /** The digest of notes.sqlite last read, with the file's stamp then. */
+    public volatile Pair<String, FileStamp> snapshot;
+    /** The catalog (path to stamp) of the last pull that found a change, under its token. */
+    public volatile Pair<String, Map<String, FileStamp>> cachedSnapshot;
 
     public FolderState(String folderId) {
         this.folderId = folderId;
@@ -31,7 +34,7 @@ public final class FolderState {
      * Makes the id-to-path map match the given entries. Ids are hashes of the paths.
      */
     public final void refreshPaths(final ArrayList<FileEntry> entries) {
-        final int capacity = kotlin.collections.b.Y(ListUtils.sizeOrDefault(entries));
+        final int capacity = entries.size() * 4 / 3 + 1;
         final LinkedHashMap<Long, String> mapping = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FileEntry entry : entries) {
             mapping.put(FileNameUtils.hashToLong(entry.path), entry.path);
@@ -49,8 +52,7 @@ public final class FolderState {
     public final String pathOf(final FileSystem source, final long nodeId) {
         final String cached = pathByNodeId.get(nodeId);
         if (cached != null) return cached;
-        final ListBuilder snapshot = source.listed(new LocalFolderBackend$FolderState$pathOf$1$1(1, LocalFolderBackend.paths,
-                FileNameUtils.class, "isListedDirectory", "isListedDirectory$backend_localfolder(Ljava/lang/String;)Z", 0));
+        final List<FileEntry> snapshot = source.listFiles(FileNameUtils::isSafeFolderName);
         final ArrayList<FileEntry> currentEntries = new ArrayList<>();
         final ListIterator iterator = snapshot.listIterator(0);
         while (iterator.hasNext()) {

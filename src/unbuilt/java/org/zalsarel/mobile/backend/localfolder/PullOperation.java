@@ -5,29 +5,28 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.Account;
-import unnamed.ComposeFunction2;
-import unnamed.EqualityKt;
 import unnamed.FileEntry;
 import unnamed.FileNameUtils;
 import unnamed.FileStamp;
 import unnamed.FileSystem;
-import unnamed.ListUtils;
-import unnamed.PulledFile;
+import unnamed.RemoteNote;
 import unnamed.PullRequest;
 import unnamed.PullResult;
-import unnamed.Tree;
 
 /**
  * Pulls the folder's note files. When the catalog still matches the one cached for the caller's
  * token, nothing is rebuilt and nothing advances.
  */
-public final class PullOperation implements ComposeFunction2 {
+public final class PullOperation implements Function2<Object, Object, Object> {
     public final PullRequest request;
     public final LocalFolderBackend backend;
     public final Account selector;
@@ -46,8 +45,7 @@ public final class PullOperation implements ComposeFunction2 {
         final FileSystem folderSource = (FileSystem) p1;
         final FolderState state = (FolderState) p2;
         folderSource.checkAccess();
-        final ListBuilder listed = folderSource.listed(new LocalFolderBackend$pull$2$listed$1(1, LocalFolderBackend.paths,
-                FileNameUtils.class, "isListedDirectory", "isListedDirectory$backend_localfolder(Ljava/lang/String;)Z", 0));
+        final List<FileEntry> listed = folderSource.listFiles(FileNameUtils::isSafeFolderName);
         final ArrayList<FileEntry> currentEntries = new ArrayList<>();
         final ListIterator iterator = listed.listIterator(0);
         while (iterator.hasNext()) {
@@ -61,39 +59,39 @@ public final class PullOperation implements ComposeFunction2 {
         // Runs before the unchanged check, so node id lookups follow the folder even on a pull
         // that reports nothing.
         state.refreshPaths(currentEntries);
-        final int capacity = kotlin.collections.b.Y(ListUtils.sizeOrDefault(currentEntries));
+        final int capacity = currentEntries.size() * 4 / 3 + 1;
         final Map<String, FileStamp> currentCatalog = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FileEntry entry : currentEntries) {
             currentCatalog.put(entry.path, new FileStamp(entry));
         }
         // The cached catalog only counts when it belongs to the token the caller synced against
-        Tree cached = state.cachedSnapshot;
-        if (cached == null || !((String) cached.key).equals(request.folderId)) {
+        Pair<String, Map<String, FileStamp>> cached = state.cachedSnapshot;
+        if (cached == null || !cached.getFirst().equals(request.getCollectionEtag())) {
             cached = null;
         }
         // Unchanged folder: no notes, and the caller's own token and time come back. The revision
         // counter is not bumped.
-        if (cached != null && ((LinkedHashMap) cached.value).equals(currentCatalog)) {
-            return new PullResult(EmptyList.INSTANCE, request.folderId, request.sinceEpoch, true);
+        if (cached != null && cached.getSecond().equals(currentCatalog)) {
+            return new PullResult(CollectionsKt.emptyList(), request.getCollectionEtag(), request.getLastModifiedEpochSeconds(), true);
         }
-        final Set favorites = backend.favoritesFor(selector.name).names();
-        final ArrayList<PulledFile> notes = new ArrayList<>();
+        final Set<String> favorites = backend.favoritesFor(selector.getId()).names();
+        final ArrayList<RemoteNote> notes = new ArrayList<>();
         for (FileEntry entry : currentEntries) {
             // Null when there is no usable cache or the path is new, so new files always compare
             // as changed.
-            FileStamp cachedStamp = cached != null ? (FileStamp) ((LinkedHashMap) cached.value).get(entry.path) : null;
-            PulledFile note;
-            if (EqualityKt.areEqual(cachedStamp, kotlin.collections.b.X(entry.path, currentCatalog))) {
+            FileStamp cachedStamp = cached != null ? cached.getSecond().get(entry.path) : null;
+            RemoteNote note;
+            if (Intrinsics.areEqual(cachedStamp, currentCatalog.get(entry.path))) {
                 // Unchanged files carry only the path-hashed id, with every content field null.
-                note = new PulledFile(FileNameUtils.hashToLong(entry.path), null, null, null, null, null, false, false);
+                note = new RemoteNote(FileNameUtils.hashToLong(entry.path), null, null, null, null, null, false, false);
             } else {
                 note = null;
                 try {
-                    note = backend.toNote(entry, folderSource.revisionOf(entry.path), favorites.contains(entry.path));
+                    note = backend.toNote(entry, folderSource.read(entry.path), favorites.contains(entry.path));
                 } catch (Exception e) {
                     // FileNotFoundException arrives undeclared from Kotlin code; a vanished file is skipped
                     if (!(e instanceof FileNotFoundException)) {
-                        throw e;
+                        throw sneakyThrow(e);
                     }
                 }
             }
@@ -102,10 +100,10 @@ public final class PullOperation implements ComposeFunction2 {
                 notes.add(note);
             }
         }
-        String instance = backend.instanceId;
+        String instance = backend.getInstanceId();
         // Each pull that finds a change bumps the revision. The token is
         // "<instanceId>:<revision>", e.g. "<instanceId>:7".
-        long newRevision = backend.revision.incrementAndGet();
+        long newRevision = backend.getRevision().incrementAndGet();
         final StringBuilder sb = new StringBuilder();
         sb.append(instance);
         sb.append(":");
@@ -113,9 +111,15 @@ public final class PullOperation implements ComposeFunction2 {
         String newToken = sb.toString();
         // The catalog is stored under the new token, so a later pull that sends this token can
         // detect no change.
-        final Tree newCatalog = new Tree(newToken, currentCatalog, (byte) 24);
+        final Pair<String, Map<String, FileStamp>> newCatalog = new Pair<>(newToken, currentCatalog);
         state.cachedSnapshot = newCatalog;
         // Sync time is in epoch seconds from the backend's clock.
-        return new PullResult(notes, newToken, backend.clock.instant().getEpochSecond(), false);
+        return new PullResult(notes, newToken, backend.getClock().instant().getEpochSecond(), false);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -2,6 +2,7 @@ package org.zalsarel.mobile
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import unnamed.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
