@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.zalsarel.mobile.data.FolderScope
 
 /**
  * The app's settings, kept in its default SharedPreferences file. Each setting is read once into a
@@ -31,6 +32,64 @@ class PreferenceStore(context: Context) {
 
     /** Per account: whether the server offers the Deck API. */
     val deckAvailableByAccount = ConcurrentHashMap<String, MutableStateFlow<Boolean>>()
+
+    /** Whether the editor toolbar shows labels under its icons. */
+    val showToolbarLabels = flag("showToolbarLabels", true)
+
+    /** The note list's accent colour ("accentColor", an ARGB int); none set means the theme's colours. */
+    val accentColor = MutableStateFlow(
+        AccentColor(if (sharedPreferences.contains("accentColor")) sharedPreferences.getInt("accentColor", 0) else null),
+    )
+
+    /** Stores the note list's accent colour (null: the theme's colours), the appearance dialog's choice. */
+    fun setAppearance(appearance: AccentColor) {
+        val argb = appearance.argb
+        val editor = sharedPreferences.edit()
+        if (argb == null) editor.remove("accentColor") else editor.putInt("accentColor", argb)
+        editor.apply()
+        accentColor.value = appearance
+    }
+
+    /** The text size (sp) of the note viewer and editor, changed in steps by the note menu. */
+    val noteTextSize = MutableStateFlow(sharedPreferences.getInt("noteTextSize", 16))
+
+    fun increaseNoteTextSize() = setNoteTextSize(noteTextSize.value + 2)
+
+    fun decreaseNoteTextSize() = setNoteTextSize(noteTextSize.value - 2)
+
+    private fun setNoteTextSize(size: Int) {
+        val bounded = size.coerceIn(10, 32)
+        sharedPreferences.edit().putInt("noteTextSize", bounded).apply()
+        noteTextSize.value = bounded
+    }
+
+    fun setShowEditorToolbarLabels(show: Boolean) {
+        sharedPreferences.edit().putBoolean("showToolbarLabels", show).apply()
+        showToolbarLabels.value = show
+    }
+
+    fun showCategoryFlow(accountId: String): MutableStateFlow<Boolean> =
+        showCategoryByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getBoolean("showCategory.$accountId", false)) }
+
+    fun useSubfoldersFlow(accountId: String): MutableStateFlow<Boolean> =
+        useSubfoldersByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getBoolean("useSubfolders.$accountId", true)) }
+
+    fun bookmarksPathFlow(accountId: String): MutableStateFlow<String?> =
+        bookmarksPathByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getString("bookmarksPath.$accountId", null)) }
+
+    fun deckAvailableFlow(accountId: String): MutableStateFlow<Boolean> =
+        deckAvailableByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getBoolean("deckAvailable.$accountId", false)) }
+
+    /**
+     * The folder the account's note list shows, as the folder drawer saved it: "noteCategoryScope.<id>"
+     * holds "category:<path>" ("undefined" or "all" for every note) and "noteFolderSubfolders.<id>"
+     * whether its subfolders are included.
+     */
+    fun storedFolderScope(accountId: String): FolderScope {
+        val scope = sharedPreferences.getString("noteCategoryScope.$accountId", null)
+        val path = scope?.takeIf { it.startsWith("category:") }?.removePrefix("category:") ?: return FolderScope("", true, true)
+        return FolderScope(path, path.isEmpty(), sharedPreferences.getBoolean("noteFolderSubfolders.$accountId", true))
+    }
 
     private fun flag(key: String, default: Boolean) = MutableStateFlow(sharedPreferences.getBoolean(key, default))
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.zalsarel.mobile.ApplicationComponent;
 import org.zalsarel.mobile.AudioPlayerKt;
 
@@ -9,7 +16,7 @@ import java.util.List;
 public final class AccountListContent implements QuadFunction {
     public final byte mode;
     public final List accounts;
-    public final MutableStateHolder onSettingsClick;
+    public final MutableState onSettingsClick;
     public final Object host;
     public final Object onRemoveClick;
 
@@ -17,7 +24,7 @@ public final class AccountListContent implements QuadFunction {
      * Mode 1: host holds the Filter (null disables copy link) and onRemoveClick holds the Account,
      * despite its name.
      */
-    public AccountListContent(ArrayList list, MutableStateHolder mutableStateHolder, Filter onClick, Account removeHandler) {
+    public AccountListContent(ArrayList list, MutableState mutableStateHolder, Function1 onClick, Account removeHandler) {
         this.mode = (byte) 1;
         this.accounts = list;
         this.onSettingsClick = mutableStateHolder;
@@ -29,7 +36,7 @@ public final class AccountListContent implements QuadFunction {
      * Mode 0: host holds the ApplicationComponent and onRemoveClick the holder bound to the remove
      * button.
      */
-    public AccountListContent(List list, ApplicationComponent applicationComponent, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2) {
+    public AccountListContent(List list, ApplicationComponent applicationComponent, MutableState mutableStateHolder, MutableState mutableStateHolder2) {
         this.mode = (byte) 0;
         this.accounts = list;
         this.host = applicationComponent;
@@ -42,15 +49,15 @@ public final class AccountListContent implements QuadFunction {
         Unit unit = Unit.INSTANCE;
         List list = this.accounts;
         int unchangedFlag = 2;
-        MutableStateHolder mutableStateHolder = this.onSettingsClick;
-        EmptyMarker2 emptyMarker = ComposableDefaults.EMPTY;
+        MutableState mutableStateHolder = this.onSettingsClick;
+        EmptyMarker2 emptyMarker = Composer.Companion.getEmpty();
         Object host = this.host;
         Object removeTarget = this.onRemoveClick;
         switch (this.mode) {
             case 0: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                UiComposer composer = (UiComposer) obj3;
+                Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 // If bits 1–2 are unset, the scope is probed: 4 means changed, 2 unchanged. Bits
@@ -62,9 +69,9 @@ public final class AccountListContent implements QuadFunction {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 0x30) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (((flags & 0x93) != 146 || !composer.getSkipping())) {
                     Account account = (Account) list.get(index);
                     composer.startReplaceGroup(-525087253);
                     PaddingDefaults fillWidth = PaddingUtils.defaultModifier;
@@ -79,38 +86,38 @@ public final class AccountListContent implements QuadFunction {
                     HorizontalAlignment columnAlignment = ComposeConstants.columnAlignment;
                     VerticalArrangement columnArrangement = Arrangements.column;
                     ColumnPolicy cardPolicy = ColorUtils.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
-                    int cardKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalState cardLocals = composer.currentLocals();
-                    Modifier cardMaterialized = ModifierUtils.materialize(composer, cardModifier);
+                    int cardKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalState cardLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
                     UiNodeCompanion.INSTANCE.getClass();
                     // Nodes nest as card column > header row > text column, and then a button row.
                     // Each startNode is matched by an end(true).
                     composer.startNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeConstructor constructor = androidx.compose.ui.node.b.X;
                     if (inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    SetterKey setMeasurePolicy = ComposeConstants.setMeasurePolicy;
+                    SetterKey setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposeDelegate.set(setMeasurePolicy, composer, cardPolicy);
-                    SetterKey setLocals = ComposeConstants.setLocals;
+                    SetterKey setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposeDelegate.set(setLocals, composer, cardLocals);
                     Integer cardKeyHashValue = cardKeyHash;
-                    SetterKey setKeyHash = ComposeConstants.setKeyHash;
+                    SetterKey setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposeDelegate.set(setKeyHash, composer, cardKeyHashValue);
                     ComposeDelegate.syncKeyHash(composer);
-                    SetterKey setModifier = ComposeConstants.setModifier;
+                    SetterKey setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposeDelegate.set(setModifier, composer, cardMaterialized);
                     VerticalAlignment headerAlignment = ComposeConstants.headerRowAlignment;
                     MeasurePolicy headerPolicy = LayoutUtils.rowMeasurePolicy(Arrangements.headerRow, headerAlignment, composer, 48);
-                    int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalState headerLocals = composer.currentLocals();
+                    int headerKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalState headerLocals = composer.getCurrentCompositionLocalMap();
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier headerMaterialized = ModifierUtils.materialize(composer, emptyModifier);
+                    Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -124,11 +131,11 @@ public final class AccountListContent implements QuadFunction {
                     // width.
                     ElementWeight weight = new ElementWeight(1.0f, true);
                     ColumnPolicy textPolicy = ColorUtils.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
-                    int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalState textLocals = composer.currentLocals();
-                    Modifier textMaterialized = ModifierUtils.materialize(composer, weight);
+                    int textKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalState textLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -144,15 +151,15 @@ public final class AccountListContent implements QuadFunction {
                     TextStyle style2 = ((TypographyValues) composer.readLocal(typographyKey)).subtitleStyle;
                     TextComposable.text(text2, null, ((ThemeValues) composer.readLocal(colorsKey)).subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110586);
                     // These two end(true) calls close the text column and then the header row.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                     Modifier buttonRowModifier = FillUtils.paddingSides(fillWidth, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     MeasurePolicy buttonRowPolicy = LayoutUtils.rowMeasurePolicy(Arrangements.buttonRow, ComposeConstants.buttonRowAlignment, composer, 6);
-                    int buttonRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalState buttonRowLocals = composer.currentLocals();
-                    Modifier buttonRowMaterialized = ModifierUtils.materialize(composer, buttonRowModifier);
+                    int buttonRowKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalState buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -174,14 +181,14 @@ public final class AccountListContent implements QuadFunction {
                     if (changed2 || callback2 == emptyMarker) {
                         // The same handler class with mode 1, bound to the holder held in
                         // onRemoveClick.
-                        callback2 = new SettingsClickHandler(account, (MutableStateHolder) removeTarget, (byte) 1);
+                        callback2 = new SettingsClickHandler(account, (MutableState) removeTarget, (byte) 1);
                         composer.updateRememberedValue(callback2);
                     }
                     androidx.compose.material3.a.g((Callback) callback2, ModifierUtils.testTag(emptyModifier, "remove-account-" + accountId), false, null, null, null, NoteIcons.remove, composer, 805306368, 508);
                     // Closes the button row, then the card column, then the item's replace group.
-                    composer.end(true);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -190,12 +197,12 @@ public final class AccountListContent implements QuadFunction {
             default: {
                 LazyItemScope lazyItemScope2 = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                UiComposer composer3 = (UiComposer) obj3;
+                Composer composer3 = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 // In mode 1, onRemoveClick carries the Account and host the copy handler. These
                 // casts hold only for the mode-1 constructor.
                 Account account = (Account) removeTarget;
-                Filter copyHandler = (Filter) host;
+                Function1 copyHandler = (Function1) host;
                 int flags;
                 if ((changedFlags & 6) == 0) {
                     flags = changedFlags | (composer3.changed(lazyItemScope2) ? 4 : unchangedFlag);
@@ -203,9 +210,9 @@ public final class AccountListContent implements QuadFunction {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 0x30) == 0) {
-                    flags |= composer3.changedInt(index) ? 32 : 16;
+                    flags |= composer3.changed(index) ? 32 : 16;
                 }
-                if (composer3.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (((flags & 0x93) != 146 || !composer3.getSkipping())) {
                     // The mode-1 constructor only accepts an ArrayList, so this cast holds.
                     TimestampedItem remoteLink = (TimestampedItem) ((ArrayList) list).get(index);
                     composer3.startReplaceGroup(176221841);
@@ -222,7 +229,7 @@ public final class AccountListContent implements QuadFunction {
                     // keeps both cases' slot layouts distinct.
                     if (copyHandler == null) {
                         composer3.startReplaceGroup(176422471);
-                        composer3.end(false);
+                        composer3.endReplaceGroup();
                         onCopyLinkClick = null;
                     } else {
                         composer3.startReplaceGroup(176422472);
@@ -233,10 +240,10 @@ public final class AccountListContent implements QuadFunction {
                             composer3.updateRememberedValue(callback6);
                         }
                         onCopyLinkClick = (Callback) callback6;
-                        composer3.end(false);
+                        composer3.endReplaceGroup();
                     }
                     AudioPlayerKt.showAccountManagement(remoteLink, onRenameClick, onCopyLinkClick, composer3, 0);
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }

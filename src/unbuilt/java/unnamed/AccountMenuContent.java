@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.List;
 
 import org.zalsarel.mobile.ApplicationComponent;
@@ -72,7 +76,7 @@ public final class AccountMenuContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        EmptyValue empty = EmptyMarker.EMPTY;
+        EmptyValue empty = Composer.Companion.getEmpty();
         // Remembered values are read in slot order, so each branch must call rememberedValue in
         // the same sequence on every recomposition.
         switch (this.caseIndex) {
@@ -83,9 +87,9 @@ public final class AccountMenuContent implements ComposeFunction3 {
                 String selectedId = (String) this.label;
                 Callback onSelect = (Callback) this.callback;
                 ApplicationComponent component = (ApplicationComponent) this.options;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (((intValue & 17) != 16 || !composer.getSkipping())) {
                     composer.startReplaceGroup(-883401237);
                     EmptyModifier root = EmptyModifier.INSTANCE;
                     StateCell menuState = onDismiss;
@@ -95,17 +99,17 @@ public final class AccountMenuContent implements ComposeFunction3 {
                         Account account = (Account) element;
                         // Only the account whose id equals selectedId gets the selection mark.
                         boolean isSelected = MenuSupport.areEqual(account.id, selectedId);
-                        androidx.compose.runtime.internal.a selectedMark = isSelected ? AccountMenuSingletons.SELECTED_MARK : null;
+                        ComposableLambda selectedMark = isSelected ? AccountMenuSingletons.SELECTED_MARK : null;
                         boolean selectionChanged = composer.changedFlag(isSelected);
                         Object semanticsCallback = composer.rememberedValue();
                         if (selectionChanged || semanticsCallback == empty) {
                             semanticsCallback = new ChangedCallbackHolder((byte) 0, isSelected);
                             composer.updateRememberedValue(semanticsCallback);
                         }
-                        ModifierChain itemModifier = ModifierFactory.testTag(
+                        Modifier itemModifier = ModifierFactory.testTag(
                                 PaddingModifiers.withSemantics(root, false, (Callback) semanticsCallback),
                                 "account-choice-" + account.id);
-                        androidx.compose.runtime.internal.a itemText = ComposeUtils.composableLambda(-1086128854,
+                        ComposableLambda itemText = ComposeUtils.composableLambda(-1086128854,
                                 new ItemContent(account, isSelected, (byte) 3), composer);
                         // The select action is rebuilt when the menu state, selection, callback or
                         // account changes; otherwise the remembered one is reused.
@@ -120,11 +124,11 @@ public final class AccountMenuContent implements ComposeFunction3 {
                                 ComposeUtils.composableLambda(1036493677, new AccountItemIcon(component, account, (byte) 0), composer),
                                 selectedMark, false, null, null, composer, 3078, 480);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     DividerKit.horizontalDivider(ModifierFactory.testTag(ModifierFactory.symmetricPaddingWithMask(root, 0.0F, 4.0F, 1),
                             "account-menu-divider"), 0.0F, 0L, composer, 6, 6);
-                    ModifierChain addAccountModifier = ModifierFactory.testTag(root, "add-account");
-                    androidx.compose.runtime.internal.a addAccountLabel = AccountMenuSingletons.ADD_ACCOUNT_LABEL;
+                    Modifier addAccountModifier = ModifierFactory.testTag(root, "add-account");
+                    ComposableLambda addAccountLabel = AccountMenuSingletons.ADD_ACCOUNT_LABEL;
                     Action onAddAccount = this.onAction;
                     boolean addAccountChanged = composer.changed(menuState) | composer.changed(onAddAccount);
                     Object addAccountAction = composer.rememberedValue();
@@ -136,8 +140,8 @@ public final class AccountMenuContent implements ComposeFunction3 {
                     }
                     MenuSupport.menuItem(addAccountLabel, (Action) addAccountAction, addAccountModifier,
                             AccountMenuSingletons.ADD_ACCOUNT_ICON, null, false, null, null, composer, 3462, 496);
-                    ModifierChain addFolderModifier = ModifierFactory.testTag(root, "add-local-folder-menu");
-                    androidx.compose.runtime.internal.a addFolderLabel = AccountMenuSingletons.ADD_FOLDER_LABEL;
+                    Modifier addFolderModifier = ModifierFactory.testTag(root, "add-local-folder-menu");
+                    ComposableLambda addFolderLabel = AccountMenuSingletons.ADD_FOLDER_LABEL;
                     boolean addFolderChanged = composer.changed(menuState) | composer.changed(onAddFolder);
                     Object addFolderAction = composer.rememberedValue();
                     if (addFolderChanged || addFolderAction == empty) {
@@ -146,8 +150,8 @@ public final class AccountMenuContent implements ComposeFunction3 {
                     }
                     MenuSupport.menuItem(addFolderLabel, (Action) addFolderAction, addFolderModifier,
                             AccountMenuSingletons.ADD_FOLDER_ICON, null, false, null, null, composer, 3462, 496);
-                    ModifierChain manageModifier = ModifierFactory.testTag(root, "manage-accounts");
-                    androidx.compose.runtime.internal.a manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
+                    Modifier manageModifier = ModifierFactory.testTag(root, "manage-accounts");
+                    ComposableLambda manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
                     boolean manageChanged = composer.changed(menuState) | composer.changed(onManageAccounts);
                     Object manageAction = composer.rememberedValue();
                     if (manageChanged || manageAction == empty) {
@@ -156,10 +160,10 @@ public final class AccountMenuContent implements ComposeFunction3 {
                     }
                     MenuSupport.menuItem(manageLabel, (Action) manageAction, manageModifier,
                             AccountMenuSingletons.MANAGE_ACCOUNTS_ICON, null, false, null, null, composer, 3462, 496);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SelectedEntry entry = (SelectedEntry) this.primary;
@@ -168,14 +172,14 @@ public final class AccountMenuContent implements ComposeFunction3 {
                 DpHolder dpHolder = (DpHolder) this.label;
                 StateCell firstState = (StateCell) this.callback;
                 StateCell secondState = (StateCell) this.options;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (((intValue & 17) != 16 || !composer.getSkipping())) {
                     // A null entry composes an empty group under its own key, so slot positions
                     // stay stable when an entry appears later.
                     if (entry == null) {
                         composer.startReplaceGroup(610873607);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(610873608);
                         boolean changed = composer.changedInstance(theme) | composer.changedInstance(animation);
@@ -209,12 +213,12 @@ public final class AccountMenuContent implements ComposeFunction3 {
                             composer.updateRememberedValue(conditional);
                         }
                         EntrySheets.EntrySheet(entry, closeAction, toggleAction, (Callback) conditional, null, composer, 3464);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ImageItem image = (ImageItem) this.primary;
@@ -223,9 +227,9 @@ public final class AccountMenuContent implements ComposeFunction3 {
                 androidx.compose.animation.core.a animation = (androidx.compose.animation.core.a) this.label;
                 DpHolder dpHolder = (DpHolder) this.callback;
                 StateCell state = (StateCell) this.options;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (((intValue & 17) != 16 || !composer.getSkipping())) {
                     boolean changed = composer.changedInstance(theme) | composer.changedInstance(animation);
                     Action action = this.onAction;
                     boolean actionChanged = changed | composer.changed(action);
@@ -251,7 +255,7 @@ public final class AccountMenuContent implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

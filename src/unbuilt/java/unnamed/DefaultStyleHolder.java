@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to LinkUtils; it exists as a separate concrete type.
+ * Adds nothing to LinkUtilsLibraryStatics; it exists as a separate concrete type.
  */
-public final class DefaultStyleHolder extends LinkUtils {
+public final class DefaultStyleHolder extends LinkUtilsLibraryStatics {
 }

@@ -49,47 +49,9 @@ public final class DispatchTask implements Function0 {
             switch (this.kind) {
                 case 0: {
                     MainActivity mainActivity = (MainActivity) this.target;
-                    int stable = MainActivity.stable;
-                    mainActivity.reload(null);
+                    int stable = MainActivity.$stable;
+                    mainActivity.importAccount(null);
                     return Unit.INSTANCE;
-                }
-                case 1: {
-                    String path = ((CategorySelection) this.target).path;
-                    int length = path.length();
-                    StringBuilder builder = new StringBuilder(length);
-                    // Only A to Z change; every other character, including non-ASCII letters,
-                    // passes through unchanged.
-                    for (int i = 0; i < path.length(); i++) {
-                        int ch = path.charAt(i);
-                        // ASCII upper case to lower case
-                        if (65 <= ch && ch < 91) {
-                            // Adding 32 maps 'A' (65) to 'a' (97).
-                            ch += 32;
-                            ch = (char) ch;
-                        }
-                        builder.append((char) ch);
-                    }
-                    Iterable parts = kotlin.collections.a.j0(StringUtils.split(builder.toString(), new char[]{'/'}));
-                    Iterator iterator = parts.iterator();
-                    // every leading part of the path: "a", "a/b", "a/b/c"
-                    Object prefixes;
-                    // With no parts the result is the shared empty list, not a new ArrayList.
-                    if (!iterator.hasNext()) {
-                        prefixes = EmptyList.INSTANCE;
-                    } else {
-                        // Each prefix extends the previous one, so parts "work" and "notes" give
-                        // "work" and then "work/notes".
-                        Object prefix = iterator.next();
-                        ArrayList list = new ArrayList<>(ListUtils.collectionSize(parts));
-                        list.add(prefix);
-                        while (iterator.hasNext()) {
-                            String part = (String) iterator.next();
-                            prefix = (String) prefix + "/" + part;
-                            list.add(prefix);
-                        }
-                        prefixes = list;
-                    }
-                    return AccountIcons.of(prefixes);
                 }
                 case 2: {
                     ConsumerInvalidator invalidator = (ConsumerInvalidator) this.target;

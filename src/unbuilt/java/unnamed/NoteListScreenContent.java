@@ -34,7 +34,7 @@ public final class NoteListScreenContent implements Function2 {
     public final MutableState searchQuery;
     public final MutableState sortOrder;
     public final MutableState filterState;
-    public final MutableState selectionMode;
+    public final State selectionMode;
     public final MutableState refreshing;
     public final Function0 onRefresh;
     public final MutableState dialogOpen;
@@ -56,15 +56,15 @@ public final class NoteListScreenContent implements Function2 {
     public final MutableState pendingDelete;
     public final MutableIntState listOffset;
     public final MutableState hasMore;
-    public final MutableState hasFocus;
+    public final State hasFocus;
     public final String placeholder;
     public final MutableState expandedNoteId;
     public final MutableState renameOpen;
     public final MutableState moveOpen;
-    public final MutableState tagsOpen;
+    public final State tagsOpen;
     public final MutableState extraOpen;
     public final State shareOpen;
-    public final MutableState exportOpen;
+    public final State exportOpen;
     public final Function0 onBack;
     public final State keyboardOpen;
     public final MutableState scrolledPastTop;
@@ -84,7 +84,7 @@ public final class NoteListScreenContent implements Function2 {
      * Argument order must match field order exactly. Many neighbours share a type, so a swap still
      * compiles but wires the wrong state.
      */
-    public NoteListScreenContent(long j, Color2 color2, FolderScope drawerState, Account account, Color2 color22, boolean z, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6, Function0 beforeChangeListener, MutableState mutableStateHolder7, ApplicationComponent applicationComponent, List list, Function0 beforeChangeListener2, Function0 beforeChangeListener3, String str, Function1 filter, CoroutineScope noteActions, DrawerState drawer, MutableState mutableStateHolder8, MutableState mutableStateHolder9, MutableState mutableStateHolder10, MutableState mutableStateHolder11, MutableState mutableStateHolder12, Context context, Function0 beforeChangeListener4, MutableState mutableStateHolder13, MutableIntState linkPreview, MutableState mutableStateHolder14, MutableState mutableStateHolder15, String str2, MutableState mutableStateHolder16, MutableState mutableStateHolder17, MutableState mutableStateHolder18, MutableState mutableStateHolder19, MutableState mutableStateHolder20, MutableState mutableStateHolder21, MutableState mutableStateHolder22, Function0 beforeChangeListener5, MutableState mutableStateHolder23, MutableState mutableStateHolder24, AccountStatus syncState, Function1 filter2, LazyListState items, AccountStatus refreshSyncState, List list2, boolean z2, State errorState, State errorState2, State errorState3, State errorState4, Function2 composableFunction2) {
+    public NoteListScreenContent(long j, Color2 color2, FolderScope drawerState, Account account, Color2 color22, boolean z, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4, State mutableStateHolder5, MutableState mutableStateHolder6, Function0 beforeChangeListener, MutableState mutableStateHolder7, ApplicationComponent applicationComponent, List list, Function0 beforeChangeListener2, Function0 beforeChangeListener3, String str, Function1 filter, CoroutineScope noteActions, DrawerState drawer, MutableState mutableStateHolder8, MutableState mutableStateHolder9, MutableState mutableStateHolder10, MutableState mutableStateHolder11, MutableState mutableStateHolder12, Context context, Function0 beforeChangeListener4, MutableState mutableStateHolder13, MutableIntState linkPreview, MutableState mutableStateHolder14, State mutableStateHolder15, String str2, MutableState mutableStateHolder16, MutableState mutableStateHolder17, MutableState mutableStateHolder18, State mutableStateHolder19, MutableState mutableStateHolder20, State mutableStateHolder21, State mutableStateHolder22, Function0 beforeChangeListener5, State mutableStateHolder23, MutableState mutableStateHolder24, AccountStatus syncState, Function1 filter2, LazyListState items, AccountStatus refreshSyncState, List list2, boolean z2, State errorState, State errorState2, State errorState3, State errorState4, Function2 composableFunction2) {
         this.startTime = j;
         this.listState = color2;
         this.noteInfo = drawerState;

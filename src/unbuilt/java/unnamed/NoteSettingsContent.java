@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +35,7 @@ public final class NoteSettingsContent implements ComposeFunction {
     /**
      * Builds the id 1 form. The boolean decides whether the notes path field gets a trailing icon.
      */
-    public NoteSettingsContent(Account account, boolean z, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3, MutableValue mutableState4, MutableValue mutableState5, MutableValue mutableState6, MutableValue mutableState7) {
+    public NoteSettingsContent(Account account, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.$id = 1;
         this.f$settings = account;
         this.f$discoveryActive$delegate = z;
@@ -47,7 +52,7 @@ public final class NoteSettingsContent implements ComposeFunction {
      * Builds the id 0 body. Every argument except the trailing int is kept and passed on to
      * ListLayouts.lazyList unchanged.
      */
-    public NoteSettingsContent(UiModifier modifier, androidx.compose.foundation.lazy.b bVar, ContentPadding padding, ArrangementSpec arrangement, VerticalAlignment verticalAlignment, ListState listState, boolean z, androidx.compose.foundation.c cVar, Callback callback, int i) {
+    public NoteSettingsContent(Modifier modifier, androidx.compose.foundation.lazy.b bVar, ContentPadding padding, ArrangementSpec arrangement, VerticalAlignment verticalAlignment, ListState listState, boolean z, androidx.compose.foundation.c cVar, Callback callback, int i) {
         this.$id = 0;
         this.f$settings = modifier;
         this.f$notesState = bVar;
@@ -64,7 +69,7 @@ public final class NoteSettingsContent implements ComposeFunction {
      * Builds the id 2 review. str is the current folder name, and list holds the candidate
      * folders, which are shown in list order.
      */
-    public NoteSettingsContent(String str, NoteFolderReview noteFolderReview, MutableValue mutableState, List list, boolean z, MutableValue mutableState2, MutableValue mutableState3, MutableValue mutableState4, MutableValue mutableState5) {
+    public NoteSettingsContent(String str, NoteFolderReview noteFolderReview, MutableState mutableState, List list, boolean z, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.$id = 2;
         this.f$settings = str;
         this.f$notesState = noteFolderReview;
@@ -84,7 +89,7 @@ public final class NoteSettingsContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.$id;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        EmptyMarker empty = Composer.Companion.getEmpty();
         NodeConstructor nodeConstructor = androidx.compose.ui.node.b.X;
         boolean discoveryActive = this.f$discoveryActive$delegate;
         EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
@@ -100,7 +105,7 @@ public final class NoteSettingsContent implements ComposeFunction {
         switch (b) {
             case 0:
                 {
-                    UiModifier modifier = (UiModifier) settings;
+                    Modifier modifier = (Modifier) settings;
                     androidx.compose.foundation.lazy.b listState = (androidx.compose.foundation.lazy.b) notesState;
                     ContentPadding padding = (ContentPadding) folderState;
                     ArrangementSpec arrangement = (ArrangementSpec) folderList;
@@ -108,51 +113,51 @@ public final class NoteSettingsContent implements ComposeFunction {
                     ListState fling = (ListState) rootLayout;
                     androidx.compose.foundation.c cVar = (androidx.compose.foundation.c) pathState;
                     Callback content = (Callback) onAction;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // The incoming flags are only checked for null here. The value passed on is
                     // always ChangedFlags.update(1), whatever the caller sent.
-                    int flags = ChangedFlags.update(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ListLayouts.lazyList(modifier, listState, padding, arrangement, alignment, fling, this.f$discoveryActive$delegate, cVar, content, composer, flags);
                     return unit;
                 }
             case 1:
                 {
                     Account account = (Account) settings;
-                    MutableValue notesPath = (MutableValue) notesState;
-                    MutableValue fileExtension = (MutableValue) folderState;
-                    MutableValue accountInfo = (MutableValue) folderList;
-                    ValueSource error = (MutableValue) selectedFolder;
-                    MutableValue iconState = (MutableValue) rootLayout;
-                    MutableValue saving = (MutableValue) pathState;
-                    ValueSource folders = (MutableValue) onAction;
-                    UiComposer composer = (UiComposer) obj;
+                    MutableState notesPath = (MutableState) notesState;
+                    MutableState fileExtension = (MutableState) folderState;
+                    MutableState accountInfo = (MutableState) folderList;
+                    ValueSource error = (MutableState) selectedFolder;
+                    MutableState iconState = (MutableState) rootLayout;
+                    MutableState saving = (MutableState) pathState;
+                    ValueSource folders = (MutableState) onAction;
+                    Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     // Low two bits equal to 2 let the composer skip this body. Any other pattern,
                     // or a forced recomposition, emits the column again.
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment());
-                        UiModifier scrollModifier = ModifierExtensions.scroll(modifierRoot, ModifierExtensions.rememberScroll(composer), false, true);
+                        Modifier scrollModifier = ModifierExtensions.scroll(modifierRoot, ModifierExtensions.rememberScroll(composer), false, true);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(spacing, Alignments.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValues locals = composer.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                        int keyHash = composer.getCompoundKeyHash();
+                        LocalValues locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                         UiNodeCompanion.INSTANCE.getClass();
                         // A node is created on first insertion and reused afterwards. Either way,
                         // the four properties below are set in this order before any child is
                         // emitted. The node is closed by endGroup(true) at the end of this branch.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.reuseNode();
                         }
-                        NodeUpdater.set(NodeProperties.SET_MEASURE_POLICY, composer, policy);
-                        NodeUpdater.set(NodeProperties.SET_LOCALS, composer, locals);
+                        ComposeNodeSetter.set(NodeProperties.SET_MEASURE_POLICY, composer, policy);
+                        ComposeNodeSetter.set(NodeProperties.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeUpdater.set(NodeProperties.SET_KEY_HASH, composer, keyHashValue);
+                        ComposeNodeSetter.set(NodeProperties.SET_KEY_HASH, composer, keyHashValue);
                         NodeUpdater.updateKeyHash(composer);
-                        NodeUpdater.set(NodeProperties.SET_MODIFIER, composer, materialized);
+                        ComposeNodeSetter.set(NodeProperties.SET_MODIFIER, composer, materialized);
                         String title = account.name;
                         LocalKey themeKey = ThemeLocals.THEME;
                         TextStyleSpec titleStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyText;
@@ -167,25 +172,25 @@ public final class NoteSettingsContent implements ComposeFunction {
                             // other branch's slots.
                             composer.startGroup(2084406773);
                             StatusMessages.loadingIndicator(6, 0, composer, "account-settings-loading");
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startGroup(2084579660);
                             String path = (String) notesPath.getValue();
-                            androidx.compose.runtime.internal.a trailingIcon;
+                            ComposableLambda trailingIcon;
                             // The trailing icon exists only while discovery is active. Otherwise
                             // null is passed and the field has no icon.
                             if (discoveryActive) {
                                 composer.startGroup(2084900944);
                                 trailingIcon = ComposableLambdas.rememberLambda(-1171708585, new StateLambda(iconState, saving, accountInfo, (byte) 1), composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startGroup(2085430579);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                                 trailingIcon = null;
                             }
                             // The notes path field is read only while saving is true.
                             boolean pathEnabled = !MainActivityKt.readFlag(saving);
-                            UiModifier pathModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "notes-path");
+                            Modifier pathModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "notes-path");
                             // The change callback is rebuilt only on first composition or when a
                             // different notesPath state object is passed. Otherwise the remembered
                             // one is reused.
@@ -234,7 +239,7 @@ public final class NoteSettingsContent implements ComposeFunction {
                             MainActivityKt.FolderSuggestions(candidates, selectedPath, listEnabled, (Callback) onSelect, composer, 0);
                             String extension = (String) fileExtension.getValue();
                             boolean extensionEnabled = !(Boolean) saving.getValue();
-                            UiModifier extensionModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "file-extension");
+                            Modifier extensionModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "file-extension");
                             boolean extensionChanged = composer.changed(fileExtension);
                             Object onExtensionChange = composer.rememberedValue();
                             if (extensionChanged || onExtensionChange == empty) {
@@ -246,22 +251,22 @@ public final class NoteSettingsContent implements ComposeFunction {
                             // The folder warning is always shown while the form is visible,
                             // whether or not anything has been edited.
                             StatusMessages.warningText(StringResources.get(R.string.note_settings_folder_warning, composer), null, composer, 0, 2);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // The error sits outside the loading and form branches, so it shows below
                         // either one.
                         String errorText = (String) error.getValue();
                         if (errorText == null) {
                             composer.startGroup(2087100765);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startGroup(2087100766);
                             StatusMessages.errorText(errorText, "account-settings-error", null, null, null, false, composer, 48, 60);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node opened by startNode. The true argument marks it
                         // as a node group rather than a plain group.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         // This skip path must leave the composer at the same group end the emit
                         // path would reach.
@@ -278,33 +283,33 @@ public final class NoteSettingsContent implements ComposeFunction {
                     NodeProperty setPolicy = NodeProperties.SET_MEASURE_POLICY;
                     String currentName = (String) settings;
                     NoteFolderReview review = (NoteFolderReview) notesState;
-                    MutableValue selectedName = (MutableValue) folderState;
+                    MutableState selectedName = (MutableState) folderState;
                     List candidates = (List) folderList;
-                    MutableValue browseState = (MutableValue) selectedFolder;
-                    ValueSource switching = (MutableValue) rootLayout;
-                    ValueSource picked = (MutableValue) pathState;
-                    ValueSource error = (MutableValue) onAction;
-                    UiComposer composer = (UiComposer) obj;
+                    MutableState browseState = (MutableState) selectedFolder;
+                    ValueSource switching = (MutableState) rootLayout;
+                    ValueSource picked = (MutableState) pathState;
+                    ValueSource error = (MutableState) onAction;
+                    Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     // Same skip rule as the form: low bits equal to 2 allow skipping.
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment());
-                        UiModifier scrollModifier = ModifierExtensions.scroll(modifierRoot, ModifierExtensions.rememberScroll(composer), false, true);
+                        Modifier scrollModifier = ModifierExtensions.scroll(modifierRoot, ModifierExtensions.rememberScroll(composer), false, true);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(spacing, Alignments.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValues locals = composer.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                        int keyHash = composer.getCompoundKeyHash();
+                        LocalValues locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                         UiNodeCompanion.INSTANCE.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.reuseNode();
                         }
-                        NodeUpdater.set(setPolicy, composer, policy);
-                        NodeUpdater.set(setLocals, composer, locals);
+                        ComposeNodeSetter.set(setPolicy, composer, policy);
+                        ComposeNodeSetter.set(setLocals, composer, locals);
                         NodeKeyHash.update(keyHash, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, materialized);
+                        ComposeNodeSetter.set(setModifier, composer, materialized);
                         String heading = StringResources.get(R.string.note_folder_review_current, composer);
                         LocalKey themeKey = ThemeLocals.THEME;
                         Texts.text(heading, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.bodyText, composer, 0,
@@ -331,10 +336,10 @@ public final class NoteSettingsContent implements ComposeFunction {
                                 composer.startGroup(44805260);
                                 Texts.text(StringResources.get(R.string.note_folder_review_empty, composer), null, 0L, 0L, null, null, 0L, null,
                                         0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.bodyText, composer, 0, 0, 131070);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startGroup(45007070);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             composer.startGroup(43356506);
@@ -344,10 +349,10 @@ public final class NoteSettingsContent implements ComposeFunction {
                                 composer.startGroup(43368627);
                                 Texts.text(StringResources.get(R.string.note_folder_review_candidates, composer), null, 0L, 0L, null, null, 0L,
                                         null, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.bodyText, composer, 0, 0, 131070);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startGroup(43594462);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // All candidate rows share one group, so the number of rows can change
                             // between compositions without shifting the groups after it.
@@ -369,7 +374,7 @@ public final class NoteSettingsContent implements ComposeFunction {
                                 MainActivityKt.NoteRow(name, candidate, rowSelected, rowEnabled, (Action) onRowClick,
                                         ModifierExtensions.tag(modifierRoot, "note-folder-review-" + name), composer, 0);
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             FolderEntry pickedFolder = (FolderEntry) picked.getValue();
                             // The picked folder gets its own row only if it is neither the current folder nor a candidate.
                             pickedCheck: {
@@ -398,7 +403,7 @@ public final class NoteSettingsContent implements ComposeFunction {
                             }
                             if (pickedFolder == null) {
                                 composer.startGroup(44304454);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startGroup(44304455);
                                 String pickedName = pickedFolder.name;
@@ -412,14 +417,14 @@ public final class NoteSettingsContent implements ComposeFunction {
                                 }
                                 MainActivityKt.NoteRow(pickedName, pickedFolder, pickedSelected, pickedEnabled, (Action) onPickedClick,
                                         ModifierExtensions.tag(modifierRoot, "note-folder-review-picked"), composer, 196608);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Browsing is disabled while a folder switch is running, like every row
                         // above.
                         boolean browseEnabled = !(Boolean) switching.getValue();
-                        UiModifier browseModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "note-folder-review-browse");
+                        Modifier browseModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "note-folder-review-browse");
                         boolean browseChanged = composer.changed(browseState);
                         Object onBrowse = composer.rememberedValue();
                         if (browseChanged || onBrowse == empty) {
@@ -433,10 +438,10 @@ public final class NoteSettingsContent implements ComposeFunction {
                         if (!Equality.areEqual((String) selectedName.getValue(), currentName)) {
                             composer.startGroup(45493491);
                             StatusMessages.warningText(StringResources.get(R.string.note_settings_folder_warning, composer), null, composer, 0, 2);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startGroup(45596318);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // While switching, a divider and a row with a spinner and the selected
                         // folder's name are shown.
@@ -445,20 +450,20 @@ public final class NoteSettingsContent implements ComposeFunction {
                             Dividers.horizontal(null, 0.0F, 0L, composer, 0, 7);
                             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                             RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(12.0F, true, new SpacingAlignment()), centerVertically, composer, 54);
-                            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalValues rowLocals = composer.currentLocals();
-                            UiModifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            int rowKeyHash = composer.getCompoundKeyHash();
+                            LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             UiNodeCompanion.INSTANCE.getClass();
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.reuseNode();
                             }
-                            NodeUpdater.set(setPolicy, composer, rowPolicy);
-                            NodeUpdater.set(setLocals, composer, rowLocals);
+                            ComposeNodeSetter.set(setPolicy, composer, rowPolicy);
+                            ComposeNodeSetter.set(setLocals, composer, rowLocals);
                             NodeKeyHash.update(rowKeyHash, composer, setKeyHash, composer);
-                            NodeUpdater.set(setModifier, composer, rowModifier);
+                            ComposeNodeSetter.set(setModifier, composer, rowModifier);
                             ProgressIndicators.circular(SizeModifiers.size(modifierRoot, 20.0F), 0L, 2.0F, 0, 0.0F, composer, 390, 58);
                             // The message names the selected folder as read at this composition.
                             Texts.text(StringResources.format(R.string.note_folder_review_switching, new Object[]{(String) selectedName.getValue()}, composer),
@@ -466,25 +471,25 @@ public final class NoteSettingsContent implements ComposeFunction {
                                     composer, 0, 0, 131070);
                             // Closes the row node first. The next endGroup closes its plain group
                             // 45649390, and reversing the two would unbalance the groups.
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startGroup(46310558);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // An error shows after everything else, including while a switch is in
                         // progress.
                         String errorText = (String) error.getValue();
                         if (errorText == null) {
                             composer.startGroup(46337930);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startGroup(46337931);
                             StatusMessages.errorText(errorText, "note-folder-review-error", null, null, null, false, composer, 48, 60);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the scrolling column node opened at the top of this body.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PendingRequestState extends LinkUtils {
+public final class PendingRequestState extends LinkUtilsLibraryStatics {
     public PendingRequest request;
 
     /**

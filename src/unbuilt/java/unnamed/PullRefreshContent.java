@@ -54,16 +54,16 @@ public final class PullRefreshContent implements Function3 {
     public final boolean isRefreshing;
     public final State pinned;
     public final State archived;
-    public final MutableState sortState;
+    public final State sortState;
     public final State starred;
-    public final MutableState titleState;
+    public final State titleState;
     public final State locked;
     public final Function2 content;
 
     /**
      * Kind 0 calls this with its own fields in this order, so any reorder must change both.
      */
-    public PullRefreshContent(AccountStatus pullState, Function1 filter, String str, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, MutableState mutableStateHolder3, State errorState3, MutableState mutableStateHolder4, State errorState4, Function2 composableFunction2, CoroutineScope noteActions, ApplicationComponent applicationComponent) {
+    public PullRefreshContent(AccountStatus pullState, Function1 filter, String str, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, State mutableStateHolder3, State errorState3, State mutableStateHolder4, State errorState4, Function2 composableFunction2, CoroutineScope noteActions, ApplicationComponent applicationComponent) {
         this.kind = (byte) 1;
         this.pullState = pullState;
         this.onRefresh = filter;
@@ -86,7 +86,7 @@ public final class PullRefreshContent implements Function3 {
         this.viewModel = applicationComponent;
     }
 
-    public PullRefreshContent(AccountStatus pullState, CoroutineScope noteActions, ApplicationComponent applicationComponent, String str, Function1 filter, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, MutableState mutableStateHolder3, State errorState3, MutableState mutableStateHolder4, State errorState4, Function2 composableFunction2) {
+    public PullRefreshContent(AccountStatus pullState, CoroutineScope noteActions, ApplicationComponent applicationComponent, String str, Function1 filter, LazyListState lazyItems, AccountStatus listPullState, List list, MutableState mutableStateHolder, boolean z, MutableState mutableStateHolder2, boolean z2, State errorState, State errorState2, State mutableStateHolder3, State errorState3, State mutableStateHolder4, State errorState4, Function2 composableFunction2) {
         this.kind = (byte) 0;
         this.pullState = pullState;
         this.theme = noteActions;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import org.zalsarel.mobile.R;
 import org.zalsarel.mobile.core.NoteSortOrder;
 
@@ -8,11 +17,11 @@ import org.zalsarel.mobile.core.NoteSortOrder;
  * the holder that body reads or writes. Every case casts `obj` to UiComposer and `obj2` to Integer
  * flags, except case 2, which takes two PixelRects.
  */
-public final class SettingsLambda implements ComposableFunction2 {
+public final class SettingsLambda implements Function2 {
 	public final byte type;
-	public final MutableStateHolder state;
+	public final MutableState state;
 
-	public SettingsLambda(final MutableStateHolder state, final byte type) {
+	public SettingsLambda(final MutableState state, final byte type) {
 		this.type = type;
 		this.state = state;
 	}
@@ -24,15 +33,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 		final IconCatalog catalog = IconCatalog.instance;
 		final EmptyMarker2 emptyMarker = ComposableDefaults.instance;
 		final Unit unit = Unit.INSTANCE;
-		final MutableStateHolder state = this.state;
+		final MutableState state = this.state;
 		switch (type) {
 			case 0: {
-				final UiComposer composer = (UiComposer) obj;
+				final Composer composer = (Composer) obj;
 				// The body runs only when shouldExecute allows it. Its second argument is false
 				// only when the low two bits of the flags equal 2. When the body does not run,
 				// skipToGroupEnd keeps the earlier output. Every composable case below follows the
 				// same pattern.
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final Spacing all = new Spacing(12.0f, new CoroutineErrors((byte) 17));
 					Modifier modifier = ModifierUtils.testTag(ContentUtils.paddingOf(PaddingUtils.sizeIn(catalog, 0.0f, 520.0f, 1), ContentUtils.scrollState(composer), true), "diagnostic-report");
 					final ColumnPolicy colorScheme = ColorUtils.colorScheme(all, ComposeConstants.colorSchemeKey, composer, 6);
@@ -43,18 +52,18 @@ public final class SettingsLambda implements ComposableFunction2 {
 					composer.startReusableNode();
 					// A new node is created only on first insertion. On recomposition the existing
 					// node is reused, and the following set calls update it.
-					if (composer.inserting) {
-						composer.createNode(androidx.compose.ui.node.b.X);
+					if (composer.getInserting()) {
+						composer.createNode(ComposeUiNode.Companion.getConstructor());
 					}
 					else {
 						composer.useNode();
 					}
-					ComposerApplier.set(ComposeConstants.colorKey, composer, colorScheme);
-					ComposerApplier.set(ComposeConstants.localKey, composer, currentCompositionLocalScope);
+					ComposeNodeSetter.set(ComposeConstants.colorKey, composer, colorScheme);
+					ComposeNodeSetter.set(ComposeConstants.localKey, composer, currentCompositionLocalScope);
 					final Integer value = hashCode;
-					ComposerApplier.set(ComposeConstants.hashKey, composer, value);
+					ComposeNodeSetter.set(ComposeConstants.hashKey, composer, value);
 					ComposerApplier.endNode(composer);
-					ComposerApplier.set(ComposeConstants.contentKey, composer, modifier);
+					ComposeNodeSetter.set(ComposeConstants.contentKey, composer, modifier);
 					MenuIcons.description(StringResources.stringResource(R.string.diagnostics_privacy_notice, composer), null, composer, 0, 2);
 					// A null report means it is still being produced, so a loading indicator is
 					// shown. Each branch uses its own group key, so switching between them
@@ -69,7 +78,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 						composer.startReplaceableGroup(381743719);
 						final long h = ((ColorTokens) composer.consume(ColorLocal.instance)).containerColor;
 						final DimenValue shape = ((ShapeSet) composer.consume(ShapesLocal.instance)).medium;
-						SurfaceLayout.surface(PaddingUtils.empty, shape, h, 0L, 0.0f, ObjectEquality.composableLambda(-165460775, new ComposeContentLambda4(s, (byte) 8), composer), composer, 12582918, 120);
+						SurfaceLayout.surface(PaddingUtils.empty, shape, h, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-165460775, true, new ComposeContentLambda4(s, (byte) 8), composer, 54), composer, 12582918, 120);
 						composer.endReplaceableGroup(false);
 					}
 					composer.endReplaceableGroup(true);
@@ -80,8 +89,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 1: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					// The filter is created on first composition only. It is not keyed on `state`,
 					// so it is never rebuilt for a different holder.
 					Object remembered = composer.rememberedValue();
@@ -89,7 +98,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 						remembered = new ActionLambda((byte) 13);
 						composer.updateRememberedValue(remembered);
 					}
-					ContentUtils.content(ClickableSupport.semantics(catalog, false, (Filter) remembered), (ComposableFunction2) state.getValue(), composer, 0);
+					ContentUtils.content(ClickableSupport.semantics(catalog, false, (Function1) remembered), (Function2) state.getValue(), composer, 0);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -148,8 +157,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 3: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					ImageVector fill;
 					// True shows the pause icon and the pause label, while false shows the other
 					// icon and the play label. The icon and the description must follow the same
@@ -191,8 +200,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 4: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					// The clear action appears only for non-empty text. The empty branch still
 					// opens and closes its own group so both branches keep distinct group keys.
 					if (((String) state.getValue()).length() > 0) {
@@ -206,7 +215,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 							remembered = new ByteStateLambda(state, (byte) 2);
 							composer.updateRememberedValue(remembered);
 						}
-						ModifierUtils.clickable((BeforeChangeListener) remembered, null, false, null, null, Closeables.colors, composer, 1572864, 62);
+						ModifierUtils.clickable((Function0) remembered, null, false, null, null, Closeables.colors, composer, 1572864, 62);
 						composer.endReplaceableGroup(false);
 					}
 					else {
@@ -220,15 +229,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 5: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new ByteStateLambda(state, (byte) 5);
 						composer.updateRememberedValue(remembered);
 					}
-					ModifierUtils.clickable((BeforeChangeListener) remembered, null, false, null, null, MenuIcons.closeIcon, composer, 1572864, 62);
+					ModifierUtils.clickable((Function0) remembered, null, false, null, null, MenuIcons.closeIcon, composer, 1572864, 62);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -236,8 +245,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 6: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					IconComposable.icon((Boolean) state.getValue() ? SearchIcons.activeIcon() : SizeUtils.inactiveIcon(), null, PaddingUtils.size(catalog, PaddingConstants.iconSize), 0L, composer, 48, 8);
 				}
 				else {
@@ -246,8 +255,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 7: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					Object remembered = composer.rememberedValue();
 					// These listeners are created once and are not keyed on `state`. The same
 					// applies to cases 8 and 9.
@@ -255,7 +264,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 						remembered = new ByteStateLambda(state, (byte) 17);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.closeContent, composer, 805306374, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ModifierUtils.closeContent, composer, 805306374, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -263,14 +272,14 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 8: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					Object remembered = composer.rememberedValue();
 					if (remembered == emptyMarker) {
 						remembered = new ByteStateLambda(state, (byte) 18);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.deleteContent, composer, 805306374, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ModifierUtils.deleteContent, composer, 805306374, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -278,14 +287,14 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 9: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					Object remembered = composer.rememberedValue();
 					if (remembered == emptyMarker) {
 						remembered = new ByteStateLambda(state, (byte) 19);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ModifierUtils.moreContent, composer, 805306374, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ModifierUtils.moreContent, composer, 805306374, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -293,8 +302,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 10: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					// The radio button is selected by identity against the enum constant. Cases 13
 					// and 14 do the same for the title orders.
 					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.LATEST_FIRST, null, false, null, composer, 48);
@@ -305,15 +314,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 11: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateSetter(state, (byte) 15);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda120, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda120, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -321,15 +330,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 12: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateSetter(state, (byte) 13);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda125, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda125, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -337,8 +346,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 13: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.TITLE_ASCENDING, null, false, null, composer, 48);
 				}
 				else {
@@ -347,8 +356,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 14: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					LinkUtils.sortRadio(state.getValue() == NoteSortOrder.TITLE_DESCENDING, null, false, null, composer, 48);
 				}
 				else {
@@ -357,15 +366,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 15: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateSetter(state, (byte) 27);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda141, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda141, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -373,8 +382,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 16: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final String label;
 					// Labels map to ordinals 0, 1 and 2, so reordering NoteSortOrder changes which
 					// label is shown.
@@ -415,8 +424,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return result;
 			}
 			case 17: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
@@ -425,7 +434,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 					}
 					// The test tag gives UI tests a fixed handle on this button, and case 18 does
 					// the same. Renaming either tag breaks tests that look it up.
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "close-settings"), false, null, null, null, ComposableSingletons.lambda54, composer, 805306416, 508);
+					androidx.compose.material3.a.g((Function0) remembered, ModifierUtils.testTag(catalog, "close-settings"), false, null, null, null, ComposableSingletons.lambda54, composer, 805306416, 508);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -433,15 +442,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 18: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateLambda(state, (byte) 0);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "close-appearance"), false, null, null, null, ComposableSingletons.lambda58, composer, 805306416, 508);
+					androidx.compose.material3.a.g((Function0) remembered, ModifierUtils.testTag(catalog, "close-appearance"), false, null, null, null, ComposableSingletons.lambda58, composer, 805306416, 508);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -449,15 +458,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 19: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateLambda(state, (byte) 1);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda68, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda68, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -465,15 +474,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 20: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateSetter(state, (byte) 28);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda71, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda71, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -481,15 +490,15 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 21: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					final boolean changed = composer.changed(state);
 					Object remembered = composer.rememberedValue();
 					if (changed || remembered == emptyMarker) {
 						remembered = new StateLambda(state, (byte) 2);
 						composer.updateRememberedValue(remembered);
 					}
-					androidx.compose.material3.a.g((BeforeChangeListener) remembered, null, false, null, null, null, ComposableSingletons.lambda75, composer, 805306368, 510);
+					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda75, composer, 805306368, 510);
 				}
 				else {
 					composer.skipToGroupEnd();
@@ -497,8 +506,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			case 22: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					// The switch is drawn at 80% of its size through a graphics layer, and its
 					// layout size is unchanged.
 					SwitchComposable.switchControl((Boolean) state.getValue(), Closeables.graphicsLayer(IconCatalog.instance, 0.8f, 0.8f, 0.0f, 0.0f, 0.0f, 0L, null, false, 0L, 0L, 1048572), false, null, composer, 432, 120);
@@ -509,8 +518,8 @@ public final class SettingsLambda implements ComposableFunction2 {
 				return unit;
 			}
 			default: {
-				final UiComposer composer = (UiComposer) obj;
-				if (composer.shouldExecute(((Integer) obj2).intValue() & 0x1, (((Integer) obj2).intValue() & 0x3) != 2)) {
+				final Composer composer = (Composer) obj;
+				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
 					// This matches case 4, but here the clickable also carries its own test tag.
 					if (((String) state.getValue()).length() > 0) {
 						composer.startReplaceableGroup(-379995798);
@@ -520,7 +529,7 @@ public final class SettingsLambda implements ComposableFunction2 {
 							remembered = new ClearSearchListener(state, (byte) 1);
 							composer.updateRememberedValue(remembered);
 						}
-						ModifierUtils.clickable((BeforeChangeListener) remembered, ModifierUtils.testTag(catalog, "clear-trash-search"), false, null, null, SizeUtils.clearContent, composer, 1572912, 60);
+						ModifierUtils.clickable((Function0) remembered, ModifierUtils.testTag(catalog, "clear-trash-search"), false, null, null, SizeUtils.clearContent, composer, 1572912, 60);
 						composer.endReplaceableGroup(false);
 					}
 					else {

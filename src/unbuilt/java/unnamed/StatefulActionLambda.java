@@ -182,17 +182,7 @@ public final class StatefulActionLambda implements BeforeChangeListener {
                     }
                 }
                 return Unit.INSTANCE;
-            case 10:
-                Context context2 = (Context) this.receiver;
-                String str2 = (String) this.first;
-                DrawerState drawerState = (DrawerState) this.second;
-                // The flag is cleared before the launch, so it stays cleared even if startActivity
-                // throws. A null name is passed on as an empty string.
-                AudioPlayerKt.setBooleanState((MutableStateHolder) this.third, false);
-                int i = AudioNoteActivity.DEFAULT_INDEX;
-                String str3 = drawerState.name;
-                context2.startActivity(AudioNoteIntents.createIntent(context2, str2, 0, str3 == null ? "" : str3, 4));
-                return Unit.INSTANCE;
+            // case 10 (the drawer's create-audio-note) is AudioNoteAction.
             case 11:
                 // The first value goes through setValue; the other two are plain field writes.
                 androidx.compose.material3.l state = (androidx.compose.material3.l) this.receiver;

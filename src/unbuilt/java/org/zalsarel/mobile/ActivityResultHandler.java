@@ -2,18 +2,18 @@ package org.zalsarel.mobile;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.nextcloud.android.sso.AccountImporter;
 import com.nextcloud.android.sso.model.SingleSignOnAccount;
 
-import unnamed.AccountGrantListener;
-import unnamed.Callback;
-import unnamed.CoroutineHelper;
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serves two callbacks. For onResult, target must be a MainActivity; for
- * onAccountGranted, it must be the account callback. Each method casts target accordingly.
+ * accountAccessGranted, it must be the account callback. Each method casts target accordingly.
  */
-public final class ActivityResultHandler implements ResultCallback, AccountGrantListener {
+public final class ActivityResultHandler implements ActivityResultCallback<Uri>, AccountImporter.IAccountAccessGranted {
     public final Object target;
 
     public ActivityResultHandler(Object target) {
@@ -21,9 +21,9 @@ public final class ActivityResultHandler implements ResultCallback, AccountGrant
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Uri result) {
         MainActivity activity = (MainActivity) this.target;
-        Uri uri = (Uri) result;
+        Uri uri = result;
         // The pending account id is taken and cleared before the uri check, so a null result also
         // discards it.
         String accountId = activity.reconnectFolderAccountId;
@@ -34,13 +34,12 @@ public final class ActivityResultHandler implements ResultCallback, AccountGrant
             return;
         }
         ApplicationComponent component = activity.getAppComponent();
-        component.getClass();
-        CoroutineHelper.launch(component.appScope, null, null,
-                new ApplicationComponent$launchLocalFolderImport$1(null, uri, accountId, component), 3);
+        component.launchLocalFolderImport(uri, accountId);
     }
 
     @Override
-    public final void onAccountGranted(SingleSignOnAccount account) {
-        ((MainActivity$onActivityResult$1$1) (Callback) target).invoke(account);
+    @SuppressWarnings("unchecked")
+    public final void accountAccessGranted(SingleSignOnAccount account) {
+        ((Function1<SingleSignOnAccount, ?>) target).invoke(account);
     }
 }

@@ -1,56 +1,49 @@
 package org.zalsarel.mobile
 
-import unnamed.AppAppearance
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import unnamed.AccentColor
 import unnamed.AppearanceChooser
-import unnamed.Callback1
-import unnamed.Callback2
-import unnamed.ComposerDefaults
-import unnamed.EmptyModifier
-import unnamed.MutableStateValue
-import unnamed.ScrollSupport
-import unnamed.SizeModifiers
-import unnamed.UiComposer
-import unnamed.VoidResult
 
 /**
- * Compose content for the appearance chooser. It shows the current appearance and writes the
- * user's choice to the settings store.
+ * Compose content for the appearance chooser (the note list's accent colour). It shows the current
+ * appearance and writes the user's choice to the settings store.
  */
 class AppearanceChooserContent(
     val settingsHolder: ApplicationComponent,
-    val appearance: MutableStateValue<AppAppearance>,
-) : Callback2 {
+    val appearance: State<*>,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val paramInt = changedArg as Int
-        if (composer.shouldRun(paramInt and 1, (paramInt and 3) != 2)) {
-            val currentAppearance = appearance.value
-            val store = settingsHolder.settings
+        if ((paramInt and 3) != 2 || !composer.skipping) {
+            val currentAppearance = appearance.value as AccentColor
+            val store = settingsHolder.preferenceStore
             val changed = composer.changedInstance(store)
             var setAppearance = composer.rememberedValue()
             // The bound setAppearance reference is rebuilt only when the store instance changes.
             // The first pass always builds it, because the remembered slot starts empty.
-            if (changed || setAppearance === ComposerDefaults.EMPTY) {
+            if (changed || setAppearance === Composer.Empty) {
                 val appearanceReference = store::setAppearance
                 composer.updateRememberedValue(appearanceReference)
                 setAppearance = appearanceReference
             }
-            // The chooser uses the same 520 width cap and vertical scroll as the note list
-            // settings, so both screens lay out alike.
+            // The chooser uses the same 520 width cap and vertical scroll (its own) as the note
+            // list settings, so both screens lay out alike.
+            @Suppress("UNCHECKED_CAST")
             AppearanceChooser(
                 currentAppearance,
-                setAppearance as Callback1,
-                ScrollSupport.verticalScroll(
-                    SizeModifiers.widthIn(EmptyModifier.INSTANCE, 0.0f, 520.0f, 1),
-                    ScrollSupport.rememberScrollState(composer),
-                    true,
-                ),
+                setAppearance as (AccentColor) -> Unit,
+                Modifier.widthIn(max = 520.dp),
                 composer,
                 0,
             )
         } else {
             composer.skipToGroupEnd()
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

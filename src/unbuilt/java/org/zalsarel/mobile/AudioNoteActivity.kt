@@ -1,8 +1,10 @@
 package org.zalsarel.mobile
 
+import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +12,9 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
+import unnamed.AudioNoteContent
+import unnamed.OpenNoteRequest
 
 class AudioNoteActivity : ComponentActivity() {
     /**
@@ -26,11 +32,12 @@ class AudioNoteActivity : ComponentActivity() {
      */
     private var localId = UUID.randomUUID().toString()
     private var recorder: MediaRecorder? = null
-    private val recording = mutableStateOf(false)
-    private val hasRecording = mutableStateOf(false)
-    private val acceptedExists = mutableStateOf(false)
+    @JvmField val recording = mutableStateOf(false)
+    @JvmField val hasRecording = mutableStateOf(false)
+    @JvmField val acceptedExists = mutableStateOf(false)
+    val isAcceptedFileExists: Boolean get() = acceptedExists.value
 
-    private val audioFile get() = File(filesDir, "audio/$localId.m4a")
+    val audioFile get() = File(filesDir, "audio/$localId.m4a")
     /**
      * Marker that the recording was accepted. It is a file, so a later onCreate with the same
      * localId resumes the save.
@@ -42,6 +49,7 @@ class AudioNoteActivity : ComponentActivity() {
             if (granted) {
                 startRecording()
             } else {
+                Toast.makeText(this, R.string.audio_permission_required, Toast.LENGTH_LONG).show()
                 finish()
             }
         }
@@ -60,20 +68,10 @@ class AudioNoteActivity : ComponentActivity() {
         acceptedExists.value = acceptedFile.exists()
 
         setContent {
-            AudioRecorderScreen(
-                recording = recording.value,
-                hasRecording = hasRecording.value,
-                onStartAgain = {
-                    stopRecording()
-                    audioFile.delete()
-                    acceptedFile.delete()
-                    acceptedExists.value = false
-                    hasRecording.value = false
-                    startRecording()
-                },
-                onStop = { stopRecording() },
-                onAccept = { saveRecording() },
-            )
+            // The recorder screen (AppTheme, Surface, Column): its record button is startAgain
+            // (stopRecording while recording), its stop button stopRecording, its save button
+            // saveRecording.
+            AudioNoteContent(this, 2.toByte()).invoke(currentComposer, 0)
         }
 
         if (acceptedExists.value) {
@@ -81,7 +79,28 @@ class AudioNoteActivity : ComponentActivity() {
         }
     }
 
-    private fun saveRecording() {
+    /** The record button: drops any earlier recording and records again. */
+    fun startAgain() {
+        stopRecording()
+        audioFile.delete()
+        acceptedFile.delete()
+        acceptedExists.value = false
+        hasRecording.value = false
+        requestRecording()
+    }
+
+    /**
+     * RECORD_AUDIO is asked for before the first recording; once granted the launcher starts it.
+     */
+    private fun requestRecording() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            startRecording()
+        } else {
+            recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+
+    fun saveRecording() {
         acceptedExists.value = true
         lifecycleScope.launch {
             try {
@@ -124,13 +143,13 @@ class AudioNoteActivity : ComponentActivity() {
                 // This scope is not tied to the activity, so widget updates continue after
                 // finish().
                 CoroutineScope(Dispatchers.IO).launch {
-                    noteWidgetUpdaterUpdateAll(
+                    updateAllWidgets(
                         noteWidgetIds,
                         this@AudioNoteActivity,
                         manager
                     )
                 }
-                component.openNoteRequest.value = OpenNoteRequest(progress.value)
+                component.openNoteRequest.value = OpenNoteRequest(progress.localId)
                 startActivity(Intent(
                     this@AudioNoteActivity,
                     MainActivity::class.java
@@ -206,7 +225,7 @@ class AudioNoteActivity : ComponentActivity() {
         }
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         recorder?.let { mediaRecorder ->
             recorder = null
             // stop() throws when no valid audio was captured, and that counts as a failed

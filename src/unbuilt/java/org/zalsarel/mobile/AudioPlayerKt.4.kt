@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmMultifileClass
 @file:JvmName("MainActivityKt")
@@ -9,88 +10,73 @@ import android.content.pm.PackageInfo
 
 import androidx.compose.material3.DrawerValue
 
-import org.zalsarel.mobile.backend.nextcloud.NextcloudBackend
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import org.zalsarel.mobile.core.NoteSearchScope
 import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.core.NoteTagAvailability
+import org.zalsarel.mobile.data.FolderScope
 import unnamed.Account
 import unnamed.AccentColor
-import unnamed.AccountIcons
 import unnamed.AccountStatus
-import unnamed.AppColorScheme
-import unnamed.ArrayUtils
-import unnamed.BeforeChangeListener
-import unnamed.CallbackWrapper
-import unnamed.Closeables
+import unnamed.AlertDialogs
 import unnamed.Color2
-import unnamed.ColorSchemeLocals
-import unnamed.ComposableDefaults
-import unnamed.ComposableFunction2
-import unnamed.ComposableFunction3
+import unnamed.ComposableLambdas
 import unnamed.ComposableSingletons
 import unnamed.ComposeContentLambda2
 import unnamed.ComposeContentLambda3
-import androidx.compose.runtime.Composer
-import unnamed.ConstantStream
-import unnamed.ContextHolder
 import unnamed.DefaultAccountStatus
 import unnamed.DiagnosticsCopyButton
 import unnamed.DialogContentLambda
-import unnamed.DispatchTask
-import unnamed.DrawerState
-import unnamed.ErrorReporter
-import unnamed.EscapeChecker
-import unnamed.Filter
-import unnamed.FocusController
-import unnamed.IconCatalog
-import unnamed.IntStateHolder
-import unnamed.KeyboardController
-import unnamed.LinkPreview
-import unnamed.ListConstants
-import unnamed.ListStates
-import unnamed.ListUtils
-import unnamed.LocalError
-import unnamed.LocalNotProvided
-import unnamed.MenuIcons
-import unnamed.ModifierUtils
-import unnamed.MutableStateHolder
+import unnamed.Effects
+import unnamed.ExpandedFoldersInit
+import unnamed.FileNameUtils2
 import unnamed.NavigationDrawers
-import unnamed.NewNoteAction
-import unnamed.NoteActionCallback
-import unnamed.NoteData
 import unnamed.NoteDialogLambda
 import unnamed.NoteFolderTree
 import unnamed.NoteListScreenContent
 import unnamed.NoteScreenLambda
-import unnamed.NoteTagIndex
+import unnamed.NoteSummary
 import unnamed.NoteTagKey
-import unnamed.ObjectEquality
-import unnamed.RestoreTrashContent
+import unnamed.NoteTagObservation
 import unnamed.SaveFolderScopeAction
 import unnamed.SaveableStateFactory
 import unnamed.Saveables
-import unnamed.SearchBarContent
-import unnamed.SearchIcons
 import unnamed.SettingsLambda
-import unnamed.SizeUtils
-import unnamed.SortStateReset
 import unnamed.StateSetter
-import unnamed.StateStream
-import unnamed.StateUpdater
 import unnamed.StringResources
-import unnamed.StringUtil
-import unnamed.SwitchTask
-import unnamed.TagKey
-import unnamed.TagModel
 import unnamed.TitledItem
-import unnamed.TrashDialogTitle
-import unnamed.TrashDismissAction
 import unnamed.TrashError
 import unnamed.TrashHidden
 import unnamed.TrashItems
 import unnamed.TrashLoading
+import unnamed.TrashState
+import unnamed.TrashedNote
 import unnamed.TreeOpApplier
-import unnamed.ValueStream
 
 /**
  * Note list screen of one account: the drawer with the folder tree, the searchable note list
@@ -146,38 +132,38 @@ fun NoteListScreen(
         }
         // The query, scope and order pass no inputs, so they survive a change of noteId. The
         // dialog, menu and selection states below pass noteId and reset when the account changes.
-        val searchQuery = Saveables.rememberSaveable(arrayOf<Any?>(), searchQueryInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val searchQuery = Saveables.rememberSaveable(arrayOf<Any?>(), searchQueryInit as () -> Any, composer, 48) as MutableState<Any?>
         var searchScopeInit = composer.rememberedValue()
         if (searchScopeInit === empty) {
             searchScopeInit = SaveableStateFactory(19.toByte())
             composer.updateRememberedValue(searchScopeInit)
         }
-        val searchScope = Saveables.rememberSaveable(arrayOf<Any?>(), searchScopeInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val searchScope = Saveables.rememberSaveable(arrayOf<Any?>(), searchScopeInit as () -> Any, composer, 48) as MutableState<Any?>
         var searchOrderInit = composer.rememberedValue()
         if (searchOrderInit === empty) {
             searchOrderInit = SaveableStateFactory(22.toByte())
             composer.updateRememberedValue(searchOrderInit)
         }
-        val searchOrder = Saveables.rememberSaveable(arrayOf<Any?>(), searchOrderInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val searchOrder = Saveables.rememberSaveable(arrayOf<Any?>(), searchOrderInit as () -> Any, composer, 48) as MutableState<Any?>
         var isSearchActiveState = composer.rememberedValue()
         if (isSearchActiveState === empty) {
-            isSearchActiveState = AccountIcons.mutableStateOf(false)
+            isSearchActiveState = mutableStateOf<Any?>(false)
             composer.updateRememberedValue(isSearchActiveState)
         }
-        val isSearchActive = isSearchActiveState as MutableStateHolder
+        val isSearchActive = isSearchActiveState as MutableState<Any?>
         var settingsDialogInit = composer.rememberedValue()
         if (settingsDialogInit === empty) {
             settingsDialogInit = SaveableStateFactory(23.toByte())
             composer.updateRememberedValue(settingsDialogInit)
         }
         // Keyed by noteId, so an open settings dialog closes when the account changes.
-        val settingsDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), settingsDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val settingsDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), settingsDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         var accountDialogInit = composer.rememberedValue()
         if (accountDialogInit === empty) {
             accountDialogInit = SaveableStateFactory(24.toByte())
             composer.updateRememberedValue(accountDialogInit)
         }
-        val accountDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), accountDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val accountDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), accountDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         // These are noteId's bits 7-9, where 256 means noteId changed since the last pass. Every
         // value keyed on noteIdBits == 256 is rebuilt for the new account instead of keeping the
         // previous account's flow or state.
@@ -186,10 +172,10 @@ fun NoteListScreen(
         // The appearance flow is rebuilt for each account.
         if (noteIdBits == 256 || appearanceFlow === empty) {
             val preferenceStore = appComponent.preferenceStore
-            appearanceFlow = kotlinx.coroutines.flow.d.a(preferenceStore.preferencesFlow(noteId))
+            appearanceFlow = preferenceStore.deckAvailableFlow(noteId)
             composer.updateRememberedValue(appearanceFlow)
         }
-        val appearanceMode = androidx.lifecycle.compose.a.c(appearanceFlow as StateStream, defaultAppShape(), composer)
+        val appearanceMode = Effects.collectAsState(appearanceFlow as StateFlow<*>, composer)
         // These are appComponent's bits 1-3, where 4 means the caller reported it changed.
         val appBits = dirty and 0xe
         // The outer or does not short-circuit, so every comparison is evaluated on every pass. The
@@ -197,86 +183,84 @@ fun NoteListScreen(
         val loadEffectChanged = (noteIdBits == 256) or (appBits == 4 || composer.changedInstance(appComponent))
         var loadEffect = composer.rememberedValue()
         if (loadEffectChanged || loadEffect === empty) {
-            loadEffect = `MainActivityKt$NoteListScreen$1$1`(null, noteId, appComponent)
+            loadEffect = noteListEffect { appComponent.refreshDeckAvailability(noteId) }
             composer.updateRememberedValue(loadEffect)
         }
         // Restarts the account load whenever noteId changes.
-        Closeables.launchedEffect(loadEffect as ComposableFunction2, composer, noteId)
+        Effects.launchedEffect(loadEffect, composer, noteId)
         var appearanceDialogInit = composer.rememberedValue()
         if (appearanceDialogInit === empty) {
             appearanceDialogInit = SaveableStateFactory(25.toByte())
             composer.updateRememberedValue(appearanceDialogInit)
         }
-        val appearanceDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), appearanceDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val appearanceDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), appearanceDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         var diagnosticsDialogInit = composer.rememberedValue()
         if (diagnosticsDialogInit === empty) {
             diagnosticsDialogInit = SaveableStateFactory(26.toByte())
             composer.updateRememberedValue(diagnosticsDialogInit)
         }
-        val diagnosticsDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), diagnosticsDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val diagnosticsDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), diagnosticsDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         var diagnosticsReportState = composer.rememberedValue()
         if (noteIdBits == 256 || diagnosticsReportState === empty) {
-            diagnosticsReportState = AccountIcons.mutableStateOf(null)
+            diagnosticsReportState = mutableStateOf<Any?>(null)
             composer.updateRememberedValue(diagnosticsReportState)
         }
-        val diagnosticsReport = diagnosticsReportState as MutableStateHolder
+        val diagnosticsReport = diagnosticsReportState as MutableState<Any?>
         var aboutDialogInit = composer.rememberedValue()
         if (aboutDialogInit === empty) {
             aboutDialogInit = SaveableStateFactory(27.toByte())
             composer.updateRememberedValue(aboutDialogInit)
         }
-        val aboutDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), aboutDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val aboutDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), aboutDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         var sortMenuInit = composer.rememberedValue()
         if (sortMenuInit === empty) {
             sortMenuInit = SaveableStateFactory(28.toByte())
             composer.updateRememberedValue(sortMenuInit)
         }
-        val sortMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), sortMenuInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val sortMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), sortMenuInit as () -> Any, composer, 48) as MutableState<Any?>
         var overflowMenuInit = composer.rememberedValue()
         if (overflowMenuInit === empty) {
             overflowMenuInit = SaveableStateFactory(29.toByte())
             composer.updateRememberedValue(overflowMenuInit)
         }
-        val overflowMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), overflowMenuInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val overflowMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), overflowMenuInit as () -> Any, composer, 48) as MutableState<Any?>
         var selectionModeInit = composer.rememberedValue()
         if (selectionModeInit === empty) {
             selectionModeInit = SaveableStateFactory(12.toByte())
             composer.updateRememberedValue(selectionModeInit)
         }
-        val selectionMode = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectionModeInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val selectionMode = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectionModeInit as () -> Any, composer, 48) as MutableState<Any?>
         var pendingTrashInit = composer.rememberedValue()
         if (pendingTrashInit === empty) {
             pendingTrashInit = SaveableStateFactory(13.toByte())
             composer.updateRememberedValue(pendingTrashInit)
         }
-        val notesPendingTrash = Saveables.rememberSaveable(arrayOf<Any?>(noteId), pendingTrashInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val notesPendingTrash = Saveables.rememberSaveable(arrayOf<Any?>(noteId), pendingTrashInit as () -> Any, composer, 48) as MutableState<Any?>
         var folderMenuInit = composer.rememberedValue()
         if (folderMenuInit === empty) {
             folderMenuInit = SaveableStateFactory(14.toByte())
             composer.updateRememberedValue(folderMenuInit)
         }
-        val folderMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), folderMenuInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val folderMenuExpanded = Saveables.rememberSaveable(arrayOf<Any?>(noteId), folderMenuInit as () -> Any, composer, 48) as MutableState<Any?>
         var lastFolderState = composer.rememberedValue()
         if (noteIdBits == 256 || lastFolderState === empty) {
-            lastFolderState = AccountIcons.mutableStateOf(appComponent.preferenceStore.storedFolder(noteId))
+            lastFolderState = mutableStateOf<Any?>(appComponent.preferenceStore.storedFolderScope(noteId))
             composer.updateRememberedValue(lastFolderState)
         }
-        val lastFolder = lastFolderState as MutableStateHolder
+        val lastFolder = lastFolderState as MutableState<Any?>
         var rememberFolderFlow = composer.rememberedValue()
         if (noteIdBits == 256 || rememberFolderFlow === empty) {
-            rememberFolderFlow = appComponent.preferenceStore.rememberFolderFlow(noteId)
+            rememberFolderFlow = appComponent.preferenceStore.useSubfoldersFlow(noteId)
             composer.updateRememberedValue(rememberFolderFlow)
         }
-        val rememberFolderEnabled = androidx.lifecycle.compose.a.c(rememberFolderFlow as StateStream, defaultAppShape(), composer)
+        val rememberFolderEnabled = Effects.collectAsState(rememberFolderFlow as StateFlow<*>, composer)
         // With remembered folders off, a new default DrawerState is built on each pass instead of
         // reading the stored folder.
-        val folderFilter: DrawerState = if (unwrapBooleanValue(rememberFolderEnabled)) {
-            getStoredFolder(lastFolder)
+        val folderFilter: FolderScope = if (rememberFolderEnabled.value as Boolean) {
+            lastFolder.value as FolderScope
         } else {
-            DrawerState()
+            FolderScope("", true, true)
         }
-        // The cast throws ClassCastException for any backend that is not a NextcloudBackend.
-        val backendMutex = (appComponent.backend as NextcloudBackend).mutex
         val preferenceStore = appComponent.preferenceStore
         val currentFolderInputs = arrayOf<Any?>(noteId)
         val folderFilterChanged = composer.changedInstance(folderFilter)
@@ -284,16 +268,16 @@ fun NoteListScreen(
         // Rebuilt whenever folderFilter is a different instance. The saved value itself is keyed
         // by noteId.
         if (folderFilterChanged || currentFolderInit === empty) {
-            currentFolderInit = DispatchTask(folderFilter, 1.toByte())
+            currentFolderInit = ExpandedFoldersInit(folderFilter)
             composer.updateRememberedValue(currentFolderInit)
         }
-        val currentFolder = Saveables.rememberSaveable(currentFolderInputs, currentFolderInit as BeforeChangeListener, composer, 0) as MutableStateHolder
+        val currentFolder = Saveables.rememberSaveable(currentFolderInputs, currentFolderInit as () -> Any, composer, 0) as MutableState<Any?>
         var searchAllFoldersInit = composer.rememberedValue()
         if (searchAllFoldersInit === empty) {
             searchAllFoldersInit = SaveableStateFactory(15.toByte())
             composer.updateRememberedValue(searchAllFoldersInit)
         }
-        val searchAllFolders = Saveables.rememberSaveable(arrayOf<Any?>(noteId), searchAllFoldersInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val searchAllFolders = Saveables.rememberSaveable(arrayOf<Any?>(noteId), searchAllFoldersInit as () -> Any, composer, 48) as MutableState<Any?>
         val initialDrawerValue = DrawerValue.Closed
         val drawerState = NavigationDrawers.rememberDrawer(composer)
         var selectedNotesInit = composer.rememberedValue()
@@ -301,38 +285,38 @@ fun NoteListScreen(
             selectedNotesInit = SaveableStateFactory(16.toByte())
             composer.updateRememberedValue(selectedNotesInit)
         }
-        val selectedNotes = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectedNotesInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val selectedNotes = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectedNotesInit as () -> Any, composer, 48) as MutableState<Any?>
         var trashStateValue = composer.rememberedValue()
         val trashHidden = TrashHidden
         // The trash dialog starts hidden for each account, with no selected item and a refresh key
         // of 0.
         if (noteIdBits == 256 || trashStateValue === empty) {
-            trashStateValue = AccountIcons.mutableStateOf(trashHidden)
+            trashStateValue = mutableStateOf<Any?>(trashHidden)
             composer.updateRememberedValue(trashStateValue)
         }
-        val trashState = trashStateValue as MutableStateHolder
+        val trashState = trashStateValue as MutableState<Any?>
         var selectedTrashItemState = composer.rememberedValue()
         if (noteIdBits == 256 || selectedTrashItemState === empty) {
-            selectedTrashItemState = AccountIcons.mutableStateOf(null)
+            selectedTrashItemState = mutableStateOf<Any?>(null)
             composer.updateRememberedValue(selectedTrashItemState)
         }
-        val selectedTrashItem = selectedTrashItemState as MutableStateHolder
+        val selectedTrashItem = selectedTrashItemState as MutableState<Any?>
         var trashRefreshKeyValue = composer.rememberedValue()
         if (noteIdBits == 256 || trashRefreshKeyValue === empty) {
-            trashRefreshKeyValue = IntStateHolder(0)
+            trashRefreshKeyValue = mutableIntStateOf(0)
             composer.updateRememberedValue(trashRefreshKeyValue)
         }
-        val trashRefreshKey = trashRefreshKeyValue as LinkPreview
+        val trashRefreshKey = trashRefreshKeyValue as MutableIntState
         var foldersFlow = composer.rememberedValue()
         if (noteIdBits == 256 || foldersFlow === empty) {
-            foldersFlow = appComponent.noteRepository.foldersFlow(noteId)
+            foldersFlow = appComponent.noteRepository.observeNoteList(noteId)
             composer.updateRememberedValue(foldersFlow)
         }
         // Starts as null and stays null until the folders flow first emits.
-        val folders = androidx.lifecycle.compose.a.a(foldersFlow as ValueStream, null, defaultAppShape(), composer, 48, 6)
+        val folders = Effects.collectAsState(foldersFlow as Flow<*>, null, composer)
         // Searching all folders drops the folder filter while a query is typed.
-        val queryFolder: DrawerState? = if (unwrapBooleanValue(rememberFolderEnabled) && searchAllFolders.value as Boolean
-            && !StringUtil.isBlank(searchQuery.value as String)
+        val queryFolder: FolderScope? = if (rememberFolderEnabled.value as Boolean && searchAllFolders.value as Boolean
+            && !(searchQuery.value as String).isBlank()
         ) {
             null
         } else {
@@ -351,8 +335,8 @@ fun NoteListScreen(
         var fallbackItems: Iterable<*> = emptyList<Any?>()
         if (notesQueryChanged || notesFlow === empty) {
             // A blank noteId queries nothing and yields a constant stream over the empty list.
-            notesFlow = if (StringUtil.isBlank(noteId)) {
-                ConstantStream(fallbackItems, 0.toByte())
+            notesFlow = if (noteId.isBlank()) {
+                flowOf(fallbackItems)
             } else {
                 appComponent.noteRepository.searchNotes(
                     noteId, searchQuery.value as String, searchScope.value as NoteSearchScope,
@@ -361,9 +345,9 @@ fun NoteListScreen(
             }
             composer.updateRememberedValue(notesFlow)
         }
-        val notes = androidx.lifecycle.compose.a.a(notesFlow as ValueStream, null, defaultAppShape(), composer, 48, 6)
-        val accountStatus = getAccountStatusMap(
-            androidx.lifecycle.compose.a.c(appComponent.accountStatuses, defaultAppShape(), composer),
+        val notes = Effects.collectAsState(notesFlow as Flow<*>, null, composer)
+        val accountStatus = (
+            Effects.collectAsState(appComponent.collectionsFlow, composer).value as Map<*, *>
         )[noteId] as AccountStatus?
         val currentAccountStatus = accountStatus ?: DefaultAccountStatus
         // This throws NoSuchElementException when no account has an id equal to noteId, so noteId
@@ -371,47 +355,51 @@ fun NoteListScreen(
         val account = accounts.first { it.id == noteId }
         var scopeValueHolder = composer.rememberedValue()
         if (scopeValueHolder === empty) {
-            scopeValueHolder = Closeables.createScope(defaultAppShape(), composer)
+            scopeValueHolder = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
             composer.updateRememberedValue(scopeValueHolder)
         }
-        val scope = scopeValueHolder as ContextHolder
-        val focusController = composer.consume(LocalError.focusManagerLocal) as FocusController
-        val context = composer.consume(LocalNotProvided.localContext) as Context
-        val keyboardController = composer.consume(LocalError.keyboardControllerLocal) as KeyboardController
+        val scope = (scopeValueHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+        val focusController = composer.consume(LocalFocusManager) as FocusManager
+        val context = composer.consume(LocalContext) as Context
+        val keyboardController = composer.consume(LocalSoftwareKeyboardController)
         val trashLoadFailedMessage = StringResources.stringResource(R.string.trash_load_failed, composer)
         val trashRestoreFailedMessage = StringResources.stringResource(R.string.trash_restore_failed, composer)
         val hideKeyboardChanged = composer.changed(keyboardController) or composer.changedInstance(focusController)
         var hideKeyboardValue = composer.rememberedValue()
         if (hideKeyboardChanged || hideKeyboardValue === empty) {
-            hideKeyboardValue = SwitchTask(keyboardController, focusController, isSearchActive, 12.toByte())
+            hideKeyboardValue = {
+                keyboardController?.hide()
+                focusController.clearFocus(true)
+                isSearchActive.value = false
+            }
             composer.updateRememberedValue(hideKeyboardValue)
         }
-        val hideKeyboard = hideKeyboardValue as BeforeChangeListener
-        val selectionEmpty = getSelection(selectedNotes).isEmpty()
+        val hideKeyboard = hideKeyboardValue as () -> Unit
+        val selectionEmpty = (selectedNotes.value as List<*>).isEmpty()
         val hasSelection = !selectionEmpty
-        val showNotePreview = androidx.lifecycle.compose.a.c(preferenceStore.showNotePreviewFlow, defaultAppShape(), composer)
-        val showModifiedDate = androidx.lifecycle.compose.a.c(preferenceStore.showModifiedDateFlow, defaultAppShape(), composer)
-        val showFolderCounts = androidx.lifecycle.compose.a.c(preferenceStore.showFolderCountsFlow, defaultAppShape(), composer)
-        val compactList = androidx.lifecycle.compose.a.c(preferenceStore.compactListFlow, defaultAppShape(), composer)
-        val noteExtension = androidx.lifecycle.compose.a.c(preferenceStore.noteExtensionFlow, defaultAppShape(), composer)
-        val confirmTrash = androidx.lifecycle.compose.a.c(preferenceStore.confirmTrashFlow, defaultAppShape(), composer)
-        val autoSync = androidx.lifecycle.compose.a.c(preferenceStore.autoSyncFlow, defaultAppShape(), composer)
+        val showNotePreview = Effects.collectAsState(preferenceStore.showNotePreview, composer)
+        val showModifiedDate = Effects.collectAsState(preferenceStore.swipeNoteActions, composer)
+        val showFolderCounts = Effects.collectAsState(preferenceStore.hideCreateButtonOnScroll, composer)
+        val compactList = Effects.collectAsState(preferenceStore.compactNoteList, composer)
+        val noteExtension = Effects.collectAsState(preferenceStore.askForNewNoteName, composer)
+        val confirmTrash = Effects.collectAsState(preferenceStore.showToolbarLabels, composer)
+        val autoSync = Effects.collectAsState(preferenceStore.removeEditedTrailingSpaces, composer)
         var newNoteDialogInit = composer.rememberedValue()
         if (newNoteDialogInit === empty) {
             newNoteDialogInit = SaveableStateFactory(17.toByte())
             composer.updateRememberedValue(newNoteDialogInit)
         }
-        val newNoteDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), newNoteDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val newNoteDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), newNoteDialogInit as () -> Any, composer, 48) as MutableState<Any?>
         var newNoteNameInit = composer.rememberedValue()
         if (newNoteNameInit === empty) {
             newNoteNameInit = SaveableStateFactory(18.toByte())
             composer.updateRememberedValue(newNoteNameInit)
         }
-        val newNoteName = Saveables.rememberSaveable(arrayOf<Any?>(noteId), newNoteNameInit as BeforeChangeListener, composer, 48) as MutableStateHolder
-        val accentColor = androidx.lifecycle.compose.a.c(preferenceStore.accentColorFlow, defaultAppShape(), composer)
+        val newNoteName = Saveables.rememberSaveable(arrayOf<Any?>(noteId), newNoteNameInit as () -> Any, composer, 48) as MutableState<Any?>
+        val accentColor = Effects.collectAsState(preferenceStore.accentColor, composer)
         val accentArgb = (accentColor.value as AccentColor).argb
         val customAccent: Color2? = if (accentArgb != null) {
-            val color = SizeUtils.colorFromArgb(accentArgb.toInt())
+            val color = Color(accentArgb.toInt()).value.toLong()
             Color2(color)
         } else {
             null
@@ -421,7 +409,7 @@ fun NoteListScreen(
         // branch has its own group key because only this branch reads the composition local.
         if (customAccent == null) {
             composer.startReplaceGroup(-1825705644)
-            accent = (composer.consume(ColorSchemeLocals.colorScheme) as AppColorScheme).primary
+            accent = (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong()
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1825707690)
@@ -432,31 +420,30 @@ fun NoteListScreen(
         // The container and content colors are derived from the same argb. Both stay null when no
         // custom accent is set.
         val containerColor: Color2? = if (containerArgb != null) {
-            val color = SizeUtils.colorFromArgb(ListConstants.containerColorFor(containerArgb.toInt()))
+            val color = Color(AccentColor.containerColorFor(containerArgb.toInt())).value.toLong()
             Color2(color)
         } else {
             null
         }
         val contentArgb = (accentColor.value as AccentColor).argb
         val contentColor: Color2? = if (contentArgb != null) {
-            val color = SizeUtils.colorFromArgb(ListConstants.contentColorFor(contentArgb.toInt()))
+            val color = Color(AccentColor.contentColorFor(contentArgb.toInt())).value.toLong()
             Color2(color)
         } else {
             null
         }
-        MenuIcons.applyAccentColor((accentColor.value as AccentColor).argb, composer, 0)
         var folderOptionsFlow = composer.rememberedValue()
         if (noteIdBits == 256 || folderOptionsFlow === empty) {
-            folderOptionsFlow = kotlinx.coroutines.flow.d.a(preferenceStore.folderOptionsFlow(noteId))
+            folderOptionsFlow = preferenceStore.showCategoryFlow(noteId)
             composer.updateRememberedValue(folderOptionsFlow)
         }
-        val folderOptions = androidx.lifecycle.compose.a.c(folderOptionsFlow as StateStream, defaultAppShape(), composer)
+        val folderOptions = Effects.collectAsState(folderOptionsFlow as StateFlow<*>, composer)
         var syncOptionsFlow = composer.rememberedValue()
         if (noteIdBits == 256 || syncOptionsFlow === empty) {
-            syncOptionsFlow = preferenceStore.syncOptionsFlow(noteId)
+            syncOptionsFlow = preferenceStore.bookmarksPathFlow(noteId)
             composer.updateRememberedValue(syncOptionsFlow)
         }
-        val syncOptions = androidx.lifecycle.compose.a.c(syncOptionsFlow as StateStream, defaultAppShape(), composer)
+        val syncOptions = Effects.collectAsState(syncOptionsFlow as StateFlow<*>, composer)
         // The folder tree is rebuilt whenever the folder list changes.
         val folderTreeChanged = composer.changed(folders.value as List<*>?) or composer.changed(true)
         var folderTreeValue = composer.rememberedValue()
@@ -467,45 +454,45 @@ fun NoteListScreen(
             if (folderItems != null) {
                 fallbackItems = folderItems
             }
-            val keys = ArrayList<Any?>(ListUtils.collectionSize(fallbackItems))
+            val keys = ArrayList<String>((fallbackItems as Collection<*>).size)
             for (item in fallbackItems) {
-                keys.add((item as NoteData).key())
+                keys.add((item as NoteSummary).category)
             }
-            folderTreeValue = EscapeChecker.buildFolderTree(keys)
+            folderTreeValue = NoteFolderTree.build(keys)
             composer.updateRememberedValue(folderTreeValue)
         }
         val folderTree = folderTreeValue as NoteFolderTree
         var tagIndexFlow = composer.rememberedValue()
         if (noteIdBits == 256 || tagIndexFlow === empty) {
-            tagIndexFlow = appComponent.tagIndexFlow(noteId)
+            tagIndexFlow = appComponent.boardStore.observe(noteId)
             composer.updateRememberedValue(tagIndexFlow)
         }
-        // NoteTagIndex() serves as the value until the tag index flow emits.
-        val tagIndex = androidx.lifecycle.compose.a.a(tagIndexFlow as ValueStream, NoteTagIndex(), defaultAppShape(), composer, 0, 6)
+        // NoteTagObservation(NoteTagAvailability.UNKNOWN, false, emptyList(), emptyMap(), null) serves as the value until the tag index flow emits.
+        val tagIndex = Effects.collectAsState(tagIndexFlow as Flow<*>, NoteTagObservation(NoteTagAvailability.UNKNOWN, false, emptyList(), emptyMap(), null), composer)
         var selectedTagsInit = composer.rememberedValue()
         if (selectedTagsInit === empty) {
             selectedTagsInit = SaveableStateFactory(20.toByte())
             composer.updateRememberedValue(selectedTagsInit)
         }
-        val selectedTags = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectedTagsInit as BeforeChangeListener, composer, 48) as MutableStateHolder
+        val selectedTags = Saveables.rememberSaveable(arrayOf<Any?>(noteId), selectedTagsInit as () -> Any, composer, 48) as MutableState<Any?>
         var tagFilterDialogInit = composer.rememberedValue()
         if (tagFilterDialogInit === empty) {
             tagFilterDialogInit = SaveableStateFactory(21.toByte())
             composer.updateRememberedValue(tagFilterDialogInit)
         }
-        val tagFilterDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), tagFilterDialogInit as BeforeChangeListener, composer, 48) as MutableStateHolder
-        val currentTagIndex = getPlayerInfoState(tagIndex)
+        val tagFilterDialogVisible = Saveables.rememberSaveable(arrayOf<Any?>(noteId), tagFilterDialogInit as () -> Any, composer, 48) as MutableState<Any?>
+        val currentTagIndex = (tagIndex.value as NoteTagObservation)
         val currentSelectedTags = selectedTags.value as List<*>
         val matchingTagsChanged = composer.changed(currentTagIndex) or composer.changed(currentSelectedTags)
         var matchingTagIdsValue = composer.rememberedValue()
         if (matchingTagsChanged || matchingTagIdsValue === empty) {
             // Tag entries whose joined path is one of the selected tags.
-            val entries = TreeOpApplier.flatten(getPlayerInfoState(tagIndex).tagTree)
+            val entries = TreeOpApplier.buildChains((tagIndex.value as NoteTagObservation).tags)
             val matches = ArrayList<Any?>()
             for (entry in entries) {
                 val tagPath = (entry as Pair<*, *>).second as List<*>
                 val wanted = selectedTags.value as List<*>
-                if (wanted.contains(kotlin.collections.a.p0(tagPath, "\u001f", null, null, TagKey(3.toByte()), 30))) {
+                if (wanted.contains(tagPath.joinToString("\u001f"))) {
                     matches.add(entry)
                 }
             }
@@ -526,9 +513,9 @@ fun NoteListScreen(
         // Filtering needs both a non-empty tag selection and an AVAILABLE index. While the index
         // is in any other state, all notes are listed even though tags are selected.
         val filterByTags = !(selectedTags.value as List<*>).isEmpty() &&
-            getPlayerInfoState(tagIndex).availability == NoteTagAvailability.AVAILABLE
+            (tagIndex.value as NoteTagObservation).availability == NoteTagAvailability.AVAILABLE
         val currentNotes = notes.value as List<*>?
-        val notesTagIndex = getPlayerInfoState(tagIndex)
+        val notesTagIndex = (tagIndex.value as NoteTagObservation)
         val visibleNotesChanged = composer.changed(currentNotes) or composer.changed(notesTagIndex) or
             composer.changed(matchingTagIds) or composer.changed(filterByTags)
         var visibleNotesValue = composer.rememberedValue()
@@ -538,25 +525,16 @@ fun NoteListScreen(
                 val filtered = ArrayList<Any?>()
                 visibleNotesValue = filtered
                 for (item in allNotes) {
-                    val note = item as NoteData
+                    val note = item as NoteSummary
                     if (filterByTags) {
-                        val tagsByNote = getPlayerInfoState(tagIndex).tagsByNote
-                        var accountKey = note.accountId
-                        val path = note.path
-                        val sourceAccountId = note.sourceAccountId
-                        var sourcePath = note.sourcePath
-                        // The lookup key prefers the source account and source path, each falling
-                        // back to the note's own when null. For example, with sourceAccountId =
-                        // null and sourcePath = null the key is built from (accountId, path).
-                        if (sourceAccountId != null) {
-                            accountKey = sourceAccountId
-                        }
-                        if (sourcePath == null) {
-                            sourcePath = path
-                        }
+                        val tagsByNote = (tagIndex.value as NoteTagObservation).links
+                        // The desktop tag file keys a note by its file name (the title with the
+                        // default ".md" suffix) and its folder.
+                        val accountKey = note.title + ".md"
+                        val sourcePath = note.category
                         // A note missing from the index counts as having no tags, so it is hidden
                         // whenever at least one tag id must match.
-                        var noteTags = tagsByNote[NoteTagKey(accountKey, StringUtil.trim(sourcePath, '/'))] as Set<Any?>?
+                        var noteTags = tagsByNote[NoteTagKey(accountKey, sourcePath.trim('/'))] as Set<Any?>?
                         if (noteTags == null) {
                             noteTags = emptySet()
                         }
@@ -578,121 +556,137 @@ fun NoteListScreen(
         }
         val visibleNotes = visibleNotesValue as List<*>?
         composer.startMovableGroup(-1825643337, noteId)
-        val listState = ListStates.rememberListState(0, 3, composer)
+        val listState = Effects.rememberListState(composer)
         composer.endMovableGroup()
         var scrollToTopState = composer.rememberedValue()
         if (noteIdBits == 256 || scrollToTopState === empty) {
             // Starts true again for every account, so the scroll effect can act once on that
             // account's list.
-            scrollToTopState = AccountIcons.mutableStateOf(true)
+            scrollToTopState = mutableStateOf<Any?>(true)
             composer.updateRememberedValue(scrollToTopState)
         }
-        val scrollToTopPending = scrollToTopState as MutableStateHolder
+        val scrollToTopPending = scrollToTopState as MutableState<Any?>
         val scrollEffectChanged = composer.changed(scrollToTopPending) or composer.changed(listState)
         var scrollEffect = composer.rememberedValue()
         if (scrollEffectChanged || scrollEffect === empty) {
-            scrollEffect = `MainActivityKt$NoteListScreen$2$1`(listState, scrollToTopPending, null)
+            scrollEffect = noteListEffect { createButtonVisibility(listState, scrollToTopPending as MutableState<Boolean>) }
             composer.updateRememberedValue(scrollEffect)
         }
         // Restarts whenever the account, the list state or the visible list changes.
-        Closeables.launchedEffectKeyed(noteId, listState, visibleNotes, scrollEffect as ComposableFunction2, composer)
+        Effects.launchedEffectKeyed(noteId, listState, visibleNotes, scrollEffect, composer)
         // 0x70000000 selects onOpenDiagnostics' slot (bits 28-30), and 0x20000000 means it
         // changed. The action wraps onOpenDiagnostics with noteId and the current folder filter,
         // so it is rebuilt when any of the three changes.
         val openNoteChanged = ((dirty and 0x70000000) == 536870912) or (noteIdBits == 256) or composer.changedInstance(folderFilter)
         var openNoteValue = composer.rememberedValue()
         if (openNoteChanged || openNoteValue === empty) {
-            openNoteValue = NoteActionCallback(onOpenDiagnostics, noteId, folderFilter, 12.toByte())
+            openNoteValue = { name: Any? -> onOpenDiagnostics(noteId, folderFilter.path, (name as String?) ?: "") }
             composer.updateRememberedValue(openNoteValue)
         }
-        val openNoteAction = openNoteValue as Filter
+        val openNoteAction = openNoteValue as (Any?) -> Unit
         val createNoteInputsChanged = composer.changed(searchQuery) or composer.changed(noteExtension) or composer.changed(newNoteName)
         val createNoteChanged = (appBits == 4 || composer.changedInstance(appComponent)) or createNoteInputsChanged or
             composer.changed(newNoteDialogVisible) or composer.changed(openNoteAction)
         var createNoteValue = composer.rememberedValue()
         if (createNoteChanged || createNoteValue === empty) {
-            createNoteValue = NewNoteAction(appComponent, openNoteAction, searchQuery, noteExtension, newNoteName, newNoteDialogVisible)
+            createNoteValue = {
+                // A query that is a valid note name becomes the new note's name.
+                val query = (searchQuery.value as String).trim()
+                val name = if (FileNameUtils2.isValidName(query)) query else null
+                if (noteExtension.value as Boolean) {
+                    newNoteName.value = name ?: ""
+                    newNoteDialogVisible.value = true
+                } else {
+                    openNoteAction(name)
+                }
+            }
             composer.updateRememberedValue(createNoteValue)
         }
-        val createNote = createNoteValue as BeforeChangeListener
+        val createNote = createNoteValue as () -> Unit
         val syncEffectChanged = (appBits == 4 || composer.changedInstance(appComponent)) or (noteIdBits == 256)
         var syncEffect = composer.rememberedValue()
         if (syncEffectChanged || syncEffect === empty) {
-            syncEffect = `MainActivityKt$NoteListScreen$3$1`(null, noteId, appComponent)
+            syncEffect = noteListEffect { appComponent.refresh(noteId) }
             composer.updateRememberedValue(syncEffect)
         }
         // The sync effect is also keyed by noteId, so it restarts for each account.
-        Closeables.launchedEffect(syncEffect as ComposableFunction2, composer, noteId)
+        Effects.launchedEffect(syncEffect, composer, noteId)
         val selectFolderChanged = composer.changed(lastFolder) or (appBits == 4 || composer.changedInstance(appComponent)) or (noteIdBits == 256)
         var selectFolderValue = composer.rememberedValue()
         if (selectFolderChanged || selectFolderValue === empty) {
             selectFolderValue = SaveFolderScopeAction(appComponent, noteId, lastFolder, 0.toByte())
             composer.updateRememberedValue(selectFolderValue)
         }
-        val selectFolder = selectFolderValue as Filter
+        val selectFolder = selectFolderValue as (Any?) -> Unit
         val folderList = folders.value as List<*>?
         val folderEffectChanged = composer.changed(folders) or composer.changed(rememberFolderEnabled) or
             composer.changedInstance(folderTree) or composer.changedInstance(folderFilter) or composer.changed(selectFolder)
         var folderEffect = composer.rememberedValue()
         if (folderEffectChanged || folderEffect === empty) {
-            folderEffect = `MainActivityKt$NoteListScreen$4$1`(folderTree, folderFilter, selectFolder, folders, rememberFolderEnabled, null)
+            folderEffect = noteListEffect { resolveFolderScope(folderTree, folderFilter, selectFolder, folders as State<List<NoteSummary>?>, rememberFolderEnabled as State<Boolean>) }
             composer.updateRememberedValue(folderEffect)
         }
-        Closeables.launchedEffectKeyed(folderList, folderTree, folderFilter, folderEffect as ComposableFunction2, composer)
-        val tagEffectKey = getPlayerInfoState(tagIndex)
+        Effects.launchedEffectKeyed(folderList, folderTree, folderFilter, folderEffect, composer)
+        val tagEffectKey = (tagIndex.value as NoteTagObservation)
         val tagEffectChanged = composer.changed(tagIndex) or composer.changed(selectedTags)
         var tagEffect = composer.rememberedValue()
         if (tagEffectChanged || tagEffect === empty) {
-            tagEffect = `MainActivityKt$NoteListScreen$5$1`(tagIndex, selectedTags, null)
+            tagEffect = noteListEffect { pruneTagFilter(tagIndex as State<NoteTagObservation>, selectedTags as MutableState<List<String>>) }
             composer.updateRememberedValue(tagEffect)
         }
         // Restarts whenever the current tag index value changes.
-        Closeables.launchedEffect(tagEffect as ComposableFunction2, composer, tagEffectKey)
+        Effects.launchedEffect(tagEffect, composer, tagEffectKey)
         val selectionEffectChanged = composer.changedInstance(visibleNotes) or composer.changed(selectedNotes)
         var selectionEffect = composer.rememberedValue()
         if (selectionEffectChanged || selectionEffect === empty) {
-            selectionEffect = `MainActivityKt$NoteListScreen$6$1`(visibleNotes, selectedNotes, null)
+            selectionEffect = noteListEffect { pruneSelectedNotes(visibleNotes as List<NoteSummary>?, selectedNotes as MutableState<List<String>>) }
             composer.updateRememberedValue(selectionEffect)
         }
         // Restarts with each new visible list.
-        Closeables.launchedEffect(selectionEffect as ComposableFunction2, composer, visibleNotes)
+        Effects.launchedEffect(selectionEffect, composer, visibleNotes)
         val clearSelectionChanged = composer.changed(selectionMode) or composer.changed(selectedNotes)
         var clearSelection = composer.rememberedValue()
         if (clearSelectionChanged || clearSelection === empty) {
-            clearSelection = SortStateReset(selectionMode, selectedNotes, 14.toByte())
+            clearSelection = {
+                selectionMode.value = false
+                selectedNotes.value = emptyList<String>()
+            }
             composer.updateRememberedValue(clearSelection)
         }
         // Enabled only while at least one note is selected.
-        MenuIcons.backHandler(hasSelection, clearSelection as BeforeChangeListener, composer, 0)
+        Effects.backHandler(hasSelection, clearSelection as () -> Unit, composer, 0)
         // Also requires an empty selection, so that with notes selected, back clears the selection
         // instead of closing search.
         val closeSearchEnabled = isSearchActive.value as Boolean && selectionEmpty
         val hideKeyboardActionChanged = composer.changed(hideKeyboard)
         var closeSearch = composer.rememberedValue()
         if (hideKeyboardActionChanged || closeSearch === empty) {
-            closeSearch = CallbackWrapper(hideKeyboard, 3.toByte())
+            closeSearch = { hideKeyboard() }
             composer.updateRememberedValue(closeSearch)
         }
-        MenuIcons.backHandler(closeSearchEnabled, closeSearch as BeforeChangeListener, composer, 0)
-        val drawerOpen = drawerState.c()
+        Effects.backHandler(closeSearchEnabled, closeSearch as () -> Unit, composer, 0)
+        val drawerOpen = drawerState.isOpen
         val closeDrawerChanged = composer.changedInstance(scope) or composer.changed(drawerState)
         var closeDrawer = composer.rememberedValue()
         if (closeDrawerChanged || closeDrawer === empty) {
-            closeDrawer = DrawerCloseAction(scope, drawerState, 0.toByte())
+            closeDrawer = {
+                scope.launch { drawerState.close() }
+                Unit
+            }
             composer.updateRememberedValue(closeDrawer)
         }
         // Enabled by the drawerState check that also gates drawer gestures below.
-        MenuIcons.backHandler(drawerOpen, closeDrawer as BeforeChangeListener, composer, 0)
+        Effects.backHandler(drawerOpen, closeDrawer as () -> Unit, composer, 0)
         // Drawer gestures need remembered folders to be enabled as well as that drawerState check.
-        val drawerGesturesEnabled = unwrapBooleanValue(rememberFolderEnabled) && drawerState.c()
+        val drawerGesturesEnabled = (rememberFolderEnabled.value as Boolean) && drawerState.isOpen
         NavigationDrawers.modalDrawer(
-            ObjectEquality.rememberComposableLambda(
+            ComposableLambdas.rememberComposableLambda(
                 2093104710,
                 ComposeContentLambda3(account, folderTree, folderFilter, currentFolder, selectFolder, scope, drawerState),
                 composer,
             ),
             null, drawerState, drawerGesturesEnabled, 0L,
-            ObjectEquality.rememberComposableLambda(
+            ComposableLambdas.rememberComposableLambda(
                 -1587342901,
                 NoteListScreenContent(
                     accent, containerColor, folderFilter, account, contentColor, hasSelection, searchQuery, searchScope,
@@ -709,24 +703,24 @@ fun NoteListScreen(
             ),
             composer, 196614,
         )
-        if (isTagFilterDialogVisible(tagFilterDialogVisible)) {
+        if ((tagFilterDialogVisible.value as Boolean)) {
             composer.startReplaceGroup(-718260150)
-            val dialogTagIndex = getPlayerInfoState(tagIndex)
+            val dialogTagIndex = (tagIndex.value as NoteTagObservation)
             val dialogTags = selectedTags.value as List<*>
             val tagsStateChanged = composer.changed(selectedTags)
             var onTagsChange = composer.rememberedValue()
             if (tagsStateChanged || onTagsChange === empty) {
-                onTagsChange = StateUpdater(selectedTags, 17.toByte())
+                onTagsChange = { value: Any? -> selectedTags.value = value }
                 composer.updateRememberedValue(onTagsChange)
             }
-            val updateTags = onTagsChange as Filter
+            val updateTags = onTagsChange as (Any?) -> Unit
             val dialogStateChanged = composer.changed(tagFilterDialogVisible)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(tagFilterDialogVisible, 16.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            SearchIcons.tagFilterDialog(dialogTagIndex, dialogTags, updateTags, onDismiss as BeforeChangeListener, composer, 0)
+            NoteTagsDialogs.tagFilterDialog(dialogTagIndex, dialogTags as List<String>, updateTags as (List<String>) -> Unit, onDismiss as () -> Unit, composer, 0)
             composer.endReplaceGroup()
         } else {
             // Each branch opens its own group with a distinct key, even when empty. Values
@@ -735,36 +729,39 @@ fun NoteListScreen(
             composer.startReplaceGroup(-718065067)
             composer.endReplaceGroup()
         }
-        if (isNewNoteDialogVisible(newNoteDialogVisible)) {
+        if ((newNoteDialogVisible.value as Boolean)) {
             composer.startReplaceGroup(-718031990)
-            val name = getNewNoteName(newNoteName)
+            val name = (newNoteName.value as String)
             val nameStateChanged = composer.changed(newNoteName)
             var onNameChange = composer.rememberedValue()
             if (nameStateChanged || onNameChange === empty) {
-                onNameChange = StateUpdater(newNoteName, 18.toByte())
+                onNameChange = { value: Any? -> newNoteName.value = value }
                 composer.updateRememberedValue(onNameChange)
             }
-            val updateName = onNameChange as Filter
+            val updateName = onNameChange as (Any?) -> Unit
             val dialogStateChanged = composer.changed(newNoteDialogVisible)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(newNoteDialogVisible, 17.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            val dismissDialog = onDismiss as BeforeChangeListener
+            val dismissDialog = onDismiss as () -> Unit
             val confirmChanged = composer.changed(newNoteDialogVisible) or composer.changed(openNoteAction) or composer.changed(newNoteName)
             var onConfirm = composer.rememberedValue()
             if (confirmChanged || onConfirm === empty) {
-                onConfirm = SwitchTask(openNoteAction, newNoteDialogVisible, newNoteName, 13.toByte())
+                onConfirm = {
+                    newNoteDialogVisible.value = false
+                    openNoteAction(newNoteName.value)
+                }
                 composer.updateRememberedValue(onConfirm)
             }
-            newNoteNameDialog(name, updateName, dismissDialog, onConfirm as BeforeChangeListener, composer, 0)
+            NoteListBridges.newNoteNameDialog(name, updateName as (String) -> Unit, dismissDialog, onConfirm as () -> Unit, composer)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-717744651)
             composer.endReplaceGroup()
         }
-        if (getExpandedState(accountDialogVisible)) {
+        if ((accountDialogVisible.value as Boolean)) {
             composer.startReplaceGroup(-717715821)
             val dialogStateChanged = composer.changed(accountDialogVisible)
             var onDismiss = composer.rememberedValue()
@@ -773,28 +770,28 @@ fun NoteListScreen(
                 composer.updateRememberedValue(onDismiss)
             }
             // 8 or appBits forwards appComponent's changed bits to the dialog.
-            accountDialog(appComponent, account, onDismiss as BeforeChangeListener, null, composer, 8 or appBits, 8)
+            accountDialog(appComponent, account, onDismiss as () -> Unit, null, composer, 8 or appBits, 8)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-717621643)
             composer.endReplaceGroup()
         }
-        val settingsVisible = getEnabledState(settingsDialogVisible)
-        val modifierBase = IconCatalog
+        val settingsVisible = (settingsDialogVisible.value as Boolean)
+        val modifierBase = Modifier
         if (settingsVisible) {
             composer.startReplaceGroup(-717337745)
-            val dialogModifier = ModifierUtils.testTag(modifierBase, "settings-dialog")
+            val dialogModifier = modifierBase.testTag("settings-dialog")
             val dialogStateChanged = composer.changed(settingsDialogVisible)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(settingsDialogVisible, 19.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            ArrayUtils.alertDialog(
-                onDismiss as BeforeChangeListener,
-                ObjectEquality.rememberComposableLambda(-1131428191, SettingsLambda(settingsDialogVisible, 17.toByte()), composer),
+            AlertDialogs.alertDialog(
+                onDismiss as () -> Unit,
+                ComposableLambdas.rememberComposableLambda(-1131428191, SettingsLambda(settingsDialogVisible, 17.toByte()), composer),
                 dialogModifier, null, null, ComposableSingletons.settingsDialogTitle,
-                ObjectEquality.rememberComposableLambda(
+                ComposableLambdas.rememberComposableLambda(
                     1011469542,
                     SettingsDialogContent(
                         appComponent, noteId, settingsDialogVisible, appearanceDialogVisible, diagnosticsReport,
@@ -810,22 +807,22 @@ fun NoteListScreen(
             composer.startReplaceGroup(-709545771)
             composer.endReplaceGroup()
         }
-        if (getBooleanState(appearanceDialogVisible)) {
+        if ((appearanceDialogVisible.value as Boolean)) {
             composer.startReplaceGroup(-709473789)
-            val dialogModifier = ModifierUtils.testTag(modifierBase, "appearance-dialog")
+            val dialogModifier = modifierBase.testTag("appearance-dialog")
             val dialogStateChanged = composer.changed(appearanceDialogVisible)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(appearanceDialogVisible, 20.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            ArrayUtils.alertDialog(
-                onDismiss as BeforeChangeListener,
-                ObjectEquality.rememberComposableLambda(892071360, SettingsLambda(appearanceDialogVisible, 18.toByte()), composer),
+            AlertDialogs.alertDialog(
+                onDismiss as () -> Unit,
+                ComposableLambdas.rememberComposableLambda(892071360, SettingsLambda(appearanceDialogVisible, 18.toByte()), composer),
                 dialogModifier,
-                ObjectEquality.rememberComposableLambda(890236994, DialogContentLambda(appComponent, 24.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(890236994, DialogContentLambda(appComponent, 24.toByte()), composer),
                 ComposableSingletons.appearanceDialogIcon, ComposableSingletons.appearanceDialogTitle,
-                ObjectEquality.rememberComposableLambda(-1259998203, AppearanceDialogContent(appComponent, accentColor), composer),
+                ComposableLambdas.rememberComposableLambda(-1259998203, AppearanceDialogContent(appComponent, accentColor), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1797552, 16256,
             )
             composer.endReplaceGroup()
@@ -835,7 +832,7 @@ fun NoteListScreen(
         }
         if (diagnosticsDialogVisible.value as Boolean) {
             composer.startReplaceGroup(-708150802)
-            val dialogContext = composer.consume(LocalNotProvided.localContext) as Context
+            val dialogContext = composer.consume(LocalContext) as Context
             val loadFailedMessage = StringResources.stringResource(R.string.diagnostics_load_failed, composer)
             val clearFailedMessage = StringResources.stringResource(R.string.diagnostics_clear_failed, composer)
             val clipLabel = StringResources.stringResource(R.string.diagnostics_clip_label, composer)
@@ -844,31 +841,39 @@ fun NoteListScreen(
                 (appBits == 4 || composer.changedInstance(appComponent)) or composer.changed(loadFailedMessage)
             var diagnosticsEffect = composer.rememberedValue()
             if (loadEffectInputsChanged || diagnosticsEffect === empty) {
-                diagnosticsEffect = `MainActivityKt$NoteListScreen$25$1`(appComponent, loadFailedMessage, diagnosticsReport, null)
+                diagnosticsEffect = noteListEffect {
+                    diagnosticsReport.value = try {
+                        appComponent.syncDiagnosticReport()
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        loadFailedMessage
+                    }
+                }
                 composer.updateRememberedValue(diagnosticsEffect)
             }
             // dialogShown is always true inside this branch. The load therefore starts when the
             // dialog enters composition, is cancelled when it leaves, and runs again the next time
             // it opens.
-            Closeables.launchedEffect(diagnosticsEffect as ComposableFunction2, composer, dialogShown)
-            val dialogModifier = ModifierUtils.testTag(modifierBase, "diagnostics-dialog")
+            Effects.launchedEffect(diagnosticsEffect, composer, dialogShown)
+            val dialogModifier = modifierBase.testTag("diagnostics-dialog")
             val dialogStateChanged = composer.changed(diagnosticsDialogVisible)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(diagnosticsDialogVisible, 21.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            ArrayUtils.alertDialog(
-                onDismiss as BeforeChangeListener,
-                ObjectEquality.rememberComposableLambda(-1379396385, DiagnosticsCopyButton(diagnosticsReport, dialogContext, clipLabel), composer),
+            AlertDialogs.alertDialog(
+                onDismiss as () -> Unit,
+                ComposableLambdas.rememberComposableLambda(-1379396385, DiagnosticsCopyButton(diagnosticsReport, dialogContext, clipLabel), composer),
                 dialogModifier,
-                ObjectEquality.rememberComposableLambda(
+                ComposableLambdas.rememberComposableLambda(
                     -1381230751,
                     ComposeContentLambda2(scope, diagnosticsReport, appComponent, clearFailedMessage, diagnosticsDialogVisible),
                     composer,
                 ),
                 ComposableSingletons.diagnosticsDialogIcon, ComposableSingletons.diagnosticsDialogTitle,
-                ObjectEquality.rememberComposableLambda(763501348, SettingsLambda(diagnosticsReport, 0.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(763501348, SettingsLambda(diagnosticsReport, 0.toByte()), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1797552, 16256,
             )
             composer.endReplaceGroup()
@@ -876,34 +881,34 @@ fun NoteListScreen(
             composer.startReplaceGroup(-703931051)
             composer.endReplaceGroup()
         }
-        val trashNotes = getPendingTrashNotes(notesPendingTrash)
+        val trashNotes = (notesPendingTrash.value as List<String>?)
         if (trashNotes == null) {
             composer.startReplaceGroup(-703863968)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-703863967)
-            val dialogModifier = ModifierUtils.testTag(modifierBase, "move-notes-to-trash-dialog")
+            val dialogModifier = modifierBase.testTag("move-notes-to-trash-dialog")
             val dialogStateChanged = composer.changed(notesPendingTrash)
             var onDismiss = composer.rememberedValue()
             if (dialogStateChanged || onDismiss === empty) {
                 onDismiss = StateSetter(notesPendingTrash, 22.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            val dismissDialog = onDismiss as BeforeChangeListener
+            val dismissDialog = onDismiss as () -> Unit
             val confirmButton = NoteDialogLambda(notesPendingTrash, selectedNotes, scope, appComponent, noteId, trashNotes, 4.toByte())
-            ArrayUtils.alertDialog(
-                dismissDialog, ObjectEquality.rememberComposableLambda(-1803596618, confirmButton, composer), dialogModifier,
-                ObjectEquality.rememberComposableLambda(-1255056396, SettingsLambda(notesPendingTrash, 19.toByte()), composer),
+            AlertDialogs.alertDialog(
+                dismissDialog, ComposableLambdas.rememberComposableLambda(-1803596618, confirmButton, composer), dialogModifier,
+                ComposableLambdas.rememberComposableLambda(-1255056396, SettingsLambda(notesPendingTrash, 19.toByte()), composer),
                 ComposableSingletons.moveToTrashDialogIcon,
-                ObjectEquality.rememberComposableLambda(-706516174, TrashDialogTitle(trashNotes, 1.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-706516174, TrashDialogTitle(trashNotes, 1.toByte()), composer),
                 ComposableSingletons.moveToTrashDialogText, null, 0L, 0L, 0L, 0L, null, composer,
                 1797552, 16256,
             )
             composer.endReplaceGroup()
         }
-        if (isAboutVisible(aboutDialogVisible)) {
+        if ((aboutDialogVisible.value as Boolean)) {
             composer.startReplaceGroup(-702506260)
-            val aboutContext = composer.consume(LocalNotProvided.localContext) as Context
+            val aboutContext = composer.consume(LocalContext) as Context
             // Package info is read once while the dialog stays open. Closing drops this group, so
             // reopening reads it again.
             var packageInfoValue = composer.rememberedValue()
@@ -918,11 +923,11 @@ fun NoteListScreen(
                 onDismiss = StateSetter(aboutDialogVisible, 23.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            ArrayUtils.alertDialog(
-                onDismiss as BeforeChangeListener,
-                ObjectEquality.rememberComposableLambda(644103166, SettingsLambda(aboutDialogVisible, 20.toByte()), composer),
+            AlertDialogs.alertDialog(
+                onDismiss as () -> Unit,
+                ComposableLambdas.rememberComposableLambda(644103166, SettingsLambda(aboutDialogVisible, 20.toByte()), composer),
                 null, null, ComposableSingletons.aboutDialogIcon, ComposableSingletons.aboutDialogTitle,
-                ObjectEquality.rememberComposableLambda(-1507966397, NoteScreenLambda(info, aboutContext, 18.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-1507966397, NoteScreenLambda(info, aboutContext, 18.toByte()), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1794096, 16268,
             )
             composer.endReplaceGroup()
@@ -933,9 +938,9 @@ fun NoteListScreen(
         // The trash list dialogs are shown only while no trash item is selected. Once one is
         // chosen, the restore dialog below takes over, and the list comes back when
         // selectedTrashItem is null again and trashState still holds the items.
-        if ((selectedTrashItem.value as TagModel?) == null) {
+        if ((selectedTrashItem.value as TrashedNote?) == null) {
             composer.startReplaceGroup(-699691925)
-            val state = getTrashState(trashState)
+            val state = (trashState.value as TrashState)
             if (state == trashHidden) {
                 composer.startReplaceGroup(-1823684655)
                 composer.endReplaceGroup()
@@ -947,10 +952,10 @@ fun NoteListScreen(
                 val dismissChanged = composer.changed(trashRefreshKey) or composer.changed(trashState)
                 var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {
-                    onDismiss = TrashDismissAction(trashRefreshKey, trashState, 2.toByte())
+                    onDismiss = TrashDismissAction(trashRefreshKey, trashState as MutableState<TrashState>, 2.toByte())
                     composer.updateRememberedValue(onDismiss)
                 }
-                showMessageDialog(title, onDismiss as BeforeChangeListener, composer, 0)
+                NoteListBridges.messageDialog(title, null, onDismiss as () -> Unit, composer)
                 composer.endReplaceGroup()
             } else if (state is TrashError) {
                 composer.startReplaceGroup(-1823674023)
@@ -962,7 +967,7 @@ fun NoteListScreen(
                     onDismiss = StateSetter(trashState, 24.toByte())
                     composer.updateRememberedValue(onDismiss)
                 }
-                showConfirmationDialog(title, message, onDismiss as BeforeChangeListener, composer, 0)
+                NoteListBridges.messageDialog(title, message, onDismiss as () -> Unit, composer)
                 composer.endReplaceGroup()
             } else {
                 // The expected states are hidden, loading, error and items. Any other state
@@ -970,8 +975,7 @@ fun NoteListScreen(
                 if (state !is TrashItems) {
                     composer.startReplaceGroup(-1823686025)
                     composer.endReplaceGroup()
-                    ErrorReporter.noWhenBranchMatched()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
                 composer.startReplaceGroup(-1823666133)
                 val items = state.items
@@ -981,14 +985,14 @@ fun NoteListScreen(
                     onDismiss = StateSetter(trashState, 25.toByte())
                     composer.updateRememberedValue(onDismiss)
                 }
-                val dismissDialog = onDismiss as BeforeChangeListener
+                val dismissDialog = onDismiss as () -> Unit
                 val itemStateChanged = composer.changed(selectedTrashItem)
                 var onItemSelected = composer.rememberedValue()
                 if (itemStateChanged || onItemSelected === empty) {
-                    onItemSelected = StateUpdater(selectedTrashItem, 19.toByte())
+                    onItemSelected = { value: Any? -> selectedTrashItem.value = value }
                     composer.updateRememberedValue(onItemSelected)
                 }
-                ObjectEquality.trashListDialog(items, dismissDialog, onItemSelected as Filter, composer, 0)
+                TrashDialogs.trashListDialog(items, dismissDialog, onItemSelected as (TrashedNote) -> Unit, composer, 0)
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
@@ -996,7 +1000,7 @@ fun NoteListScreen(
             composer.startReplaceGroup(-698876811)
             composer.endReplaceGroup()
         }
-        val trashItem = selectedTrashItem.value as TagModel?
+        val trashItem = selectedTrashItem.value as TrashedNote?
         if (trashItem == null) {
             composer.startReplaceGroup(-698796677)
             composer.endReplaceGroup()
@@ -1008,9 +1012,9 @@ fun NoteListScreen(
                 onDismiss = StateSetter(selectedTrashItem, 26.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            ArrayUtils.alertDialog(
-                onDismiss as BeforeChangeListener,
-                ObjectEquality.rememberComposableLambda(
+            AlertDialogs.alertDialog(
+                onDismiss as () -> Unit,
+                ComposableLambdas.rememberComposableLambda(
                     -1952491238,
                     RestoreTrashContent(
                         scope, trashRefreshKey, selectedTrashItem, trashState, folders, trashItem, noteId,
@@ -1018,9 +1022,9 @@ fun NoteListScreen(
                     ),
                     composer,
                 ),
-                null, ObjectEquality.rememberComposableLambda(-1969778788, SettingsLambda(selectedTrashItem, 21.toByte()), composer),
+                null, ComposableLambdas.rememberComposableLambda(-1969778788, SettingsLambda(selectedTrashItem, 21.toByte()), composer),
                 ComposableSingletons.restoreDialogIcon,
-                ObjectEquality.rememberComposableLambda(-1987066338, DialogContentLambda(trashItem, 25.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-1987066338, DialogContentLambda(trashItem, 25.toByte()), composer),
                 ComposableSingletons.restoreDialogText, null, 0L, 0L, 0L, 0L, null, composer,
                 1797168, 16260,
             )
@@ -1035,9 +1039,42 @@ fun NoteListScreen(
     if (scopeUpdate != null) {
         // On recomposition, the scope calls this function again with the same arguments and the
         // caller's original changed, not the merged dirty.
-        scopeUpdate.block = SearchBarContent(
-            appComponent, accounts, noteId, selected, onOpenAccount, onOpenSettings, onOpenNote, onOpenSearch,
-            onOpenOrganizeCategory, onOpenDiagnostics, content, changed,
-        )
+        scopeUpdate.updateScope { c, _ ->
+            NoteListScreen(
+                appComponent, accounts, noteId, selected, onOpenAccount, onOpenSettings, onOpenNote, onOpenSearch,
+                onOpenOrganizeCategory, onOpenDiagnostics, content, c, changed or 1,
+            )
+        }
     }
+}
+
+/** The coroutine of one of the list's LaunchedEffects. */
+private fun noteListEffect(block: suspend CoroutineScope.() -> Unit): Any = block
+
+/** Plain composables that the compiled-form note list calls with its composer. */
+private object NoteListBridges {
+    private val nameDialog: @androidx.compose.runtime.Composable (String, (String) -> Unit, () -> Unit, () -> Unit) -> Unit =
+        { name, onNameChange, onDismiss, onConfirm -> newNoteNameDialog(name, onNameChange, onDismiss, onConfirm) }
+    private val message: @androidx.compose.runtime.Composable (String, String?, () -> Unit) -> Unit =
+        { title, text, onDismiss ->
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = {
+                    androidx.compose.material3.TextButton(onClick = onDismiss) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.action_close))
+                    }
+                },
+                title = { androidx.compose.material3.Text(title) },
+                text = text?.let { { androidx.compose.material3.Text(it) } },
+            )
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun newNoteNameDialog(name: String, onNameChange: (String) -> Unit, onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer) =
+        (nameDialog as Function6<String, Any, Any, Any, Composer, Int, Unit>)(name, onNameChange, onDismiss, onConfirm, composer, 0)
+
+    /** A dialog with [title], an optional [text] and a close button. */
+    @Suppress("UNCHECKED_CAST")
+    fun messageDialog(title: String, text: String?, onDismiss: () -> Unit, composer: Composer) =
+        (message as Function5<String, String?, Any, Composer, Int, Unit>)(title, text, onDismiss, composer, 0)
 }

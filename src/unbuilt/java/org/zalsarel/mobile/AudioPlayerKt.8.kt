@@ -45,7 +45,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
-import unnamed.NoteNameValidator
+import unnamed.FileNameUtils2
+import unnamed.SharedText
 import unnamed.WebUrlExtractor
 
 @Composable
@@ -178,14 +179,14 @@ fun NotesNavigation(
   val folderList = folders
   // The selected folder if it still exists, else the first one
   val currentFolder = folderList?.firstOrNull { it.id == selectedFolder }?.id ?: folderList?.firstOrNull()?.id
-  val pendingShare by graph.pendingShare.collectAsStateWithLifecycle()
+  val pendingShare by graph.noteCache.collectAsStateWithLifecycle()
   val pendingAction by graph.pendingAction.collectAsStateWithLifecycle()
 
   // A share waits until a folder exists and the picker is closed. showFolderPicker is a key, so
   // closing the picker retries the share. Creation runs in the composable's scope, so it is not
   // cancelled when these keys change mid-run.
   LaunchedEffect(pendingShare, currentFolder, showFolderPicker) {
-    val shared = pendingShare ?: return@LaunchedEffect
+    val shared = pendingShare as SharedText? ?: return@LaunchedEffect
     val folder = currentFolder ?: return@LaunchedEffect
     if (showFolderPicker) return@LaunchedEffect
     showBookmarks = false
@@ -289,7 +290,7 @@ fun NotesNavigation(
       // picker or bookmarks screen replaces it.
       noteListStateHolder.SaveableStateProvider("note-list") {
         // The compiled list takes these positionally: select, add, reconnect, accounts, bookmarks,
-        // open note and create note.
+        // create note (account, folder, name) and open note (search query, id).
         NoteListScreen(
           graph,
           folderList,
@@ -300,18 +301,11 @@ fun NotesNavigation(
           onNavigateFlashcards,
           { showFolderPicker = true },
           { showBookmarks = true },
-          { id: String, title: String, query: String ->
-            openNoteTitle = title
-            newNoteId = null
-            openNoteQuery = query
-            noteScrollPosition.value = 0
-            openNoteId = id
-          },
-          { _: String?, title: String ->
+          { account: String, category: String, title: String ->
             scope.launch {
               // newNoteId is set to the created id, so the detail screen receives true for its
               // new-note flag.
-              val id = graph.createNote(currentFolder, title)
+              val id = graph.createNote(account, title, category)
               openNoteTitle = title
               newNoteId = id
               openNoteQuery = ""
@@ -319,6 +313,13 @@ fun NotesNavigation(
               openNoteId = id
               listRefresh++
             }
+          },
+          { query: String?, id: String ->
+            openNoteTitle = ""
+            newNoteId = null
+            openNoteQuery = query ?: ""
+            noteScrollPosition.value = 0
+            openNoteId = id
           },
           currentComposer,
           0,
@@ -360,7 +361,7 @@ fun newNoteNameDialog(name: String, onNameChange: (String) -> Unit, onDismiss: (
 
   // Validity is taken from the caller's name, not fieldValue. The caller must feed onNameChange
   // back into name, or the button and error state go stale.
-  val isValid = NoteNameValidator.isValid(name)
+  val isValid = FileNameUtils2.isValid(name)
 
   AlertDialog(
     onDismissRequest = onDismiss,

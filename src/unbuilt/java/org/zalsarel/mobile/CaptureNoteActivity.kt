@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.OpenNoteRequest
 
 class CaptureNoteActivity : ComponentActivity() {
     private var imageUri: Uri? = null
@@ -108,7 +109,7 @@ class CaptureNoteActivity : ComponentActivity() {
             val result = try {
                 val contentType = imageFile?.let { component.prepareCameraPhoto(it) }
                     ?: "image/jpeg"
-                component.capturePhotoNote(accountId, localId, uri, contentType = contentType)
+                Result.success(component.createCapturedNote(accountId, localId, uri, "", contentType).localId)
             } catch (error: Throwable) {
                 Result.failure(error)
             }
@@ -136,9 +137,9 @@ class CaptureNoteActivity : ComponentActivity() {
                 }
                 // Only stored when nothing is pending, so an earlier unconsumed acceptance is
                 // kept.
-                component.widgetCapturedPhotoAccepted.compareAndSet(
+                component.openNoteRequest.compareAndSet(
                     null,
-                    WidgetCapturedPhotoAccepted(noteId)
+                    OpenNoteRequest(noteId)
                 )
                 startActivity(
                     Intent(this@CaptureNoteActivity, MainActivity::class.java)

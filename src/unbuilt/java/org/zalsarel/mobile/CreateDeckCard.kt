@@ -3,6 +3,8 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import unnamed.BoardStackKey
+import unnamed.CardDraft
 
 // Hand the typed card to the component and report its new id; on failure show the error
 // and leave the creating state.
@@ -20,8 +22,8 @@ suspend fun createDeckCard(
 ) {
     try {
         val draft = CardDraft(dueAt = dueAt.value, title = title.value, description = description.value)
-        // onCreated runs only after createCard returns an id.
-        onCreated(component.createCard(accountId, target, draft))
+        // onCreated runs only after createDeckCard returns the card's Markdown link.
+        onCreated(component.createDeckCard(accountId, target, draft) ?: return)
     } catch (cancellation: CancellationException) {
         // Rethrow cancellation; creating is then left unchanged.
         throw cancellation

@@ -2,6 +2,7 @@ package org.zalsarel.mobile
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import unnamed.Account
 
 /** Opens the deck-card link directly and closes the dialog when the remembered
  *  choice is [DeckLinkOpening.DECK]; otherwise leaves the dialog open. */
@@ -16,7 +17,7 @@ internal class DeckCardLinkOpener(
     suspend operator fun invoke(scope: CoroutineScope) {
         // No remembered choice (null) also leaves the dialog open.
         if (remembered != DeckLinkOpening.DECK) return
-        openDeckLink(context, component, account, url)
+        DeckCardEditorUiKt.openDeckLink(context, component, account, url)
         // Only reached if openDeckLink returns; a throw leaves the dialog open.
         onDismiss()
     }

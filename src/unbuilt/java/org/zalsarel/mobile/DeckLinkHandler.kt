@@ -2,7 +2,6 @@ package org.zalsarel.mobile
 
 import android.content.Context
 import unnamed.Account
-import unnamed.Action
 
 fun handleDeckLink(
     async: DeckLinkOpening,
@@ -10,11 +9,11 @@ fun handleDeckLink(
     component: ApplicationComponent,
     account: Account,
     url: String,
-    dismiss: Action,
+    dismiss: () -> Unit,
 ) {
     // For any other opening mode nothing happens and dismiss is not called.
     if (async == DeckLinkOpening.DECK) {
-        openDeckLinkInBrowser(context, component, account, url)
+        DeckCardEditorUiKt.openDeckLink(context, component, account, url)
         dismiss()
     }
 }

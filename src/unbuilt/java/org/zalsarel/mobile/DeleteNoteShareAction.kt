@@ -1,8 +1,7 @@
 package org.zalsarel.mobile
 
-import org.zalsarel.mobile.backend.nextcloud.NextcloudBackend
 import unnamed.Account
-import unnamed.ApiResponse
+import unnamed.Note
 import unnamed.NoteShare
 
 class DeleteNoteShareAction(
@@ -10,9 +9,9 @@ class DeleteNoteShareAction(
     private val share: NoteShare,
 ) {
     /**
-     * The cast throws ClassCastException unless the sharing backend is a NextcloudBackend.
+     * Deletes [share] through the active backend's sharing role.
      */
-    suspend operator fun invoke(account: Account, response: ApiResponse) {
-        (component.requireSharing() as NextcloudBackend).deleteNoteShare(account, share)
+    suspend operator fun invoke(account: Account, response: Note) {
+        component.requireSharing().deleteNoteShare(account, share)
     }
 }

@@ -4,26 +4,26 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import unnamed.SizeUtils;
-import unnamed.Filter;
-import unnamed.MutableStateHolder;
-import unnamed.Unit;
-import unnamed.ContextHolder;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a picked image URI by setting the loading flag and launching the attach coroutine for
  * the note.
  */
-public final class ImagePickerResultHandler implements Filter {
-    public final ContextHolder scope;
+public final class ImagePickerResultHandler implements Function1 {
+    public final CoroutineScope scope;
     public final ApplicationComponent applicationComponent;
     public final String noteId;
-    public final MutableStateHolder isLoadingState;
-    public final MutableStateHolder attachmentState;
+    public final MutableState isLoadingState;
+    public final MutableState attachmentState;
     public final Context context;
     public final Resources resources;
 
-    public ImagePickerResultHandler(ContextHolder scope, MutableStateHolder isLoadingState, ApplicationComponent applicationComponent, String noteId, MutableStateHolder attachmentState, Context context, Resources resources) {
+    public ImagePickerResultHandler(CoroutineScope scope, MutableState isLoadingState, ApplicationComponent applicationComponent, String noteId, MutableState attachmentState, Context context, Resources resources) {
         this.scope = scope;
         this.isLoadingState = isLoadingState;
         this.applicationComponent = applicationComponent;
@@ -39,12 +39,11 @@ public final class ImagePickerResultHandler implements Filter {
         // A null URI changes no state and launches nothing.
         if (uri != null) {
             Boolean valueOf = Boolean.TRUE;
-            MutableStateHolder isLoadingState = this.isLoadingState;
+            MutableState isLoadingState = this.isLoadingState;
             // The loading flag is set before launching, and the coroutine is handed the same state
             // object.
             isLoadingState.setValue(valueOf);
-            MainActivityKt$NoteDetailScreen$imagePicker$1$1$1 pickerAction = new MainActivityKt$NoteDetailScreen$imagePicker$1$1$1(applicationComponent, noteId, uri, attachmentState, context, resources, isLoadingState, null);
-            SizeUtils.launch(scope, null, null, pickerAction, 3);
+            InsertPickedImageKt.launchInsertPickedImage(scope, applicationComponent, noteId, uri, attachmentState, context, resources, isLoadingState);
         }
         return Unit.INSTANCE;
     }

@@ -4,23 +4,36 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.zalsarel.mobile.markdown.MarkdownEditText
-import unnamed.MarkdownEditorUtils
-import unnamed.MutableStateHolder
-import unnamed.NoteActions
 
 /**
  * Imports [uri] via [ApplicationComponent.importImage] and inserts a Markdown image link in place
  * of the editor selection, or at the cursor. A non-blank selection becomes the alt text.
  */
-private suspend fun NoteActions.insertPickedImage(
+/** Launches [insertPickedImage] in [scope] (the note screen's image picker result). */
+fun launchInsertPickedImage(
+    scope: CoroutineScope,
     component: ApplicationComponent,
     localId: String,
     uri: Uri,
-    editor: MutableStateHolder<MarkdownEditText?>,
+    editor: MutableState<MarkdownEditText?>,
     context: Context,
     resources: Resources,
-    importingImage: MutableStateHolder<Boolean>,
+    importingImage: MutableState<Boolean>,
+): Job = scope.launch { insertPickedImage(component, localId, uri, editor, context, resources, importingImage) }
+
+private suspend fun insertPickedImage(
+    component: ApplicationComponent,
+    localId: String,
+    uri: Uri,
+    editor: MutableState<MarkdownEditText?>,
+    context: Context,
+    resources: Resources,
+    importingImage: MutableState<Boolean>,
 ) {
     runCatching {
         component.importImage(localId, uri)
@@ -29,7 +42,7 @@ private suspend fun NoteActions.insertPickedImage(
         if (editText != null) {
             val text = editText.text
             if (text != null) {
-                editText.beforeChangeListener?.onBeforeChange()
+                editText.editBoundaryListener?.invoke()
                 val source = text.toString()
                 // Android reports -1 for the selection offsets when there is none, so clamp them
                 // to zero.
@@ -49,15 +62,16 @@ private suspend fun NoteActions.insertPickedImage(
                     .replace("\\", "\\\\")
                     .replace("[", "\\[")
                     .replace("]", "\\]")
-                val markdown = "![$alt](${resource.id})"
+                val markdown = "![$alt](${resource.link})"
                 // This puts the cursor just after the link. For example, start 4 and "![x](7)"
                 // give 11.
                 val cursor = markdown.length + start
-                MarkdownEditorUtils.replaceText(text, source, source.replaceRange(start, end, markdown).toString())
+                text.replace(start, end, markdown)
                 editText.setSelection(cursor)
             }
         }
-        editor.value?.notifyAfterChange()
+        // The text changed outside the keyboard, so the input method must be restarted to see it.
+        editor.value?.let { it.inputMethodManager?.restartInput(it) }
     }.onFailure { error ->
         val message = error.message ?: resources.getString(R.string.insert_image_failed)
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()

@@ -1,27 +1,28 @@
 package org.zalsarel.mobile
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Account
-import unnamed.Board
+import unnamed.DeckBoard
 import unnamed.BoardStackKey
-import unnamed.MutableState
 
-private suspend fun loadBoardsEffect(
+internal suspend fun loadBoardsEffect(
     applicationComponent: ApplicationComponent,
     account: Account,
     resources: Resources,
     boardLoadError: MutableState<String?>,
     selectedBoardId: MutableState<Long?>,
     selectedStackId: MutableState<Long?>,
-    boards: MutableState<List<Board>?>) {
+    boards: MutableState<List<DeckBoard>?>) {
   // The error is cleared first so that a message from an earlier failed load does not stay visible
   // during a retry.
   boardLoadError.value = null
   try {
-    val result = withContext(ioDispatcher()) {
-      applicationComponent.fetchDeckBrowseBoards(account.localId)
+    val result = withContext(Dispatchers.IO) {
+      applicationComponent.deckBrowseBoards(account.id)
     }
 
     val boardStackKeys = result.flatMap { board ->
@@ -31,7 +32,7 @@ private suspend fun loadBoardsEffect(
     val selectedBoardStackKey = BoardStackKey(selectedBoardId.value ?: 0L, selectedStackId.value ?: 0L)
     if (!boardStackKeys.contains(selectedBoardStackKey)) {
       // Fall back to the saved selection, or to a default one if it no longer exists
-      val lastSelectedBoardStackKey = applicationComponent.preferences.getSavedBoardStackKey(account.localId)
+      val lastSelectedBoardStackKey = applicationComponent.preferenceStore.lastDeckStack(account.id)
       // The saved pair is used only if it still exists; otherwise the last pair is used. With no
       // stacks at all, both ids become null.
       val newSelectedBoardStackKey = boardStackKeys.find { it == lastSelectedBoardStackKey } ?: boardStackKeys.lastOrNull()
@@ -46,6 +47,6 @@ private suspend fun loadBoardsEffect(
     // Cancellation is rethrown so it is not shown as a load error.
     throw exception
   } catch (exception: Exception) {
-    boardLoadError.value = exception.getErrorMessage(resources)
+    boardLoadError.value = DeckCardEditorUiKt.getErrorMessage(exception, resources)
   }
 }

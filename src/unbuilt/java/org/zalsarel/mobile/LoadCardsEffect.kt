@@ -1,14 +1,15 @@
 package org.zalsarel.mobile
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Account
 import unnamed.BoardStackKey
 import unnamed.CardState
-import unnamed.MutableState
 
-private suspend fun loadCardsEffect(
+internal suspend fun loadCardsEffect(
     resources: Resources,
     cards: MutableState<List<CardState>?>,
     cardLoadError: MutableState<String?>,
@@ -26,13 +27,13 @@ private suspend fun loadCardsEffect(
   val stackId = selectedStackId.value ?: return
   val boardStackKey = BoardStackKey(boardId, stackId)
   try {
-    cards.value = withContext(ioDispatcher()) {
-      applicationComponent.fetchDeckCards(account.localId, boardStackKey, showArchivedCards.value)
+    cards.value = withContext(Dispatchers.IO) {
+      applicationComponent.deckCards(account.id, boardStackKey, showArchivedCards.value)
     }
   } catch (exception: CancellationException) {
     // Cancellation is rethrown so it is not shown as an error.
     throw exception
   } catch (exception: Exception) {
-    cardLoadError.value = exception.getErrorMessage(resources)
+    cardLoadError.value = DeckCardEditorUiKt.getErrorMessage(exception, resources)
   }
 }

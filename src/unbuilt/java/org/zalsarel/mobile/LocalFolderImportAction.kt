@@ -10,8 +10,8 @@ class LocalFolderImportAction(
     private val component: ApplicationComponent,
     private val folderUri: Uri,
     private val expectedAccountId: String?,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // A null expectedAccountId adds a new folder; otherwise the folder is reconnected to
             // that account.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.zalsarel.mobile
 
 import android.content.ActivityNotFoundException
@@ -8,37 +10,34 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.nextcloud.android.sso.exceptions.AccountImportCancelledException
 import com.nextcloud.android.sso.model.SingleSignOnAccount
 import java.util.UUID
 import kotlinx.coroutines.launch
-import unnamed.AccountAccessListener
-import unnamed.BarStyle
-import unnamed.BaseComponentActivity
+import androidx.activity.SystemBarStyle as BarStyle
+import com.nextcloud.android.sso.AccountImporter
 import unnamed.ConfigChangeView
-import unnamed.DarkModeDetector
 import unnamed.FileShareProgress
 import unnamed.FileShareRequest
-import unnamed.IconsSetG
-import unnamed.IdleOperation
+import unnamed.SyncIdle
 import unnamed.SharedText
-import unnamed.SsoAccounts
-import unnamed.SystemBarsApi29
-import unnamed.SystemBarsApi30
-import unnamed.SystemBarsApi35
-import unnamed.SystemBarsBase
-import unnamed.SystemBarsCache
-import unnamed.SystemBarsHandler
-import unnamed.SystemBarsUpdater
+import androidx.activity.EdgeToEdgeApi29 as SystemBarsApi29
+import androidx.activity.EdgeToEdgeApi30 as SystemBarsApi30
+import androidx.activity.EdgeToEdgeApi30 as SystemBarsApi35
+import androidx.activity.EdgeToEdgeBase as SystemBarsBase
+import androidx.activity.EdgeToEdgeImpl as SystemBarsHandler
 
-class MainActivity : BaseComponentActivity() {
+class MainActivity : ComponentActivity() {
 
 	private var reconnectAccountId: String? = null
-	private var reconnectFolderAccountId: String? = null
+	@JvmField
+	var reconnectFolderAccountId: String? = null
 
-	private val folderPickerLauncher = registerForResult(ActivityResultHandler(this), IconsSetG(1))
+	private val folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ActivityResultHandler(this))
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -51,8 +50,8 @@ class MainActivity : BaseComponentActivity() {
 		}
 
 		// Edge-to-edge: transparent status bar, translucent navigation bar scrims
-		val statusBarStyle = BarStyle(0, 0, DarkModeDetector(7))
-		val navigationBarStyle = BarStyle(0xE6FFFFFF.toInt(), 0x801B1B1B.toInt(), DarkModeDetector(7))
+		val statusBarStyle = BarStyle.auto(0, 0)
+		val navigationBarStyle = BarStyle.auto(0xE6FFFFFF.toInt(), 0x801B1B1B.toInt())
 		val root: View = window.decorView
 		// The handler is picked once, newest API level first, and cached for later activities.
 		var barsHandler = SystemBarsCache.impl
@@ -89,7 +88,7 @@ class MainActivity : BaseComponentActivity() {
 		// Applies the bar styles now instead of waiting for the first configuration change.
 		updater.run()
 
-		barsHandler.applyWindowLayout(window)
+		barsHandler.adjustLayoutInDisplayCutoutMode(window)
 
 		setContent { MainScreen(onReconnectAccount = ::reconnectAccount) }
 	}
@@ -132,7 +131,7 @@ class MainActivity : BaseComponentActivity() {
 				} else {
 					null
 				}
-			if (sharedTextConflict != null) this.appComponent.conflictState.value = sharedTextConflict
+			if (sharedTextConflict != null) this.appComponent.notesFlow.value = sharedTextConflict
 			return
 		}
 		// The URI is passed on only when a read grant came with it; otherwise the import gets
@@ -140,11 +139,11 @@ class MainActivity : BaseComponentActivity() {
 		val grantedUri = if ((safeIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0) fileUri else null
 		val mimeType = safeIntent.type
 		val p = this.appComponent
-		val st = p.errorState.value as? FileShareProgress
+		val st = p.pendingEditState.value as? FileShareProgress
 		// A share arriving while an import is busy is dropped.
 		if (st == null || !st.isBusy) {
 			val df = FileShareRequest(UUID.randomUUID())
-			p.errorState.value = df
+			p.pendingEditState.value = df
 			p.appScope.launch {
 				p.importSharedFile(grantedUri, mimeType, df)
 			}
@@ -165,7 +164,7 @@ class MainActivity : BaseComponentActivity() {
 		reconnectAccountId = null
 		val p = appComponent
 		p.appScope.launch {
-			p.importSsoAccount(account, accountId)
+			p.importAccount(account, accountId)
 		}
 	}
 
@@ -176,9 +175,9 @@ class MainActivity : BaseComponentActivity() {
 			// launch fails.
 			reconnectFolderAccountId = accountId
 			val component = appComponent
-			component.operationalState.value = IdleOperation
+			component.accountState.value = SyncIdle
 			lifecycleScope.launch {
-				val uri = appComponent.accountRepository.findAccount(accountId)?.localFolderUri?.let { Uri.parse(it) }
+				val uri = appComponent.accountRepository.getByName(accountId)?.serverUrl?.let { Uri.parse(it) }
 				try {
 					folderPickerLauncher.launch(uri)
 				} catch (e: Throwable) {
@@ -197,12 +196,12 @@ class MainActivity : BaseComponentActivity() {
 		}
 	}
 
-	private fun importAccount(accountId: String) {
+	fun importAccount(accountId: String?) {
 		reconnectAccountId = accountId
-		appComponent.operationalState.value = IdleOperation
+		appComponent.accountState.value = SyncIdle
 		try {
 			(applicationContext as ZalsaRelApplication).accountImportGateway.value
-			SsoAccounts.pickAccount(this)
+			AccountImporter.pickNewAccount(this)
 		} catch (e: Throwable) {
 			reconnectAccountId = null
 			// A cancelled pick clears the status instead of showing an error.
@@ -219,13 +218,12 @@ class MainActivity : BaseComponentActivity() {
 		super.onActivityResult(requestCode, resultCode, data)
 		try {
 			(applicationContext as ZalsaRelApplication).accountImportGateway.value
-			SsoAccounts.handleActivityResult(
+			NextcloudSsoResultHandler.handleActivityResult(
+				this,
 				requestCode,
 				resultCode,
 				data,
-				this,
-				ActivityResultHandler(::acceptImportedAccount),
-				AccountAccessListener(),
+				::acceptImportedAccount,
 			)
 		} catch (e: Throwable) {
 			reconnectAccountId = null
@@ -240,4 +238,23 @@ class MainActivity : BaseComponentActivity() {
 	val appComponent: ApplicationComponent
 		get() = (applicationContext as ZalsaRelApplication).component
 
+}
+
+/** The system-bar handler for this device, picked once. */
+private object SystemBarsCache {
+	var impl: SystemBarsHandler? = null
+}
+
+/** Applies the bar styles for the current configuration, light or dark. */
+private class SystemBarsUpdater(
+	val handler: SystemBarsHandler,
+	val statusBarStyle: BarStyle,
+	val navigationBarStyle: BarStyle,
+	val activity: ComponentActivity,
+	val view: View,
+) : Runnable {
+	override fun run() = handler.setUp(
+		statusBarStyle, navigationBarStyle, activity.window, view,
+		statusBarStyle.detectDarkMode.invoke(activity.resources), navigationBarStyle.detectDarkMode.invoke(activity.resources),
+	)
 }

@@ -1,8 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.NoteItem
+import unnamed.NoteSummary
 
-suspend fun moveToTrashAction(component: ApplicationComponent, accountId: String, note: NoteItem) {
+suspend fun moveToTrashAction(component: ApplicationComponent, accountId: String, note: NoteSummary) {
   // Trashes just this one note through the batch call.
-  component.moveNotesToTrash(accountId, listOf(note.path))
+  component.moveNotesToTrash(accountId, listOf(note.localId))
 }

@@ -6,4 +6,4 @@ package org.zalsarel.mobile
 internal suspend fun loadDeckBoardsForAccount(
     component: ApplicationComponent,
     accountId: String
-) = component.loadDeckBoards(accountId)
+) = component.deckBoards(accountId)

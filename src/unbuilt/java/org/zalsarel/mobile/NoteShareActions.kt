@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import org.zalsarel.mobile.core.BackendException
+import unnamed.NoteShare
+import unnamed.NoteShareInfo
 
 /**
  * Run one backend share action and fold its outcome into the dialog's state: a loaded status
@@ -18,12 +20,12 @@ import org.zalsarel.mobile.core.BackendException
  * quietly and propagates.
  */
 internal suspend fun performNoteShareAction(
-    action: suspend () -> ShareInfo?,
-    current: NoteShareState,
+    action: suspend () -> NoteShare?,
+    current: NoteShareInfo,
     changesPassword: Boolean,
     resources: Resources,
     creatingWithoutPassword: Boolean,
-    status: MutableState<NoteShareState?>,
+    status: MutableState<NoteShareInfo?>,
     password: MutableState<String>,
     editingPassword: MutableState<Boolean>,
     protect: MutableState<Boolean>,
@@ -33,8 +35,8 @@ internal suspend fun performNoteShareAction(
 ) {
     try {
         val share = action()
-        // Keep the note from the start status and replace only the share, which may be null.
-        status.value = NoteShareState(note = current.note, share = share)
+        // Keep the policy from the start status and replace only the share, which may be null.
+        status.value = NoteShareInfo(policy = current.policy, share = share)
         // Cleared only on success, so a failed save keeps the typed password for a retry.
         if (changesPassword) {
             password.value = ""
@@ -43,7 +45,7 @@ internal suspend fun performNoteShareAction(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        var message = ErrorMessages.messageFor(e, resources, R.string.share_note_failed)
+        var message = NoteShareDialogKt.errorMessage(e, resources, R.string.share_note_failed)
         // A rejected open-link creation switches to password protection and points the user at the
         // field.
         if (e is BackendException.Rejected && creatingWithoutPassword) {

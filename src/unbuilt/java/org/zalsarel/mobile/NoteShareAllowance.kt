@@ -1,7 +1,7 @@
 package org.zalsarel.mobile
 
-/** Allow or forbid sharing of the note with the given local id; run through the component. */
-internal suspend fun NoteShareComponent.setNoteShareAllowed(
+/** Allow (create a public link) or forbid (delete it) sharing of the note with the given local id; run through the component. */
+internal suspend fun ApplicationComponent.setNoteShareAllowed(
     localId: String,
     allowed: Boolean,
-) = runForNote(localId) { vault -> vault.updateNoteShare(ShareAllowance(allowed)) }
+) = runForNote(localId) { vault -> vault.setShareEnabled(allowed) }

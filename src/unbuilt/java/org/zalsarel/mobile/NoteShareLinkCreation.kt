@@ -1,7 +1,7 @@
 package org.zalsarel.mobile
 
 /** Create a share link for the note with the given local id; run through the component. */
-internal suspend fun NoteShareComponent.createNoteShareLink(
+internal suspend fun ApplicationComponent.createNoteShareLink(
     localId: String,
     requested: String,
 ) = runForNote(localId) { vault -> vault.createNoteShare(requested) }

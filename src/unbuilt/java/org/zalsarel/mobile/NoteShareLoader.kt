@@ -3,7 +3,9 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.NoteShareInfo
 
 /**
  * Load the sharing state of the note with the given local id, off the main thread. A failure
@@ -12,15 +14,15 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadNoteShare(
     resources: Resources,
     loadError: MutableState<String?>,
-    status: MutableState<NoteShareState?>,
-    component: NoteShareComponent,
+    status: MutableState<NoteShareInfo?>,
+    component: ApplicationComponent,
     localId: String,
 ) {
     // Clear any earlier error first, so a successful retry shows no stale message.
     loadError.value = null
     try {
         status.value =
-            withContext(AppDispatchers.io) {
+            withContext(Dispatchers.IO) {
                 component.runForNote(localId) { vault -> vault.noteShare() }
             }
     } catch (e: CancellationException) {
@@ -29,6 +31,6 @@ internal suspend fun loadNoteShare(
     } catch (e: Exception) {
         // Drop the status on failure so an old state never shows beside the error.
         status.value = null
-        loadError.value = ErrorMessages.messageFor(e, resources, R.string.share_note_load_failed)
+        loadError.value = NoteShareDialogKt.errorMessage(e, resources, R.string.share_note_load_failed)
     }
 }

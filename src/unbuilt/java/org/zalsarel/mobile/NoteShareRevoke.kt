@@ -1,7 +1,10 @@
 package org.zalsarel.mobile
 
-/** Revoke an existing share of the note with the given local id; run through the component. */
-internal suspend fun NoteShareComponent.revokeNoteShare(
+import unnamed.NoteShare
+import unnamed.ShareUpdate
+
+/** Revoke the password of an existing share of the note with the given local id; run through the component. */
+internal suspend fun ApplicationComponent.revokeNoteShare(
     localId: String,
-    share: ShareInfo,
-) = runForNote(localId) { vault -> vault.updateNoteShare(share, NoteShareChange.Revoke) }
+    share: NoteShare,
+) = runForNote(localId) { vault -> vault.updateNoteShare(share, ShareUpdate(null)) }

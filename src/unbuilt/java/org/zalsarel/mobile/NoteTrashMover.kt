@@ -1,10 +1,10 @@
 package org.zalsarel.mobile
 
-import unnamed.ApiResponse
+import unnamed.Note
 
 internal suspend fun moveNoteToTrash(
     component: ApplicationComponent,
-    current: ApiResponse,
+    current: Note,
     localId: String,
     onBackToList: () -> Unit,
 ) {

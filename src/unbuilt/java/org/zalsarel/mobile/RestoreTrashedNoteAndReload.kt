@@ -1,13 +1,21 @@
 package org.zalsarel.mobile
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import unnamed.TrashError
+import unnamed.TrashItems
+import unnamed.TrashState
+import unnamed.TrashedNote
+
 suspend fun restoreTrashedNoteAndReload(
     requestId: Int,
     component: ApplicationComponent,
     accountId: String,
-    trashed: NoteSearchItem,
-    allNotes: ReadState<List<NoteEntry>?>,
+    trashed: TrashedNote,
+    allNotes: State<List<String>?>,
     trashRestoreFailedMessage: String,
-    trashRequestId: TrashRequestId,
+    trashRequestId: MutableIntState,
     trashState: MutableState<TrashState>,
 ): Unit {
     // A failed restore or reload becomes TrashFailure, using the given message when the error has
@@ -15,15 +23,15 @@ suspend fun restoreTrashedNoteAndReload(
     val nextTrashState = runCatching {
         component.restoreTrashedNote(accountId, trashed)
         component.trashedNotes(
-            accountId = accountId,
-            knownLiveNoteRefs = (allNotes.value ?: emptyList()).map { note -> note.name }.toSet(),
+            accountName = accountId,
+            knownIds = (allNotes.value ?: emptyList()).mapTo(linkedSetOf()) { folder -> folder },
         )
     }.fold(
-        onSuccess = { notes -> TrashedNotesLoaded(notes) },
-        onFailure = { error -> TrashFailure(error.message ?: trashRestoreFailedMessage) },
+        onSuccess = { notes -> TrashItems(notes) },
+        onFailure = { error -> TrashError(error.message ?: trashRestoreFailedMessage) },
     )
     // Only the latest request may publish, so an older one finishing later is dropped.
-    if (trashRequestId.currentRequestId == requestId) {
+    if (trashRequestId.intValue == requestId) {
         trashState.value = nextTrashState
     }
 }

@@ -6,5 +6,5 @@ import android.content.Context
 // Refresh every given Single Note widget, one after another.
 suspend fun updateAllWidgets(ids: IntArray, context: Context, manager: AppWidgetManager) {
     // Sequential: each update finishes before the next; an empty array does nothing.
-    for (id in ids) SingleNoteWidgetProvider.update(context, manager, id)
+    for (id in ids) SingleNoteWidgetProvider.updateWidget(context, manager, id)
 }

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,12 +29,10 @@ import kotlinx.coroutines.launch
 import org.zalsarel.mobile.core.NoteTree
 import unnamed.Account
 import unnamed.CategoryScope
-import unnamed.Note
+import unnamed.NoteSummary
 import unnamed.WidgetAppearance
 import unnamed.WidgetAppearanceEditor
-import unnamed.WidgetConfigurationBackHandler
 import unnamed.WidgetPrefs
-import unnamed.updateNoteListWidget
 
 /**
  * Configuration activity shown by the launcher when a new widget is placed. Walks
@@ -82,15 +81,15 @@ class WidgetConfigurationActivity : ComponentActivity() {
     fun ConfigurationScreen(
         isSingleNote: Boolean,
         onCategorySelected: (Account, CategoryScope, WidgetAppearance) -> Unit,
-        onNoteSelected: (Account, Note, WidgetAppearance) -> Unit,
+        onNoteSelected: (Account, NoteSummary, WidgetAppearance) -> Unit,
     ) {
         val component = (applicationContext as ZalsaRelApplication).component
-        val accounts by component.accountRepository.accountListFlow()
+        val accounts by component.accountRepository.observeAccounts()
             .collectAsStateWithLifecycle(initialValue = emptyList())
 
         var account by remember { mutableStateOf<Account?>(null) }
         var categoryScope by remember { mutableStateOf<CategoryScope?>(null) }
-        var flatNote by remember { mutableStateOf<Note?>(null) }
+        var flatNote by remember { mutableStateOf<NoteSummary?>(null) }
         var appearance by remember {
             // Keyed on nothing, so the saved appearance is loaded once and later edits live only
             // in this state until saved.
@@ -102,7 +101,7 @@ class WidgetConfigurationActivity : ComponentActivity() {
         // empty list.
         val hierarchy by (
             if (finalAccount != null) {
-                component.noteRepository.hierarchyFlow(finalAccount.id)
+                component.noteRepository.observeNoteList(finalAccount.id)
             } else {
                 flowOf(emptyList())
             }
@@ -111,7 +110,7 @@ class WidgetConfigurationActivity : ComponentActivity() {
         val flattened = remember(hierarchy) { NoteTree.noteList(hierarchy) }
 
         // Back steps out of the appearance editor first, then out of the account.
-        WidgetConfigurationBackHandler(finalAccount != null) {
+        BackHandler(finalAccount != null) {
             // Only enabled once an account is chosen. Without one, back reaches the activity,
             // which finishes with the cancelled result.
             if (categoryScope != null || flatNote != null) {
@@ -147,12 +146,12 @@ class WidgetConfigurationActivity : ComponentActivity() {
                 // LazyColumn keys must be unique, so two accounts sharing an id would fail here.
                 items(accounts, key = Account::id) { item ->
                     Text(
-                        text = item.id,
+                        text = item.displayName,
                         modifier = Modifier.fillMaxWidth().clickable { account = item }.padding(16.dp),
                     )
                 }
             } else if (isSingleNote) {
-                items(flattened, key = Note::localId) { item ->
+                items(flattened, key = NoteSummary::localId) { item ->
                     Text(
                         text = item.title,
                         modifier = Modifier.fillMaxWidth().clickable { flatNote = item }.padding(16.dp),
@@ -200,7 +199,7 @@ class WidgetConfigurationActivity : ComponentActivity() {
         WidgetPrefs.saveWidget(this, appWidgetId, appearance)
         // The widget is drawn before RESULT_OK, so the launcher shows content as soon as the
         // widget is placed.
-        updateNoteListWidget(this, AppWidgetManager.getInstance(this), appWidgetId)
+        NoteListWidgetProvider.updateWidget(this, AppWidgetManager.getInstance(this), appWidgetId)
         setResult(
             RESULT_OK,
             Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId),
@@ -208,7 +207,7 @@ class WidgetConfigurationActivity : ComponentActivity() {
         finish()
     }
 
-    private fun completeSingleNote(account: Account, note: Note, appearance: WidgetAppearance) {
+    private fun completeSingleNote(account: Account, note: NoteSummary, appearance: WidgetAppearance) {
         val localId = note.localId
         if (completed) return
         completed = true

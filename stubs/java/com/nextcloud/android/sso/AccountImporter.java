@@ -16,6 +16,9 @@ import com.nextcloud.android.sso.exceptions.AccountImportCancelledException;
 import com.nextcloud.android.sso.exceptions.AndroidGetAccountsPermissionNotGranted;
 import com.nextcloud.android.sso.exceptions.NextcloudFilesAppAccountNotFoundException;
 import com.nextcloud.android.sso.exceptions.NextcloudFilesAppNotInstalledException;
+import com.nextcloud.android.sso.exceptions.NextcloudFilesAppAccountPermissionNotGrantedException;
+import com.nextcloud.android.sso.exceptions.NextcloudFilesAppNotSupportedException;
+import com.nextcloud.android.sso.exceptions.SSOException;
 import com.nextcloud.android.sso.model.FilesAppType;
 import com.nextcloud.android.sso.model.SingleSignOnAccount;
 
@@ -127,6 +130,28 @@ public class AccountImporter {
             default:
                 break;
         }
+    }
+
+    /**
+     * The Files app's grant screen for the account the chooser returned in data (what the 4242
+     * branch of onActivityResult starts), for apps that route the results themselves.
+     */
+    public static Intent createFilesAppIntent(Context context, Intent data)
+            throws NextcloudFilesAppNotSupportedException, NextcloudFilesAppAccountPermissionNotGrantedException {
+        String name = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        String type = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE);
+        if (name == null || type == null) {
+            throw new NextcloudFilesAppAccountPermissionNotGrantedException(context);
+        }
+        Intent grant = new Intent();
+        grant.setComponent(new ComponentName(packageFor(type), GRANT_ACTIVITY));
+        grant.putExtra("account", new Account(name, type));
+        return grant;
+    }
+
+    /** A cancelled grant (4243): access to the account was declined. */
+    public static void handleFailedAuthRequest(Context context, Intent data) throws SSOException {
+        throw new NextcloudFilesAppAccountPermissionNotGrantedException(context);
     }
 
     private static String packageFor(String accountType) {

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.zalsarel.mobile.ApplicationComponent
+import org.zalsarel.mobile.NoteListEmpty
+import org.zalsarel.mobile.NoteListRow
+
+/**
+ * The items of the note list (the LazyColumn content of PullRefreshContent): the notes, or the
+ * empty-list message. A click opens the note ([openNote] with the search query and the note id),
+ * or while notes are selected toggles its selection; a long press selects it.
+ */
+class NoteListItems(
+    @JvmField val syncState: AccountStatus?,
+    @JvmField val notes: List<*>?,
+    @JvmField val filterByTags: Boolean,
+    @JvmField val searchQuery: MutableState<Any?>,
+    @JvmField val hasSelection: Boolean,
+    @JvmField val selectedNotes: MutableState<Any?>,
+    @JvmField val openNote: Function2<String?, String, Unit>,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val component: ApplicationComponent,
+    @JvmField val accountId: String,
+    @JvmField val showCategory: State<Any?>,
+    @JvmField val showNotePreview: State<Any?>,
+    @JvmField val tagIndex: State<Any?>,
+    @JvmField val compactList: State<Any?>,
+    @JvmField val accentColor: State<Any?>,
+    @JvmField val swipeNoteActions: State<Any?>,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(list: LazyListScope) {
+        // Null notes are still loading: nothing is listed yet.
+        val shown = (notes ?: return) as List<NoteSummary>
+        if (shown.isEmpty()) {
+            list.item(key = "notes-empty") { NoteListEmpty(searchQuery.value as String, filterByTags) }
+            return
+        }
+        list.items(shown, key = { it.localId }) { note ->
+            val selected = (selectedNotes.value as List<String>).contains(note.localId)
+            val toggle = {
+                val ids = selectedNotes.value as List<String>
+                selectedNotes.value = if (note.localId in ids) ids - note.localId else ids + note.localId
+            }
+            NoteListRow(
+                note = note,
+                selected = selected,
+                showCategory = showCategory.value as Boolean,
+                showPreview = showNotePreview.value as Boolean,
+                compact = compactList.value as Boolean,
+                onClick = { if (hasSelection) toggle() else openNote((searchQuery.value as String).ifBlank { null }, note.localId) },
+                onLongClick = toggle,
+                onToggleFavorite = { scope.launch { component.setFavorite(note.localId, !note.favorite) } },
+            )
+        }
+    }
+}
+
+/** Kind 1: the sync status row's reconnect action, [onReconnect] for the account [accountId] (R8-merged lambda). */
+class FolderCallback(
+    @JvmField val onReconnect: Function1<String, Unit>,
+    @JvmField val accountId: String,
+    @JvmField val kind: Byte,
+) : () -> Unit {
+    override fun invoke() = onReconnect(accountId)
+}
