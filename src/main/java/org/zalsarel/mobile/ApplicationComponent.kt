@@ -72,6 +72,7 @@ import unnamed.PreviousDraft
 import unnamed.RemoveOperation
 import unnamed.SyncFailure
 import unnamed.SyncIdle
+import org.zalsarel.mobile.backend.localfolder.LocalFolderBackend
 import unnamed.SharedText
 import unnamed.OpenNoteRequest
 import unnamed.SyncInProgress
@@ -147,6 +148,7 @@ class ApplicationComponent(app: Application) {
 
     val application: Application
     val accountBackend: NotesBackend
+    val localFolderBackend: LocalFolderBackend
     val sessionStore: SyncService
     val accountStore: NoteStorage
     val backend: AppSettings
@@ -200,12 +202,13 @@ class ApplicationComponent(app: Application) {
         val callback = ZalsaRelDatabase.typeConverters
         builder.addCallback(callback)
         val database = builder.build()
-        val nextcloudBackend = NextcloudBackend(app)
+        val nextcloudBackend = RoutingBackend(NextcloudBackend(app), LocalFolderBackend(app))
         val preferenceStore = PreferenceStore(app)
         val monitor = NetworkMonitor(app)
         val avatarLoader: suspend (Account) -> ByteArray? = AvatarLoader(app)::load
         this.application = app
         this.accountBackend = nextcloudBackend
+        this.localFolderBackend = nextcloudBackend.localFolder
         // Each cast needs NextcloudBackend to implement the target interface; otherwise
         // construction fails with ClassCastException.
         this.sessionStore = accountBackend as SyncService
@@ -381,9 +384,38 @@ class ApplicationComponent(app: Application) {
         clock.instant().epochSecond, null, false, false, SyncState.LOCALLY_CREATED, null, null, null, null, null, 0L,
     )
 
-    /** Shows [error] as the app's status, until it is cleared. */
+    /** Shows an import or connect failure as the app's status, until it is cleared. */
     fun emitError(error: Throwable) {
-        accountState.value = GenericFailure(error.message ?: application.getString(R.string.sync_failed), BackendErrors.describeSanitizedCauseChain(error))
+        showImportError(error)
+    }
+
+    /** Adds the picked folder as a local folder account, or refreshes the row of one added before. */
+    suspend fun addLocalFolder(treeUri: Uri) {
+        val account = localFolderBackend.connect(treeUri, null)
+        mutexFor(account.id).withLock {
+            val existing = accountRepository.getByName(account.id)
+            accountRepository.insertAccount(
+                existing?.copy(displayName = account.displayName, serverUrl = account.serverUrl, lastSyncError = null) ?: account,
+            )
+            accountState.value = Importing
+            putState(account.id, Importing)
+            enqueueSyncTrigger(account.id, 0L)
+        }
+    }
+
+    /** Points a local folder account at the picked folder again, then synchronizes it. */
+    suspend fun reconnectLocalFolder(accountId: String, treeUri: Uri) {
+        val existing = accountRepository.getByName(accountId) ?: error(application.getString(R.string.account_no_longer_configured))
+        val connected = localFolderBackend.connect(treeUri, accountId)
+        mutexFor(accountId).withLock {
+            accountRepository.insertAccount(existing.copy(displayName = connected.displayName, serverUrl = connected.serverUrl, lastSyncError = null))
+            refreshLocked(accountId, false)
+        }
+    }
+
+    /** The folder picker's result: a new local folder account, or the reconnect of [accountId]. */
+    fun launchLocalFolderImport(treeUri: Uri, accountId: String?) {
+        appScope.launch(block = LocalFolderImportAction(this, treeUri, accountId))
     }
 
     /** Clears a shown status. */
