@@ -32,7 +32,7 @@ import org.zalsarel.mobile.R;
 /**
  * One class backs many composable lambdas. Each constructor fixes kind and stores up to four
  * captured values, and invoke() casts them back in the layout that kind's case expects. Kinds 0 to
- * 22 each have their own case. Any other value runs the default body, which expects a text state,
+ * 22 each have their own case. Kinds 16 and 17 moved to NotesNavigationContent. Any other value runs the default body, which expects a text state,
  * handle info, interaction tracker and drag state in capture1..4, and throws ClassCastException if
  * they are other types.
  */
@@ -282,31 +282,6 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                 final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
                 AppTheme.theme(notesBackendHolder, store, navController, startScreen, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                final ApplicationComponent applicationComponent = (ApplicationComponent) this.capture1;
-                final Function0 firstAction = (Function0) this.capture2;
-                final Function1 callback = (Function1) this.capture3;
-                final Composer composer = (Composer) o;
-                ((Integer) o2).getClass();
-                MainActivityKt.NotesNavigation(applicationComponent, firstAction, callback, composer, RecomposeScopeImplKt.updateChangedFlags(9));
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                final ZalsaRelApplication zalsaRelApplication = (ZalsaRelApplication) this.capture1;
-                final Function0 firstAction = (Function0) this.capture2;
-                final Function1 callback = (Function1) this.capture3;
-                final Composer composer = (Composer) o;
-                final int intValue = (int) o2;
-                if ((intValue & 0x3) != 0x2 || !composer.getSkipping()) {
-                    // getComponent() is called on every executed pass. The literal 8 is passed
-                    // where the forwarding cases use ChangedFlags.update.
-                    MainActivityKt.NotesNavigation(zalsaRelApplication.getComponent(), firstAction, callback, composer, 8);
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -47,12 +47,6 @@ public final class DispatchTask implements Function0 {
         try {
             Object result = null;
             switch (this.kind) {
-                case 0: {
-                    MainActivity mainActivity = (MainActivity) this.target;
-                    int stable = MainActivity.$stable;
-                    mainActivity.importAccount(null);
-                    return Unit.INSTANCE;
-                }
                 case 2: {
                     ConsumerInvalidator invalidator = (ConsumerInvalidator) this.target;
                     // The flag is cleared before the pass rather than after it, so a request made

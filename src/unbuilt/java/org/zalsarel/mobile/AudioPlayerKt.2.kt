@@ -86,46 +86,6 @@ import unnamed.TypographyKt
 import unnamed.UiConstants
 import unnamed.ValueCallback
 
-fun AppTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-150621618)
-    if ((changed and 3) != 2 || !composer.skipping) {
-        val colorScheme: ColorScheme
-        // Dark colors are used only when the night bits say yes; an undefined or "no" night mode
-        // gets the light scheme.
-        if (((composer.consume(LocalConfiguration) as Configuration).uiMode
-                and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            // Dark scheme built from the Material dark color tokens; the surface tint reuses the primary color
-            colorScheme = ColorScheme(
-                ColorDarkTokens.Primary, ColorDarkTokens.OnPrimary, ColorDarkTokens.PrimaryContainer,
-                ColorDarkTokens.OnPrimaryContainer, ColorDarkTokens.InversePrimary, ColorDarkTokens.Secondary,
-                ColorDarkTokens.OnSecondary, ColorDarkTokens.SecondaryContainer, ColorDarkTokens.OnSecondaryContainer,
-                ColorDarkTokens.Tertiary, ColorDarkTokens.OnTertiary, ColorDarkTokens.TertiaryContainer,
-                ColorDarkTokens.OnTertiaryContainer, ColorDarkTokens.Background, ColorDarkTokens.OnBackground,
-                ColorDarkTokens.Surface, ColorDarkTokens.OnSurface, ColorDarkTokens.SurfaceVariant,
-                ColorDarkTokens.OnSurfaceVariant, ColorDarkTokens.Primary, ColorDarkTokens.InverseSurface,
-                ColorDarkTokens.InverseOnSurface, ColorDarkTokens.Error, ColorDarkTokens.OnError,
-                ColorDarkTokens.ErrorContainer, ColorDarkTokens.OnErrorContainer, ColorDarkTokens.Outline,
-                ColorDarkTokens.OutlineVariant, ColorDarkTokens.Scrim, ColorDarkTokens.SurfaceBright,
-                ColorDarkTokens.SurfaceContainer, ColorDarkTokens.SurfaceContainerHigh,
-                ColorDarkTokens.SurfaceContainerHighest, ColorDarkTokens.SurfaceContainerLow,
-                ColorDarkTokens.SurfaceContainerLowest, ColorDarkTokens.SurfaceDim
-            )
-        } else {
-            colorScheme = lightColorScheme()
-        }
-        MaterialThemeKt.MaterialTheme(colorScheme, null, null, content, composer, 3072)
-    } else {
-        composer.skipToGroupEnd()
-    }
-    // A null scope means nothing read here can trigger recomposition, so no restart block is
-    // stored.
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        // On restart the function is called again with the same content and change flags.
-        scope.updateScope { c, _ -> AppTheme(content, c, changed or 1) }
-    }
-}
-
 fun screenDataValue(state: MutableState): ScreenData {
     return state.value as ScreenData
 }

@@ -239,30 +239,3 @@ fun setFlagValue(tf: MutableStateHolder, b: Boolean) {
  */
 fun readFlagValue(tf: MutableStateHolder): Boolean =
     tf.getValue() as Boolean
-
-fun NextcloudDeckCardHost(
-    onDismissRequest: () -> Unit,
-    entryPoints: (String) -> Unit,
-    colorConversionPanel: Composer,
-    changed2: Int,
-) {
-    colorConversionPanel.startRestartGroup(-287984868)
-    val variantKey: Int = (if (colorConversionPanel.changedInstance(onDismissRequest)) 4 else 2) or changed2 or (if (colorConversionPanel.changedInstance(entryPoints)) 32 else 16)
-    // Skips only when neither callback changed: 2+16 = 18 under the mask 1|2|16.
-    if ((variantKey and 19) != 18 || !colorConversionPanel.skipping) {
-        val applicationContext = (colorConversionPanel.consume(LocalContext) as Context).applicationContext
-        // The cast fails unless the application context is a ZalsaRelApplication.
-        val application = applicationContext as ZalsaRelApplication
-        AppTheme(
-            ComposableLambdas.rememberComposableLambda(-940323226, ComposeLambdaWrapper(application, onDismissRequest, entryPoints, null, 16.toByte()), colorConversionPanel),
-            colorConversionPanel,
-            6
-        )
-    } else {
-        colorConversionPanel.skipToGroupEnd()
-    }
-    val scope = colorConversionPanel.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope { composer, _ -> NextcloudDeckCardHost(onDismissRequest, entryPoints, composer, changed2 or 1) }
-    }
-}

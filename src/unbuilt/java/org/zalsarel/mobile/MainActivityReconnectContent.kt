@@ -1,7 +1,7 @@
 package org.zalsarel.mobile
 
 import androidx.compose.runtime.Composer
-import unnamed.DispatchTask
+import unnamed.AddAccountAction
 
 /**
  * Supplies NextcloudDeckCardHost with two callbacks bound to the given activity.
@@ -23,7 +23,7 @@ class MainActivityReconnectContent(
             val activityChanged: Boolean = composer.changedInstance(currentActivity)
             var cachedDispatch: Any? = composer.rememberedValue()
             if (activityChanged || cachedDispatch === Composer.Empty) {
-                cachedDispatch = DispatchTask(currentActivity, 0.toByte())
+                cachedDispatch = AddAccountAction(currentActivity)
                 composer.updateRememberedValue(cachedDispatch)
             }
             val dispatchCallback = cachedDispatch as () -> Unit

@@ -10,6 +10,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import android.text.style.ForegroundColorSpan;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.spans.LinkSpan;
+import io.noties.markwon.ext.tasklist.TaskListItem;
+import io.noties.markwon.ext.tasklist.TaskListSpan;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import kotlinx.coroutines.CoroutineScope;
+import org.commonmark.node.Node;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,130 +32,114 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 import kotlin.text.Regex;
 
 import org.zalsarel.mobile.core.SyncState;
 
 import unnamed.Account;
-import unnamed.AccountAction;
-import unnamed.AccountCredentials;
-import unnamed.ArrayHelpers;
-import unnamed.AttachmentResolver;
-import unnamed.BoundsCallback;
-import unnamed.Callback;
-import unnamed.CollectionUtils;
-import unnamed.ComparatorChain;
-import unnamed.ContentClickSpan;
-import unnamed.ContentSpan;
-import unnamed.CoroutineHost;
-import unnamed.EncryptedContent;
-import unnamed.Equality;
-import unnamed.ErrorColorSpan;
-import unnamed.HighlightStyle;
-import unnamed.ImageFetcher;
-import unnamed.IndexedItem;
-import unnamed.IndexedIterable;
-import unnamed.IndexingIterator;
-import unnamed.IterableUtils;
-import unnamed.IterableWrapper;
-import unnamed.LazyInit;
-import unnamed.LazyValue;
-import unnamed.LinkContext;
-import unnamed.LinkSpan;
-import unnamed.ListAppender;
-import unnamed.MarkdownRenderer;
+import unnamed.AnchorHelper;
+import unnamed.AttachmentLinkOpener;
+import unnamed.BlockLongClickListener;
+import unnamed.EncryptedTextResult;
+import unnamed.ExternalLinkOpener;
+import unnamed.FileFetcher;
+import unnamed.HeadingScrollAction;
+import unnamed.IconLoader;
+import unnamed.ImageClickSpan;
+import unnamed.ImageLoaderProvider;
+import unnamed.ImageSources;
+import unnamed.LineBlock;
+import unnamed.LinkHandlers;
+import unnamed.LinkUtils;
+import unnamed.ListSpan;
+import unnamed.MarkdownBlocks;
+import unnamed.MarkdownUtils;
 import unnamed.MarkdownText;
 import unnamed.MarkdownTextView;
-import unnamed.MutableValue;
 import unnamed.Note;
-import unnamed.NoteCallback;
-import unnamed.NoteDecryptor;
+import unnamed.NoteLinkLookup;
+import unnamed.NoteSearch;
+import unnamed.NoteSearchColors;
 import unnamed.NoteLink;
-import unnamed.NoteRenderEngine;
-import unnamed.ObservableValue;
-import unnamed.PostedTask;
 import unnamed.RenderCache;
-import unnamed.RenderPlugin;
-import unnamed.SearchHighlighter;
-import unnamed.SpanClickAction;
-import unnamed.SpanPositionComparator;
-import unnamed.StringConcat;
-import unnamed.StringHelpers;
-import unnamed.TableRowsProvider;
-import unnamed.TaggedPair;
-import unnamed.TaskCheckboxController;
-import unnamed.TaskCheckboxSpan;
-import unnamed.TaskEventListener;
-import unnamed.TaskGroup;
+import unnamed.ScrollToHeadingTask;
+import unnamed.SelectionDragHandler;
+import unnamed.SpanOrderComparator;
+import unnamed.TapTargetSpan;
 import unnamed.TaskIndexCollector;
-import unnamed.TaskLine;
-import unnamed.TaskListParser;
-import unnamed.TaskListPatterns;
-import unnamed.TaskLongClickListener;
 import unnamed.TaskMenuCallback;
-import unnamed.TaskNode;
-import unnamed.TaskSpanRange;
-import unnamed.TaskToggleSpan;
-import unnamed.VoidResult;
+import unnamed.TaskMenuColors;
+import unnamed.TaskToggleCallback;
 
 /**
  * Callback that renders the current note into a MarkdownTextView. It reuses the previous render
  * when the inputs are unchanged, and refreshes search matches on every call.
  */
-public final class NoteTextRenderer implements Callback {
+public final class NoteTextRenderer implements Function1 {
     public final int textColor;
     public final Account account;
     public final RenderCache renderCache;
     public final ApplicationComponent appComponent;
     public final ScrollState scrollState;
-    public final Callback linkCallback;
-    public final TaskEventListener taskListener;
-    public final HighlightStyle highlightStyle;
-    public final MutableValue noteState;
-    public final MutableValue notesState;
-    public final MutableValue anchorState;
-    public final MutableValue rendererToggleState;
-    public final MutableValue pendingAttachmentsState;
-    public final MutableValue noteUpdateState;
-    public final CoroutineHost scope;
+    public final Function1 linkCallback;
+    public final TaskMenuColors taskListener;
+    public final NoteSearchColors highlightStyle;
+    public final MutableState noteState;
+    public final MutableState notesState;
+    public final MutableState anchorState;
+    public final MutableState rendererToggleState;
+    public final MutableState pendingAttachmentsState;
+    public final MutableState noteUpdateState;
+    public final CoroutineScope scope;
     public final String sourceName;
-    public final MutableValue menuState;
+    public final MutableState menuState;
     public final Rect visibleBounds;
-    public final MutableValue editState;
-    public final MutableValue accountActionState;
-    public final MutableValue mediaState;
-    public final MutableValue searchActiveState;
-    public final MutableValue searchQueryState;
-    public final MutableValue searchIndexState;
-    public final MutableValue searchMatchesState;
+    public final MutableState editState;
+    public final MutableState accountActionState;
+    public final MutableState mediaState;
+    public final MutableState searchActiveState;
+    public final MutableState searchQueryState;
+    public final MutableState searchIndexState;
+    public final MutableState searchMatchesState;
 
     public NoteTextRenderer(int textColor,
                             Account account,
                             RenderCache renderCache,
                             ApplicationComponent appComponent,
                             ScrollState scrollState,
-                            Callback linkCallback,
-                            TaskEventListener taskListener,
-                            HighlightStyle highlightStyle,
-                            MutableValue noteState,
-                            MutableValue notesState,
-                            MutableValue anchorState,
-                            MutableValue rendererToggleState,
-                            MutableValue pendingAttachmentsState,
-                            MutableValue noteUpdateState,
-                            CoroutineHost scope,
+                            Function1 linkCallback,
+                            TaskMenuColors taskListener,
+                            NoteSearchColors highlightStyle,
+                            MutableState noteState,
+                            MutableState notesState,
+                            MutableState anchorState,
+                            MutableState rendererToggleState,
+                            MutableState pendingAttachmentsState,
+                            MutableState noteUpdateState,
+                            CoroutineScope scope,
                             String sourceName,
-                            MutableValue menuState,
+                            MutableState menuState,
                             Rect visibleBounds,
-                            MutableValue editState,
-                            MutableValue accountActionState,
-                            MutableValue mediaState,
-                            MutableValue searchActiveState,
-                            MutableValue searchQueryState,
-                            MutableValue searchIndexState,
-                            MutableValue searchMatchesState) {
+                            MutableState editState,
+                            MutableState accountActionState,
+                            MutableState mediaState,
+                            MutableState searchActiveState,
+                            MutableState searchQueryState,
+                            MutableState searchIndexState,
+                            MutableState searchMatchesState) {
         this.textColor = textColor;
         this.account = account;
         this.renderCache = renderCache;
@@ -183,26 +178,26 @@ public final class NoteTextRenderer implements Callback {
         RenderCache renderCache = this.renderCache;
         ApplicationComponent appComponent = this.appComponent;
         ScrollState scrollState = this.scrollState;
-        Callback linkCallback = this.linkCallback;
-        TaskEventListener taskListener = this.taskListener;
-        HighlightStyle highlightStyle = this.highlightStyle;
-        ObservableValue noteState = this.noteState;
-        MutableValue notesState = this.notesState;
-        ObservableValue anchorState = this.anchorState;
-        ObservableValue rendererToggleState = this.rendererToggleState;
-        ObservableValue pendingAttachmentsState = this.pendingAttachmentsState;
-        MutableValue noteUpdateState = this.noteUpdateState;
-        CoroutineHost scope = this.scope;
+        Function1 linkCallback = this.linkCallback;
+        TaskMenuColors taskListener = this.taskListener;
+        NoteSearchColors highlightStyle = this.highlightStyle;
+        State noteState = this.noteState;
+        MutableState notesState = this.notesState;
+        MutableState anchorState = this.anchorState;
+        State rendererToggleState = this.rendererToggleState;
+        State pendingAttachmentsState = this.pendingAttachmentsState;
+        MutableState noteUpdateState = this.noteUpdateState;
+        CoroutineScope scope = this.scope;
         String sourceName = this.sourceName;
-        MutableValue menuState = this.menuState;
+        MutableState menuState = this.menuState;
         Rect visibleBounds = this.visibleBounds;
-        MutableValue editState = this.editState;
-        MutableValue accountActionState = this.accountActionState;
-        MutableValue mediaState = this.mediaState;
-        ObservableValue searchActiveState = this.searchActiveState;
-        ObservableValue searchQueryState = this.searchQueryState;
-        ObservableValue searchIndexState = this.searchIndexState;
-        MutableValue searchMatchesState = this.searchMatchesState;
+        MutableState editState = this.editState;
+        MutableState accountActionState = this.accountActionState;
+        MutableState mediaState = this.mediaState;
+        State searchActiveState = this.searchActiveState;
+        State searchQueryState = this.searchQueryState;
+        State searchIndexState = this.searchIndexState;
+        MutableState searchMatchesState = this.searchMatchesState;
         MarkdownTextView view = (MarkdownTextView) obj;
         view.getClass();
         Note note = (Note) noteState.getValue();
@@ -210,7 +205,7 @@ public final class NoteTextRenderer implements Callback {
         // CONFLICT, REMOTE_MISSING or READ_ONLY_CONFLICT. When it is not editable, the edit, move
         // and menu callbacks below stay null, which turns off task toggling, dragging and the task
         // menu.
-        boolean editable = note != null && !note.readOnly && !ArrayHelpers.setOf(new SyncState[] { SyncState.CONFLICT, SyncState.REMOTE_MISSING, SyncState.READ_ONLY_CONFLICT }).contains(note.syncState);
+        boolean editable = note != null && !note.getReadOnly() && !SetsKt.setOf(new SyncState[] { SyncState.CONFLICT, SyncState.REMOTE_MISSING, SyncState.READ_ONLY_CONFLICT }).contains(note.getSyncState());
         // The color is set only when it differs, so a repeated call leaves the view untouched.
         if (view.getCurrentTextColor() != textColor) {
             view.setTextColor(textColor);
@@ -219,44 +214,44 @@ public final class NoteTextRenderer implements Callback {
         String anchor = (String) anchorState.getValue();
         Boolean toggle = (Boolean) rendererToggleState.getValue();
         toggle.getClass();
-        Long noteId = note == null ? null : note.id;
-        String credentials = account != null ? AccountCredentials.credentialsOf(account) : null;
+        String noteId = note == null ? null : note.getLocalId();
+        String credentials = account != null ? account.getSsoAccountName() : null;
         Map pendingAttachments = (Map) pendingAttachmentsState.getValue();
         // These values are the cache key, and the whole render runs again only when one of them
         // changes. Search state is deliberately left out. An input that changes the rendered
         // output but is not listed here will not show until some other key changes.
-        List cacheKeys = CollectionUtils.listOf(new Object[] { note, notes, anchor, toggle, noteId, credentials, pendingAttachments });
+        List cacheKeys = CollectionsKt.listOf(new Object[] { note, notes, anchor, toggle, noteId, credentials, pendingAttachments });
         renderCache.getClass();
         String emptyQuery = "";
         // Re-render only when the view or any of the inputs changed
-        if (renderCache.view != view || !Equality.areEqual(renderCache.keys, cacheKeys)) {
+        if (renderCache.view != view || !Intrinsics.areEqual(renderCache.keys, cacheKeys)) {
             // The cache is updated before rendering. A render that throws is therefore not retried
             // until some input changes.
             renderCache.view = view;
             renderCache.keys = cacheKeys;
-            NoteRenderEngine engine = appComponent.renderEngine;
-            String noteContent = note == null ? null : note.content;
+            ImageLoaderProvider engine = appComponent.getAttachmentFetcher();
+            String noteContent = note == null ? null : note.getContent();
             if (noteContent == null) {
                 noteContent = "";
             }
-            NoteEditCallback editCallback = (note == null || !editable) ? null : new NoteEditCallback(note, noteUpdateState, scope, appComponent, sourceName);
-            TaskMoveCallback moveCallback = (note == null || !editable) ? null : new TaskMoveCallback(note, noteUpdateState, scope, appComponent, sourceName);
-            TaskMenuCallback menuCallback = (note == null || !editable) ? null : new TaskMenuCallback(note, noteUpdateState, menuState, (byte) 1);
-            BoundsCallback boundsCallback = new BoundsCallback(visibleBounds, (byte) 1);
+            TaskToggleCallback editCallback = (note == null || !editable) ? null : new TaskToggleCallback(note, noteUpdateState, scope, appComponent, sourceName);
+            LineReorderHandler moveCallback = (note == null || !editable) ? null : new LineReorderHandler(note, noteUpdateState, scope, appComponent, sourceName);
+            TaskMenuCallback menuCallback = (note == null || !editable) ? null : new TaskMenuCallback(noteUpdateState, menuState);
+            Rect boundsCallback = visibleBounds;
             // This wraps scrollState.dispatchRawDelta and is paired with the visible bounds. The
             // task controller uses it to scroll.
-            MainActivityKt$NoteDetailScreen$19$2$9$3$1$5 scrollBy = new MainActivityKt$NoteDetailScreen$19$2$9$3$1$5(1, scrollState, ScrollState.class, "dispatchRawDelta", "dispatchRawDelta(F)F", 0);
-            TaggedPair scrollCallback = new TaggedPair(boundsCallback, scrollBy, (byte) 12);
+            Function1<Float, Float> scrollBy = delta -> scrollState.dispatchRawDelta(delta);
+            AnchorHelper scrollCallback = new AnchorHelper(boundsCallback, scrollBy);
             String scrollTarget = note == null ? null : (String) anchorState.getValue();
             boolean booleanValue = ((Boolean) rendererToggleState.getValue()).booleanValue();
-            Long attachmentNoteId = note == null ? null : note.id;
-            String authorization = account != null ? AccountCredentials.credentialsOf(account) : null;
+            Long attachmentNoteId = note == null ? null : note.getRemoteId();
+            String authorization = account != null ? account.getSsoAccountName() : null;
             if (authorization == null) {
                 authorization = "";
             }
             String category = null;
             if (note != null) {
-                category = note.category;
+                category = note.getCategory();
             }
             if (category == null) {
                 category = "";
@@ -265,14 +260,14 @@ public final class NoteTextRenderer implements Callback {
             // "attachment/" is appended directly, so "/api/v1/" gives "/api/v1/attachment/".
             String attachmentPath = "/index.php/apps/notes/api/v1.4/attachment/";
             if (account != null) {
-                String apiPath = account.apiPath;
+                String apiPath = account.getApiBasePath();
                 if (apiPath != null) {
                     attachmentPath = apiPath.concat("attachment/");
                 }
             }
             Map attachments = note != null ? appComponent.attachmentsFor(note) : null;
             if (attachments == null) {
-                attachments = kotlin.collections.b.W();
+                attachments = MapsKt.emptyMap();
             }
             Map extraAttachments = (Map) pendingAttachmentsState.getValue();
             extraAttachments.getClass();
@@ -280,17 +275,17 @@ public final class NoteTextRenderer implements Callback {
             // stored one with the same key.
             LinkedHashMap mergedAttachments = new LinkedHashMap(attachments);
             mergedAttachments.putAll(extraAttachments);
-            NoteCallback noteLookup = new NoteCallback(note, notesState, (byte) 1);
-            NoteEditCallback viewEditCallback = new NoteEditCallback(note, scope, editState, view, appComponent);
-            AccountAction accountAction = new AccountAction(account, accountActionState, (byte) 7);
-            ScrollToTextAction scrollAction = new ScrollToTextAction(scope, anchorState, scrollState, (byte) 1);
-            NoteCallback mediaCallback = new NoteCallback(note, mediaState, (byte) 2);
+            NoteLinkLookup noteLookup = new NoteLinkLookup(note, notesState);
+            AttachmentLinkOpener viewEditCallback = new AttachmentLinkOpener(note, scope, editState, appComponent);
+            ExternalLinkOpener accountAction = new ExternalLinkOpener(account, accountActionState, engine.appContext);
+            HeadingScrollAction scrollAction = new HeadingScrollAction(scope, anchorState, scrollState);
+            MutableState mediaCallback = mediaState;
             engine.getClass();
             linkCallback.getClass();
             // Selection is read before setText replaces the text, then restored further down.
             int selectionStart = view.getSelectionStart();
             int selectionEnd = view.getSelectionEnd();
-            AttachmentResolver resolver = engine.attachmentResolver;
+            FileFetcher resolver = engine.fileFetcher;
             resolver.getClass();
             // The resolver and image fetcher are set up before rendering, so attachments and
             // images in this render resolve against this note and account. A missing fetcher is
@@ -298,64 +293,64 @@ public final class NoteTextRenderer implements Callback {
             resolver.noteId = attachmentNoteId;
             resolver.attachmentPath = attachmentPath;
             resolver.attachments = mergedAttachments;
-            ImageFetcher imageFetcher = engine.imageFetcher;
+            IconLoader imageFetcher = engine.iconLoader;
             if (imageFetcher != null) {
                 imageFetcher.authorization = authorization;
             }
             // Link handling for this view is looked up by the view, and each render replaces its
             // entry.
-            engine.linkContexts.put(view, new LinkContext(noteLookup, linkCallback, viewEditCallback, accountAction, category));
+            engine.viewHelpers.put(view, new LinkHandlers(noteLookup, linkCallback, viewEditCallback, accountAction, category));
             Regex headerPattern = MarkdownText.HEADER_PATTERN;
             if (!view.isTextSelectable()) {
                 view.setTextIsSelectable(true);
             }
-            String string = engine.context.getString(R.string.encrypted_content_locked);
+            String string = engine.appContext.getString(R.string.encrypted_content_locked);
             string.getClass();
-            EncryptedContent content = NoteDecryptor.unwrap(noteContent);
+            EncryptedTextResult content = LinkUtils.stripEncryptedBlocks(noteContent);
             // If any encrypted section is still locked, the whole body becomes one bold quote
             // holding the localized message, for example "> **message**". Nothing else from the
             // note is rendered in that case.
-            String source = content.lockedCount > 0 ? StringConcat.concat("> **", string, "**") : content.text;
+            String source = content.lockedCount > 0 ? "> **" + string + "**" : content.text;
             // The toggle chooses between the alternate and the default renderer.
-            MarkdownRenderer renderer = booleanValue ? engine.alternateRenderer : engine.defaultRenderer;
+            Markwon renderer = booleanValue ? engine.linkImageLoader : engine.defaultImageLoader;
             String normalized = MarkdownText.normalize(MarkdownText.preprocess(source));
-            SpannableStringBuilder builder = renderer.render(normalized);
-            List plugins = (List) renderer.plugins;
+            Spanned builder = renderer.toMarkdown(normalized);
+            List plugins = (List) renderer.getPlugins();
             // Plugins see the builder before it is set on the view and the view after, so the two
             // loops must stay on either side of setText.
-            for (RenderPlugin plugin : (List<RenderPlugin>) plugins) {
+            for (MarkwonPlugin plugin : (List<MarkwonPlugin>) plugins) {
                 plugin.beforeSetText(view, builder);
             }
             view.setText(builder, TextView.BufferType.SPANNABLE);
-            for (RenderPlugin plugin : (List<RenderPlugin>) plugins) {
+            for (MarkwonPlugin plugin : (List<MarkwonPlugin>) plugins) {
                 plugin.afterSetText(view);
             }
-            view.setTableRows$markdown_android(new TableRowsProvider(renderer, normalized, (byte) 9));
+            view.setTableRows(new Pair(renderer, normalized));
             // Span sources are computed only when first needed, on the first content click.
-            LazyValue spanSources = kotlin.a.a(new LazyInit(content, renderer, noteContent, (byte) 21));
+            Lazy spanSources = LazyKt.lazy(new ImageSources(content.text));
             CharSequence text = view.getText();
             Spannable spannable = text instanceof Spannable ? (Spannable) text : null;
             if (spannable != null) {
-                Object[] spans = spannable.getSpans(0, spannable.length(), ContentSpan.class);
+                Object[] spans = spannable.getSpans(0, spannable.length(), AsyncDrawableSpan.class);
                 spans.getClass();
                 // Spans are sorted by the two position comparators in turn. Each click action gets
                 // its span's index in this order, so this order must match the order of the span
                 // sources.
-                Iterable sortedSpans = ArrayHelpers.sortedWith(spans, ComparatorChain.of(new SpanPositionComparator(spannable, (byte) 0), new SpanPositionComparator(spannable, (byte) 1)));
+                Iterable sortedSpans = ArraysKt.sortedWith(spans, new SpanOrderComparator(spannable, (byte) 2).thenComparing(new SpanOrderComparator(spannable, (byte) 3)));
                 int index = 0;
                 for (Object item : sortedSpans) {
                     int next = index + 1;
                     // This guards against the int index wrapping negative on an oversized
                     // sequence.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    ContentSpan span = (ContentSpan) item;
-                    SpanClickAction clickAction = new SpanClickAction((byte) 2, index, spanSources, sortedSpans);
+                    AsyncDrawableSpan span = (AsyncDrawableSpan) item;
+                    int clickAction = index;
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text typed at either edge is not
                     // included in the click span.
-                    spannable.setSpan(new ContentClickSpan(Objects.requireNonNull(span), clickAction, mediaCallback), spannable.getSpanStart(span), spannable.getSpanEnd(span), 33);
+                    spannable.setSpan(new ImageClickSpan(Objects.requireNonNull(span), clickAction, spanSources, mediaCallback), spannable.getSpanStart(span), spannable.getSpanEnd(span), 33);
                     index = next;
                 }
             }
@@ -383,7 +378,7 @@ public final class NoteTextRenderer implements Callback {
             if (spannable3 != null) {
                 // Links to notes that cannot be resolved are shown in the error color
                 for (LinkSpan linkSpan : (LinkSpan[]) spannable3.getSpans(0, spannable3.length(), LinkSpan.class)) {
-                    String url = linkSpan.url;
+                    String url = linkSpan.getLink();
                     url.getClass();
                     NoteLink link = MarkdownText.parseNoteLink(url);
                     if (link != null && noteLookup.invoke(link) == null) {
@@ -402,57 +397,57 @@ public final class NoteTextRenderer implements Callback {
                             // resource. Otherwise data holds the color itself.
                             color = resourceId != 0 ? view.getContext().getColor(resourceId) : typedValue.data;
                         }
-                        spannable3.setSpan(new ErrorColorSpan(color), spanStart, spanEnd, spanFlags);
+                        spannable3.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, spanFlags);
                     }
                 }
             }
-            TaggedPair taskIndex;
+            Pair taskIndex;
             // Task indexes are built only when nothing is locked. Otherwise the rendered text is
             // the placeholder and its spans would not match content.text. They are also skipped
             // when no task callback exists to use them.
             if (content.lockedCount == 0 && (editCallback != null || moveCallback != null || menuCallback != null)) {
                 String markdown = content.text;
-                Regex linePattern = TaskListPatterns.LINE_PATTERN;
+                Regex linePattern = MarkdownUtils.taskListPattern;
                 // Each parsed item is mapped to its position in the item list. The collector uses
                 // this map to turn nodes into task indexes.
-                List items = (List) TaskListParser.parseGroups(markdown).items;
-                IterableWrapper itemSource = new IterableWrapper(items, (byte) 0);
-                IndexedIterable indexedItems = new IndexedIterable(itemSource, (byte) 0);
-                int capacity = kotlin.collections.b.Y(IterableUtils.sizeOrDefault(indexedItems));
+                List items = (List) MarkdownBlocks.parseDocument(markdown).items;
+                Iterable itemSource = items;
+                Iterable indexedItems = CollectionsKt.withIndex(itemSource);
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedItems, 10));
                 // Capacity is never below 16.
                 LinkedHashMap indexByItem = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 Iterator iterator = indexedItems.iterator();
                 while (true) {
-                    IndexingIterator indexing = (IndexingIterator) iterator;
-                    if (!indexing.source.hasNext()) {
+                    Iterator indexing = iterator;
+                    if (!indexing.hasNext()) {
                         break;
                     }
-                    IndexedItem indexed = (IndexedItem) indexing.next();
-                    Pair pair = new Pair(indexed.value, indexed.index);
-                    indexByItem.put(pair.d(), pair.e());
+                    IndexedValue indexed = (IndexedValue) indexing.next();
+                    Pair pair = new Pair(indexed.getValue(), indexed.getIndex());
+                    indexByItem.put(pair.getFirst(), pair.getSecond());
                 }
                 // Line numbers count from the content start, not from the start of the markdown.
                 // The markers below therefore refer to lines after that offset.
-                Iterable lines = StringHelpers.split(markdown.substring(MarkdownText.contentStart(markdown)), new char[] { '\n' }, 6);
-                ArrayList markedLines = new ArrayList(IterableUtils.sizeOrDefault(lines));
+                Iterable lines = StringsKt.split(markdown.substring(MarkdownText.contentStart(markdown)), new char[] { '\n' }, false, 0);
+                ArrayList markedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
                 int lineIndex = 0;
                 for (Object item : lines) {
                     int nextLine = lineIndex + 1;
                     if (lineIndex < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String line = (String) item;
-                    if (TaskListPatterns.TASK_LINE.a(line)) {
+                    if (MarkdownUtils.taskListPattern.containsMatchIn(line)) {
                         // Tag each task line with its line number so the parsed nodes can be matched back
-                        String indent = StringHelpers.leadingWhitespace(line).toString();
+                        String indent = StringsKt.takeWhile(line, c -> CharsKt.isWhitespace(c)).toString();
                         String rest = line.substring(indent.length());
                         line = new StringBuilder(indent).append("\ue000").append(lineIndex).append("\ue001").append(rest).toString();
                     }
                     markedLines.add(line);
                     lineIndex = nextLine;
                 }
-                String marked = kotlin.collections.a.n0(markedLines, "\n", null, null, null, 62);
+                String marked = CollectionsKt.joinToString(markedLines, "\n", "", "", -1, "...", null);
                 ArrayList positions = new ArrayList();
                 // The collector adds one (node, index) pair per task node, in the order the parser
                 // visits them. This order must match the order of the rendered checkbox spans.
@@ -460,13 +455,13 @@ public final class NoteTextRenderer implements Callback {
                 LinkedHashMap indexesByGroup = new LinkedHashMap();
                 for (Object item : positions) {
                     Pair pair = (Pair) item;
-                    TaskGroup group = (TaskGroup) ((TaskNode) pair.d()).group;
+                    Node group = (Node) ((TaskListItem) pair.getFirst()).getParent();
                     Object groupIndexes = indexesByGroup.get(group);
                     if (groupIndexes == null) {
                         groupIndexes = new ArrayList();
                         indexesByGroup.put(group, groupIndexes);
                     }
-                    ((List) groupIndexes).add((Integer) pair.e());
+                    ((List) groupIndexes).add((Integer) pair.getSecond());
                 }
                 // A group with any null index is dropped, so only fully resolved groups can be
                 // moved. An empty group is kept.
@@ -484,7 +479,7 @@ public final class NoteTextRenderer implements Callback {
                     }
                     completeGroups.add(item);
                 }
-                ArrayList groupLists = new ArrayList(IterableUtils.sizeOrDefault(completeGroups));
+                ArrayList groupLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(completeGroups, 10));
                 for (Object item : completeGroups) {
                     Iterable groupIndexes = (List) item;
                     groupIndexes.getClass();
@@ -496,19 +491,19 @@ public final class NoteTextRenderer implements Callback {
                     }
                     groupLists.add(nonNullIndexes);
                 }
-                Set groupSet = kotlin.collections.a.E0(groupLists);
-                ArrayList taskIndexes = new ArrayList(IterableUtils.sizeOrDefault(positions));
+                Set groupSet = CollectionsKt.toSet(groupLists);
+                ArrayList taskIndexes = new ArrayList(CollectionsKt.collectionSizeOrDefault(positions, 10));
                 for (Object item : positions) {
-                    taskIndexes.add((Integer) ((Pair) item).e());
+                    taskIndexes.add((Integer) ((Pair) item).getSecond());
                 }
                 // first holds one index or null per task node in visit order. second holds the set
                 // of complete groups, used below to test whether a group can be moved.
-                taskIndex = new TaggedPair(taskIndexes, groupSet, (byte) 3);
+                taskIndex = new Pair(taskIndexes, groupSet);
             } else {
                 taskIndex = null;
             }
             if (editCallback != null && taskIndex != null) {
-                ArrayList spanIndexes = (ArrayList) taskIndex.first;
+                ArrayList spanIndexes = (ArrayList) taskIndex.getFirst();
                 CharSequence text4 = view.getText();
                 Spannable spannable4 = text4 instanceof Spannable ? (Spannable) text4 : null;
                 if (spannable4 != null) {
@@ -523,17 +518,17 @@ public final class NoteTextRenderer implements Callback {
                             Object next = it3.next();
                             int nextIndex = spanIndex + 1;
                             if (spanIndex < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            TaskCheckboxSpan taskSpan = (TaskCheckboxSpan) next;
+                            TaskListSpan taskSpan = (TaskListSpan) next;
                             Integer num = (Integer) spanIndexes.get(spanIndex);
                             if (num != null) {
                                 int intValue = num.intValue();
-                                int indent = taskSpan.marker.indent;
+                                int indent = taskSpan.getLeadingMargin(true);
                                 // The toggle covers exactly the checkbox span's range. 33 keeps
                                 // both ends exclusive.
-                                spannable4.setSpan(new TaskToggleSpan(intValue, indent, editCallback), spannable4.getSpanStart(taskSpan), spannable4.getSpanEnd(taskSpan), 33);
+                                spannable4.setSpan(new TapTargetSpan(indent, intValue, editCallback), spannable4.getSpanStart(taskSpan), spannable4.getSpanEnd(taskSpan), 33);
                             }
                             spanIndex = nextIndex;
                         }
@@ -543,63 +538,63 @@ public final class NoteTextRenderer implements Callback {
             // This also runs when the view already has a controller but the callbacks are now
             // null. That path clears its ranges, listeners and handle padding left over from an
             // earlier editable render.
-            if (moveCallback != null || menuCallback != null || engine.taskControllers.containsKey(view)) {
-                WeakHashMap controllers = engine.taskControllers;
+            if (moveCallback != null || menuCallback != null || engine.viewTags.containsKey(view)) {
+                WeakHashMap controllers = engine.viewTags;
                 Object existing = controllers.get(view);
                 if (existing == null) {
-                    existing = new TaskCheckboxController(view);
+                    existing = new SelectionDragHandler(view);
                     controllers.put(view, existing);
                 }
-                TaskCheckboxController controller = (TaskCheckboxController) existing;
+                SelectionDragHandler controller = (SelectionDragHandler) existing;
                 String markdown = content.text;
-                MarkdownTextView target = controller.textView;
+                MarkdownTextView target = controller.view;
                 // The text has just been replaced, so any drag in progress and any open popup
                 // would refer to old span positions.
-                if (controller.activeDrag != null) {
-                    controller.cancelDrag();
+                if (controller.dragState != null) {
+                    controller.endDrag();
                 }
                 PopupWindow popup = controller.popup;
                 if (popup != null) {
                     popup.dismiss();
                 }
-                controller.markdown = markdown;
-                controller.moveCallback = moveCallback;
-                controller.menuCallback = menuCallback;
+                controller.lastText = markdown;
+                controller.callback = moveCallback;
+                controller.popupListener = menuCallback;
                 Set taskLines;
                 // Without a menu callback, no lines are marked for the task menu.
                 if (menuCallback == null) {
                     taskLines = EmptySet.INSTANCE;
                 } else {
-                    ArrayList parsedLines = TaskListParser.parseLines(markdown).lines;
-                    ArrayList lineIndexes = new ArrayList(IterableUtils.sizeOrDefault(parsedLines));
+                    ArrayList parsedLines = MarkdownBlocks.parseBlocks(markdown).spans;
+                    ArrayList lineIndexes = new ArrayList(CollectionsKt.collectionSizeOrDefault(parsedLines, 10));
                     int size = parsedLines.size();
                     int lineIndex = 0;
                     while (lineIndex < size) {
                         Object item = parsedLines.get(lineIndex);
                         lineIndex++;
-                        lineIndexes.add(Integer.valueOf(((TaskLine) item).index));
+                        lineIndexes.add(Integer.valueOf(((ListSpan) item).itemIndex));
                     }
-                    taskLines = kotlin.collections.a.E0(lineIndexes);
+                    taskLines = CollectionsKt.toSet(lineIndexes);
                 }
-                controller.taskLines = taskLines;
-                controller.taskListener = taskListener;
-                controller.scrollCallback = scrollCallback;
+                controller.visibleLines = taskLines;
+                controller.colors = taskListener;
+                controller.anchorHelper = scrollCallback;
                 CharSequence text5 = target.getText();
                 Spanned spanned = text5 instanceof Spanned ? (Spanned) text5 : null;
                 List taskSpans = spanned != null ? MarkdownText.taskSpans(spanned) : null;
                 if (taskSpans == null) {
-                    taskSpans = EmptyList.INSTANCE;
+                    taskSpans = CollectionsKt.emptyList();
                 }
                 // With no move or menu callback, no task index, or a count mismatch, both maps are
                 // emptied. This turns off touch handling and drag handles below.
                 if ((moveCallback == null && menuCallback == null) || taskIndex == null) {
-                    controller.rangesByIndex = kotlin.collections.b.W();
-                    controller.groupsByIndex = kotlin.collections.b.W();
+                    controller.positionsByOffset = MapsKt.emptyMap();
+                    controller.handleRanges = MapsKt.emptyMap();
                 } else {
-                    ArrayList spanIndexes = (ArrayList) taskIndex.first;
+                    ArrayList spanIndexes = (ArrayList) taskIndex.getFirst();
                     if (spanned == null || taskSpans.size() != spanIndexes.size()) {
-                        controller.rangesByIndex = kotlin.collections.b.W();
-                        controller.groupsByIndex = kotlin.collections.b.W();
+                        controller.positionsByOffset = MapsKt.emptyMap();
+                        controller.handleRanges = MapsKt.emptyMap();
                     } else {
                         ArrayList ranges = new ArrayList();
                         Iterator it4 = taskSpans.iterator();
@@ -608,18 +603,18 @@ public final class NoteTextRenderer implements Callback {
                             Object next = it4.next();
                             int nextIndex = spanIndex + 1;
                             if (spanIndex < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            TaskCheckboxSpan taskSpan = (TaskCheckboxSpan) next;
+                            TaskListSpan taskSpan = (TaskListSpan) next;
                             Number number = (Integer) spanIndexes.get(spanIndex);
-                            TaskSpanRange range = number == null ? null : new TaskSpanRange(number.intValue(), spanned.getSpanStart(taskSpan), spanned.getSpanEnd(taskSpan), taskSpan.marker.indent);
+                            LineBlock range = number == null ? null : new LineBlock(number.intValue(), spanned.getSpanStart(taskSpan), spanned.getSpanEnd(taskSpan), taskSpan.getLeadingMargin(true));
                             if (range != null) {
                                 ranges.add(range);
                             }
                             spanIndex = nextIndex;
                         }
-                        int capacity = kotlin.collections.b.Y(IterableUtils.sizeOrDefault(ranges));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ranges, 10));
                         if (capacity < 16) {
                             capacity = 16;
                         }
@@ -628,10 +623,10 @@ public final class NoteTextRenderer implements Callback {
                         while (it5.hasNext()) {
                             Object next = it5.next();
                             // If two ranges share an index, the later one replaces the earlier.
-                            rangesByIndex.put(((TaskSpanRange) next).index, next);
+                            rangesByIndex.put(((LineBlock) next).index, next);
                         }
-                        controller.rangesByIndex = rangesByIndex;
-                        ArrayList groups = (ArrayList) TaskListParser.parseGroups(markdown).groups;
+                        controller.positionsByOffset = rangesByIndex;
+                        ArrayList groups = (ArrayList) MarkdownBlocks.parseDocument(markdown).groups;
                         ArrayList movableGroups = new ArrayList();
                         Iterator it6 = groups.iterator();
                         while (it6.hasNext()) {
@@ -647,7 +642,7 @@ public final class NoteTextRenderer implements Callback {
                             Object next = it7.next();
                             // Only groups whose index list equals one of the complete groups found
                             // above are offered for moving.
-                            if (((Set) taskIndex.second).contains((List) next)) {
+                            if (((Set) taskIndex.getSecond()).contains((List) next)) {
                                 indexedGroups.add(next);
                             }
                         }
@@ -655,42 +650,42 @@ public final class NoteTextRenderer implements Callback {
                         Iterator it8 = indexedGroups.iterator();
                         while (it8.hasNext()) {
                             Iterable iterable = (List) it8.next();
-                            ArrayList groupEntries = new ArrayList(IterableUtils.sizeOrDefault(iterable));
+                            ArrayList groupEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator it9 = iterable.iterator();
                             while (it9.hasNext()) {
                                 int intValue = ((Number) it9.next()).intValue();
                                 groupEntries.add(new Pair(Integer.valueOf(intValue), iterable));
                             }
-                            ListAppender.addAll(entries, groupEntries);
+                            CollectionsKt.addAll(entries, groupEntries);
                         }
-                        controller.groupsByIndex = kotlin.collections.b.f0(entries);
+                        controller.handleRanges = MapsKt.toMap(entries);
                     }
                 }
                 // The controller receives touches only while it has ranges. The long-click menu
                 // also needs a menu callback.
-                target.setOnTouchListener(controller.rangesByIndex.isEmpty() ? null : controller);
-                target.setOnLongClickListener(menuCallback != null && !controller.rangesByIndex.isEmpty() ? new TaskLongClickListener(controller) : null);
+                target.setOnTouchListener(controller.positionsByOffset.isEmpty() ? null : controller);
+                target.setOnLongClickListener(menuCallback != null && !controller.positionsByOffset.isEmpty() ? new BlockLongClickListener(controller) : null);
                 // End padding makes room for drag handles and is reserved only when some group can
                 // move. It is set only when it changes.
-                int paddingEnd = controller.groupsByIndex.isEmpty() ? 0 : controller.handlePadding;
+                int paddingEnd = controller.handleRanges.isEmpty() ? 0 : controller.touchSlop;
                 if (target.getPaddingEnd() != paddingEnd) {
                     target.setPaddingRelative(target.getPaddingStart(), target.getPaddingTop(), paddingEnd, target.getPaddingBottom());
                 }
-                controller.handleDrawable.invalidateSelf();
+                controller.overlay.invalidateSelf();
             }
             if (scrollTarget != null) {
                 // The scroll is posted so that it runs after the new text has been laid out.
-                view.post(new PostedTask(scrollAction, view, scrollTarget, (byte) 4));
+                view.post(new ScrollToHeadingTask(scrollAction, view, scrollTarget));
             }
         }
         // This runs on every call, even when the render is skipped, because search state is not
         // part of the cache key. An inactive search passes the empty query.
-        List matches = SearchHighlighter.findMatches(view, ((Boolean) searchActiveState.getValue()).booleanValue() ? (String) searchQueryState.getValue() : emptyQuery, ((Number) searchIndexState.getValue()).intValue(), highlightStyle);
+        List matches = NoteSearch.findMatches(view, ((Boolean) searchActiveState.getValue()).booleanValue() ? (String) searchQueryState.getValue() : emptyQuery, ((Number) searchIndexState.getValue()).intValue(), highlightStyle);
         // The state is written only when the matches change, which avoids needless updates to
         // observers.
         if (!matches.equals((List) searchMatchesState.getValue())) {
             searchMatchesState.setValue(matches);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
