@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +39,7 @@ object AlertDialogs {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = (impl as Function9<String, Modifier?, Long, Int, Int, TextStyle?, Int, Composer, Int, Unit>)(
+    ) = (impl as ComposableLambda)(
         text, modifier, color, overflow, maxLines, style, default, composer, 0,
     )
 
@@ -67,7 +68,7 @@ object AlertDialogs {
         onDismiss: Function0<Unit>, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?,
         text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
         textContentColor: Long, properties: DialogProperties?, composer: Composer, changed: Int, default: Int,
-    ) = (dialog as Function11<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>)(
+    ) = (dialog as ComposableLambda)(
         onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, properties, composer, 0,
     )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -38,11 +39,11 @@ object Effects {
     /** LaunchedEffect(key, block); the block restarts when [key] changes. */
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun launchedEffect(block: Any?, composer: Composer, key: Any?) =
-        (launched as Function4<Any?, Any?, Composer, Int, Unit>)(key, block, composer, 0)
+        (launched as ComposableLambda)(key, block, composer, 0)
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun launchedEffectKeyed(key1: Any?, key2: Any?, key3: Any?, block: Any?, composer: Composer) =
-        (launched3 as Function6<Any?, Any?, Any?, Any?, Composer, Int, Unit>)(key1, key2, key3, block, composer, 0)
+        (launched3 as ComposableLambda)(key1, key2, key3, block, composer, 0)
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun rememberCoroutineScope(composer: Composer): CoroutineScope =
@@ -50,9 +51,39 @@ object Effects {
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun backHandler(enabled: Boolean, onBack: Function0<Unit>, composer: Composer, changed: Int) =
-        (back as Function4<Boolean, Function0<Unit>, Composer, Int, Unit>)(enabled, onBack, composer, 0)
+        (back as ComposableLambda)(enabled, onBack, composer, 0)
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun rememberListState(composer: Composer): LazyListState =
         (listState as Function2<Composer, Int, LazyListState>)(composer, 0)
+
+    private val launchedKeys: @Composable (Array<Any?>, suspend CoroutineScope.() -> Unit) -> Unit =
+        { keys, block -> LaunchedEffect(*keys, block = block) }
+    private val updated: @Composable (Any?) -> State<Any?> = { androidx.compose.runtime.rememberUpdatedState(it) }
+    private val scroll: @Composable () -> androidx.compose.foundation.ScrollState = { androidx.compose.foundation.rememberScrollState() }
+    private val disposable: @Composable (Any?, Any?, androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult) -> Unit =
+        { key1, key2, effect -> androidx.compose.runtime.DisposableEffect(key1, key2, effect) }
+    private val launcher: @Composable (androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, (Any?) -> Unit) -> androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?> =
+        { contract, onResult -> androidx.activity.compose.rememberLauncherForActivityResult(contract, onResult) }
+
+    /** LaunchedEffect(*keys, block). */
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun launchedEffectKeys(keys: Array<Any?>, block: Any?, composer: Composer) =
+        (launchedKeys as ComposableLambda)(keys, block, composer, 0)
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun rememberUpdatedState(value: Any?, composer: Composer): State<Any?> =
+        (updated as Function3<Any?, Composer, Int, State<Any?>>)(value, composer, 0)
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun rememberScrollState(composer: Composer): androidx.compose.foundation.ScrollState =
+        (scroll as Function2<Composer, Int, androidx.compose.foundation.ScrollState>)(composer, 0)
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun disposableEffect(key1: Any?, key2: Any?, effect: Any, composer: Composer) =
+        (disposable as ComposableLambda)(key1, key2, effect, composer, 0)
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun rememberLauncher(contract: Any, onResult: Any, composer: Composer): androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?> =
+        (launcher as Function4<Any, Any, Composer, Int, androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>>)(contract, onResult, composer, 0)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FloatingActionButton
@@ -45,9 +46,9 @@ object FloatingButtons {
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun floatingActionButton(onClick: () -> Unit, modifier: Modifier, content: Any, composer: Composer) =
-        (fab as Function5<Any, Any, Any, Composer, Int, Unit>)(onClick, modifier, content, composer, 0)
+        (fab as ComposableLambda)(onClick, modifier, content, composer, 0)
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun extendedFloatingActionButton(text: Any, icon: Any, onClick: () -> Unit, modifier: Modifier, composer: Composer) =
-        (extended as Function6<Any, Any, Any, Any, Composer, Int, Unit>)(text, icon, onClick, modifier, composer, 0)
+        (extended as ComposableLambda)(text, icon, onClick, modifier, composer, 0)
 }

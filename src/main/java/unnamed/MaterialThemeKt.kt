@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
@@ -21,5 +22,5 @@ object MaterialThemeKt {
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun MaterialTheme(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography?, content: Any, composer: Composer, changed: Int) =
-        (impl as Function6<ColorScheme, Shapes?, Typography?, Any, Composer, Int, Unit>)(colorScheme, shapes, typography, content, composer, 0)
+        (impl as ComposableLambda)(colorScheme, shapes, typography, content, composer, 0)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.rememberDrawerState
@@ -31,7 +32,7 @@ object NavigationDrawers {
     fun modalDrawer(
         drawerContent: Any, modifier: Modifier?, drawerState: DrawerState, gesturesEnabled: Boolean, scrimColor: Long,
         content: Any, composer: Composer, changed: Int,
-    ) = (modal as Function7<Any, Modifier?, DrawerState, Boolean, Any, Composer, Int, Unit>)(
+    ) = (modal as ComposableLambda)(
         drawerContent, modifier, drawerState, gesturesEnabled, content, composer, 0,
     )
 }

@@ -93,6 +93,18 @@ class PreferenceStore(context: Context) {
 
     private fun flag(key: String, default: Boolean) = MutableStateFlow(sharedPreferences.getBoolean(key, default))
 
+    /** The note list settings' switches: saves [value] under [key] and updates [flow]. */
+    fun setFlag(flow: MutableStateFlow<Boolean>, key: String, value: Boolean) {
+        sharedPreferences.edit().putBoolean(key, value).apply()
+        flow.value = value
+    }
+
+    /** The note list settings' bookmarks path of [accountId] ("bookmarksPath.<id>"). */
+    fun setBookmarksPath(accountId: String, path: String) {
+        sharedPreferences.edit().putString("bookmarksPath.$accountId", path).apply()
+        bookmarksPathFlow(accountId).value = path
+    }
+
     fun setDeckAvailable(accountId: String, available: Boolean) {
         sharedPreferences.edit().putBoolean("deckAvailable.$accountId", available).apply()
         deckAvailableByAccount.getOrPut(accountId) { MutableStateFlow(available) }.value = available

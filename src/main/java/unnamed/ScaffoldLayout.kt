@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.MaterialTheme
@@ -28,7 +30,7 @@ object ScaffoldLayout {
                 containerColor = container,
                 contentColor = if (default and 128 != 0) contentColorFor(container) else Color(contentColor.toULong()),
                 contentWindowInsets = if (default and 256 != 0 || insets == null) ScaffoldDefaults.contentWindowInsets else insets,
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = { padding -> (content as ComposableLambda)(padding, currentComposer, 0) },
             )
         }
 
@@ -37,8 +39,8 @@ object ScaffoldLayout {
         modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
         fabPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = (impl as Function13<Modifier?, Any?, Any?, Any?, Any?, Int, Long, Long, WindowInsets?, Any, Int, Composer, Int, Unit>)(
+    ) = (impl as ComposableLambda)(
         modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor,
-        contentWindowInsets, content, default, composer, 0,
+        contentWindowInsets, content, default, composer, 0, 0,
     )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -34,7 +35,7 @@ object SurfaceComposables {
     fun surface(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int,
-    ) = (impl as Function11<Modifier?, Shape?, Long, Long, Float, Float, BorderStroke?, Any, Int, Composer, Int, Unit>)(
+    ) = (impl as ComposableLambda)(
         modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, default, composer, 0,
     )
 }

@@ -16,7 +16,7 @@ import org.zalsarel.mobile.backend.nextcloud.WebDavStatusException;
 
 /**
  * One two-argument function object whose behaviour is picked by variant, with label as the only
- * captured value. Variants 0-14, 18-26, 28 and any unknown number are composable bodies taking
+ * captured value. Variants 0-14, 18-20, 23-26, 28 and any unknown number are composable bodies taking
  * (Composer, changed flags). Variant 7 maps a TitledValue, 15-17 work on a FileSystem, and 27
  * downloads through a NotesApi. Callers must pass argument types that match the variant, since
  * every branch casts without checking.
@@ -614,35 +614,6 @@ public final class ComposableContent implements ComposeFunction2 {
                                 ComposableLambdas.rememberLambda(-79604760, new ComposableContent(label, (byte) 24),
                                         composer),
                                 composer, 12582918, 112);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 21:
-                {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        // Both the default and the local-folder message resources are passed, and
-                        // folderAwareString chooses which one to format with label. Variant 22
-                        // does the same for the restore message.
-                        TextComponent.text(ImageUiUtils.folderAwareString(R.string.delete_notes_message,
-                                R.string.local_folder_delete_notes_message, composer, label), null, 0L, 0L, null, null,
-                                0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 22:
-                {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        TextComponent.text(ImageUiUtils.folderAwareString(R.string.trash_restore_message,
-                                R.string.local_folder_trash_restore_message, composer, label), null, 0L, 0L, null, null,
-                                0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }

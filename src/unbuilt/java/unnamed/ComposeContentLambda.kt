@@ -603,36 +603,6 @@ class ComposeContentLambda(
                 }
                 return Unit
             }
-            26 -> {
-                val qgInternalLightColorGroup: AppearanceSettings = target as AppearanceSettings
-                val composer: Composer = param1 as Composer
-                val flags: Int = param2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    // The reset action is rebuilt whenever the settings object changes, so it
-                    // never acts on a stale instance.
-                    val changed: Boolean = composer.changed(qgInternalLightColorGroup)
-                    var next: Any? = composer.rememberedValue()
-                    if (changed || next === empty) {
-                        next = SettingsLambda(qgInternalLightColorGroup, 1.toByte())
-                        composer.updateRememberedValue(next)
-                    }
-                    androidx.compose.material3.b.o(next as Action, ModifierExtensions.testTag(baseModifier, "reset-appearance"), false, null, null, null, SettingsSingletons.resetContent, composer, 805306416, 508)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            27 -> {
-                val entry: TrashedNote = target as TrashedNote
-                val composer: Composer = param1 as Composer
-                val flags: Int = param2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    Texts.Text(StringResources.formattedStringResource(R.string.trash_restore_title, arrayOf<Any?>(entry.title), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             28 -> {
                 val component1: TextPreview = target as TextPreview
                 val composer: Composer = param1 as Composer

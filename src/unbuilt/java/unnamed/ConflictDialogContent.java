@@ -370,36 +370,6 @@ public final class ConflictDialogContent implements ComposeFunction2 {
                     MainActivityKt.listSection(applicationComponent, list, callback, secondCallback, thirdCallback, onSelect, composer, DividerComposables.key(9));
                     return unit;
                 }
-            case 3:
-                {
-                    // Same confirm-button pattern as case 0, but the remembered action also keys
-                    // on the list instance.
-                    MutableState firstState = (MutableState) slotA;
-                    MutableState secondState = (MutableState) slotB;
-                    Theme theme = (Theme) slotC;
-                    ApplicationComponent component = (ApplicationComponent) slotD;
-                    String text = (String) slotE;
-                    List list = (List) slotF;
-                    Composer composer = (Composer) arg;
-                    int flags = (Integer) changed;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : defaultFlag)) {
-                        BrushFrame frame = FrameBrushes.DEFAULT;
-                        Brush brush = FrameBrushes.colorsFor(((NodeHolder) composer.consume(CompositionKeys.NODE_HOLDER)).palette.highlight, composer);
-                        Modifier modifier = PaddingModifiers.tagged(companion, "confirm-move-notes-to-trash");
-                        boolean invalid = composer.changed(firstState) | composer.changed(secondState) | composer.changedInstance(theme)
-                                | composer.changedInstance(component) | composer.changed(text) | composer.changedInstance(list);
-                        Object action = composer.rememberedValue();
-                        if (invalid || action == empty) {
-                            MultiActionCoroutine coroutine = new MultiActionCoroutine(theme, firstState, secondState, component, text, list, (byte) 4);
-                            composer.updateRememberedValue(coroutine);
-                            action = coroutine;
-                        }
-                        androidx.compose.material3.b.o((SelectCallback) action, modifier, false, null, brush, null, TextComposables.MOVE_TO_TRASH_LABEL, composer, 805306416, 492);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 4:
                 {
                     String text = (String) slotE;

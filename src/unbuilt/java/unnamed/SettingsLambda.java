@@ -15,7 +15,8 @@ import org.zalsarel.mobile.core.NoteSortOrder;
 /**
  * One lambda class serves many call sites: `type` picks which body `invoke` runs, and `state` is
  * the holder that body reads or writes. Every case casts `obj` to UiComposer and `obj2` to Integer
- * flags, except case 2, which takes two PixelRects.
+ * flags, except case 2, which takes two PixelRects. Kinds 0 and 17 to 21 (the note list dialogs'
+ * slots) moved out to NoteListDialogLambda.
  */
 public final class SettingsLambda implements Function2 {
 	public final byte type;
@@ -35,59 +36,6 @@ public final class SettingsLambda implements Function2 {
 		final Unit unit = Unit.INSTANCE;
 		final MutableState state = this.state;
 		switch (type) {
-			case 0: {
-				final Composer composer = (Composer) obj;
-				// The body runs only when shouldExecute allows it. Its second argument is false
-				// only when the low two bits of the flags equal 2. When the body does not run,
-				// skipToGroupEnd keeps the earlier output. Every composable case below follows the
-				// same pattern.
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final Spacing all = new Spacing(12.0f, new CoroutineErrors((byte) 17));
-					Modifier modifier = ModifierUtils.testTag(ContentUtils.paddingOf(PaddingUtils.sizeIn(catalog, 0.0f, 520.0f, 1), ContentUtils.scrollState(composer), true), "diagnostic-report");
-					final ColumnPolicy colorScheme = ColorUtils.colorScheme(all, ComposeConstants.colorSchemeKey, composer, 6);
-					final int hashCode = Long.hashCode(composer.compositeKeyHash);
-					final CompositionLocalState currentCompositionLocalScope = composer.currentCompositionLocalScope();
-					modifier = ModifierUtils.withDefaults(composer, modifier);
-					TraceHolder.instance.getClass();
-					composer.startReusableNode();
-					// A new node is created only on first insertion. On recomposition the existing
-					// node is reused, and the following set calls update it.
-					if (composer.getInserting()) {
-						composer.createNode(ComposeUiNode.Companion.getConstructor());
-					}
-					else {
-						composer.useNode();
-					}
-					ComposeNodeSetter.set(ComposeConstants.colorKey, composer, colorScheme);
-					ComposeNodeSetter.set(ComposeConstants.localKey, composer, currentCompositionLocalScope);
-					final Integer value = hashCode;
-					ComposeNodeSetter.set(ComposeConstants.hashKey, composer, value);
-					ComposerApplier.endNode(composer);
-					ComposeNodeSetter.set(ComposeConstants.contentKey, composer, modifier);
-					MenuIcons.description(StringResources.stringResource(R.string.diagnostics_privacy_notice, composer), null, composer, 0, 2);
-					// A null report means it is still being produced, so a loading indicator is
-					// shown. Each branch uses its own group key, so switching between them
-					// replaces the content instead of mixing slots.
-					final String s = (String) state.getValue();
-					if (s == null) {
-						composer.startReplaceableGroup(381598763);
-						MenuIcons.loading("diagnostics-loading", composer, 6, 0);
-						composer.endReplaceableGroup(false);
-					}
-					else {
-						composer.startReplaceableGroup(381743719);
-						final long h = ((ColorTokens) composer.consume(ColorLocal.instance)).containerColor;
-						final DimenValue shape = ((ShapeSet) composer.consume(ShapesLocal.instance)).medium;
-						SurfaceLayout.surface(PaddingUtils.empty, shape, h, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-165460775, true, new ComposeContentLambda4(s, (byte) 8), composer, 54), composer, 12582918, 120);
-						composer.endReplaceableGroup(false);
-					}
-					composer.endReplaceableGroup(true);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
 			case 1: {
 				final Composer composer = (Composer) obj;
 				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
@@ -422,88 +370,6 @@ public final class SettingsLambda implements Function2 {
 				}
 				result = unit;
 				return result;
-			}
-			case 17: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final boolean changed = composer.changed(state);
-					Object remembered = composer.rememberedValue();
-					if (changed || remembered == emptyMarker) {
-						remembered = new StateLambda(state, (byte) 11);
-						composer.updateRememberedValue(remembered);
-					}
-					// The test tag gives UI tests a fixed handle on this button, and case 18 does
-					// the same. Renaming either tag breaks tests that look it up.
-					androidx.compose.material3.a.g((Function0) remembered, ModifierUtils.testTag(catalog, "close-settings"), false, null, null, null, ComposableSingletons.lambda54, composer, 805306416, 508);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
-			case 18: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final boolean changed = composer.changed(state);
-					Object remembered = composer.rememberedValue();
-					if (changed || remembered == emptyMarker) {
-						remembered = new StateLambda(state, (byte) 0);
-						composer.updateRememberedValue(remembered);
-					}
-					androidx.compose.material3.a.g((Function0) remembered, ModifierUtils.testTag(catalog, "close-appearance"), false, null, null, null, ComposableSingletons.lambda58, composer, 805306416, 508);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
-			case 19: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final boolean changed = composer.changed(state);
-					Object remembered = composer.rememberedValue();
-					if (changed || remembered == emptyMarker) {
-						remembered = new StateLambda(state, (byte) 1);
-						composer.updateRememberedValue(remembered);
-					}
-					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda68, composer, 805306368, 510);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
-			case 20: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final boolean changed = composer.changed(state);
-					Object remembered = composer.rememberedValue();
-					if (changed || remembered == emptyMarker) {
-						remembered = new StateSetter(state, (byte) 28);
-						composer.updateRememberedValue(remembered);
-					}
-					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda71, composer, 805306368, 510);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
-			case 21: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final boolean changed = composer.changed(state);
-					Object remembered = composer.rememberedValue();
-					if (changed || remembered == emptyMarker) {
-						remembered = new StateLambda(state, (byte) 2);
-						composer.updateRememberedValue(remembered);
-					}
-					androidx.compose.material3.a.g((Function0) remembered, null, false, null, null, null, ComposableSingletons.lambda75, composer, 805306368, 510);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
 			}
 			case 22: {
 				final Composer composer = (Composer) obj;

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
+import android.provider.OpenableColumns
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
@@ -16,6 +17,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
 import com.nextcloud.android.sso.model.SingleSignOnAccount
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.time.Clock
 import java.time.Instant
@@ -27,6 +29,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import org.zalsarel.mobile.data.SharedAttachmentTooLargeException
+import unnamed.FileShareFailed
+import unnamed.FileShareRequest
+import unnamed.SharedFile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +48,8 @@ import org.zalsarel.mobile.core.BackendException
 import org.zalsarel.mobile.core.FolderPathUtils
 import org.zalsarel.mobile.core.SyncDiagnosticSource
 import org.zalsarel.mobile.core.SyncState
+import unnamed.ShrinkSettings
+import org.zalsarel.mobile.core.PhotoSize
 import org.zalsarel.mobile.data.AccountRepository
 import org.zalsarel.mobile.data.NoteTagRepository
 import org.zalsarel.mobile.data.PendingCaptureStore
@@ -457,6 +466,42 @@ class ApplicationComponent(app: Application) {
         val id = persistNewNote(note.copy(content = shared.text)).localId
         notesFlow.value = null
         return id
+    }
+
+    /**
+     * Copies a file shared into the app into [fileStore] and leaves the outcome in
+     * pendingEditState for the share dialog, unless [request] was dismissed or replaced meanwhile.
+     */
+    suspend fun importSharedFile(grantedUri: Uri?, mimeType: String?, request: FileShareRequest) = withContext(Dispatchers.IO) {
+        // No read grant came with the share.
+        if (grantedUri == null) {
+            pendingEditState.compareAndSet(request, FileShareFailed(request.id, false, null))
+            return@withContext
+        }
+        try {
+            val resolver = application.contentResolver
+            var displayName: String? = null
+            resolver.query(grantedUri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) displayName = it.getString(0)
+            }
+            val name = displayName ?: grantedUri.lastPathSegment ?: "shared"
+            val mime = mimeType?.takeUnless { it.isBlank() || it == "*/*" } ?: resolver.getType(grantedUri) ?: "application/octet-stream"
+            // The stored name keeps to the letters PendingSharedAttachments.save accepts.
+            val base = name.substringBeforeLast('.').replace(Regex("[^a-zA-Z0-9_-]"), "_").take(80).ifEmpty { "shared" }
+            val ext = name.substringAfterLast('.', "").filter { it.isLetterOrDigit() && it.code < 128 }.take(10)
+                .ifEmpty { MimeTypeMap.getSingleton().getExtensionFromMimeType(mime).orEmpty().filter { it.isLetterOrDigit() && it.code < 128 } }
+            val fileName = base + (if (ext.isEmpty()) "" else ".$ext")
+            val stored = fileStore.save(fileName, request.id, mime, "incoming", { resolver.openInputStream(grantedUri) ?: throw FileNotFoundException(grantedUri.toString()) }, 50L * 1024 * 1024)
+            if (!pendingEditState.compareAndSet(request, SharedFile(request.id, stored, name, stored.file.length()))) {
+                stored.dir.deleteRecursively()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: SharedAttachmentTooLargeException) {
+            pendingEditState.compareAndSet(request, FileShareFailed(request.id, true, null))
+        } catch (e: Exception) {
+            pendingEditState.compareAndSet(request, FileShareFailed(request.id, false, e.message))
+        }
     }
 
     /** The interval of the draft checkpoints while a note is edited. */
@@ -1196,8 +1241,18 @@ class ApplicationComponent(app: Application) {
         attachmentDao.clear()
     }
 
+    /** The widget camera's photo before it goes into a note: shrunk in place when the settings say so; its MIME type. */
+    suspend fun prepareCameraPhoto(file: File): String? {
+        val prefs = preferenceStore.sharedPreferences
+        if (prefs.getBoolean("shrinkCameraPhotos", false)) {
+            val size = PhotoSize.valueOf(prefs.getString("photoSize", null) ?: PhotoSize.DEFAULT.name)
+            shrinkInPlace(file, ShrinkSettings(size.maxDimension.takeIf { prefs.getBoolean("reducePhotoResolution", false) }, prefs.getBoolean("saveImagesAsWebp", false)))
+        }
+        return ImageShrinker.getImageInfo(file)?.mimeType
+    }
+
     suspend fun createCapturedNote(
-        accountName: String, noteId: String, draftUri: Uri, categoryOverride: String, contentType: String = "audio/mp4"): Note? {
+        accountName: String, noteId: String, draftUri: Uri, categoryOverride: String, contentType: String = "audio/mp4"): Note {
         val isAudio = contentType == "audio/mp4"
         // Under the lock, the check for an existing note and the later save run as one step per
         // note id.
@@ -1545,5 +1600,25 @@ class ApplicationComponent(app: Application) {
         } catch (e: Exception) {
             Log.w("ZalsaRel", "Could not persist synchronization diagnostics")
         }
+    }
+
+    /**
+     * Rewrites the text of the note [noteId] (of account [accountId]) that holds a bookmark with
+     * [change] (BookmarkReplaceCallback, DeleteBookmarkCallback). False when the note is gone or no
+     * longer holds the bookmark ([change] returns null) or nothing was saved.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun changeBookmark(accountId: String, noteId: String, change: (String) -> String?): Boolean {
+        val note = noteRepository.observeNote(noteId).first() ?: return false
+        val text = change(note.content) ?: return false
+        return replaceNoteContent(noteId, text)
+    }
+
+    /**
+     * Saves [draft] as the text of the note [noteId] in the application scope, so that the save
+     * outlives the note screen (NoteDetailDisposable on leaving, DraftSaveOnStopObserver on ON_STOP).
+     */
+    fun saveDraftInBackground(noteId: String, draft: String) {
+        appScope.launch { saveDraft(noteId, draft) }
     }
 }

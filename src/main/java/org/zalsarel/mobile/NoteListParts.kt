@@ -4,6 +4,7 @@
 package org.zalsarel.mobile
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
@@ -59,7 +60,7 @@ private val statusIndicator: @Composable (AccountStatus, () -> Unit) -> Unit = {
 /** The account's sync failure above the note list (nothing while it syncs or is idle); [onReconnect] when the sign-in was refused. */
 @Suppress("UNCHECKED_CAST")
 fun syncStatusIndicator(status: AccountStatus, onReconnect: Function0<Unit>, composer: Composer, changed: Int) =
-    (statusIndicator as Function4<AccountStatus, Function0<Unit>, Composer, Int, Unit>)(status, onReconnect, composer, 0)
+    (statusIndicator as ComposableLambda)(status, onReconnect, composer, 0)
 
 @OptIn(ExperimentalFoundationApi::class)
 /** One note of the list: title, folder, preview and the favorite star; a long press selects it. */

@@ -1,6 +1,7 @@
 package org.zalsarel.mobile
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -160,7 +161,7 @@ object NoteTagsDialogs {
         tags: NoteTagObservation, selected: Set<Long>, onChange: (List<String>, Boolean) -> Unit,
         onDismiss: () -> Unit, composer: Composer, changed: Int,
     ) {
-        (noteTags as Function6<Any?, Any?, Any?, Any?, Composer, Int, Unit>)(tags, selected, onChange, onDismiss, composer, 0)
+        (noteTags as ComposableLambda)(tags, selected, onChange, onDismiss, composer, 0)
     }
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
@@ -168,6 +169,6 @@ object NoteTagsDialogs {
         tags: NoteTagObservation, selected: List<String>, onChange: (List<String>) -> Unit,
         onDismiss: () -> Unit, composer: Composer, changed: Int,
     ) {
-        (tagFilter as Function6<Any?, Any?, Any?, Any?, Composer, Int, Unit>)(tags, selected, onChange, onDismiss, composer, 0)
+        (tagFilter as ComposableLambda)(tags, selected, onChange, onDismiss, composer, 0)
     }
 }

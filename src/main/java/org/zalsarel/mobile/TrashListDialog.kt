@@ -1,6 +1,7 @@
 package org.zalsarel.mobile
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -92,7 +93,7 @@ object TrashDialogs {
     fun trashListDialog(
         items: List<TrashedNote>, onDismiss: () -> Unit, onSelect: (TrashedNote) -> Unit, composer: Composer, changed: Int,
     ) {
-        (list as Function5<Any?, Any?, Any?, Composer, Int, Unit>)(items, onDismiss, onSelect, composer, 0)
+        (list as ComposableLambda)(items, onDismiss, onSelect, composer, 0)
     }
 }
 

@@ -41,32 +41,34 @@ import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.core.NoteTagAvailability
 import org.zalsarel.mobile.data.FolderScope
 import unnamed.Account
+import unnamed.AboutDialogContent
 import unnamed.AccentColor
 import unnamed.AccountStatus
 import unnamed.AlertDialogs
 import unnamed.Color2
 import unnamed.ComposableLambdas
 import unnamed.ComposableSingletons
-import unnamed.ComposeContentLambda2
 import unnamed.ComposeContentLambda3
 import unnamed.DefaultAccountStatus
 import unnamed.DiagnosticsCopyButton
+import unnamed.DiagnosticsDismissButtons
 import unnamed.DialogContentLambda
 import unnamed.Effects
 import unnamed.ExpandedFoldersInit
 import unnamed.FileNameUtils2
 import unnamed.NavigationDrawers
-import unnamed.NoteDialogLambda
+import unnamed.FolderAwareDialogText
+import unnamed.MoveNotesToTrashButton
+import unnamed.NoteListDialogLambda
+import unnamed.NoteListDialogSlots
 import unnamed.NoteFolderTree
 import unnamed.NoteListScreenContent
-import unnamed.NoteScreenLambda
 import unnamed.NoteSummary
 import unnamed.NoteTagKey
 import unnamed.NoteTagObservation
 import unnamed.SaveFolderScopeAction
 import unnamed.SaveableStateFactory
 import unnamed.Saveables
-import unnamed.SettingsLambda
 import unnamed.StateSetter
 import unnamed.StringResources
 import unnamed.TitledItem
@@ -789,7 +791,7 @@ fun NoteListScreen(
             }
             AlertDialogs.alertDialog(
                 onDismiss as () -> Unit,
-                ComposableLambdas.rememberComposableLambda(-1131428191, SettingsLambda(settingsDialogVisible, 17.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-1131428191, NoteListDialogLambda(settingsDialogVisible, 17.toByte()), composer),
                 dialogModifier, null, null, ComposableSingletons.settingsDialogTitle,
                 ComposableLambdas.rememberComposableLambda(
                     1011469542,
@@ -818,11 +820,11 @@ fun NoteListScreen(
             }
             AlertDialogs.alertDialog(
                 onDismiss as () -> Unit,
-                ComposableLambdas.rememberComposableLambda(892071360, SettingsLambda(appearanceDialogVisible, 18.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(892071360, NoteListDialogLambda(appearanceDialogVisible, 18.toByte()), composer),
                 dialogModifier,
                 ComposableLambdas.rememberComposableLambda(890236994, DialogContentLambda(appComponent, 24.toByte()), composer),
-                ComposableSingletons.appearanceDialogIcon, ComposableSingletons.appearanceDialogTitle,
-                ComposableLambdas.rememberComposableLambda(-1259998203, AppearanceDialogContent(appComponent, accentColor), composer),
+                NoteListDialogSlots.appearanceDialogIcon, NoteListDialogSlots.appearanceDialogTitle,
+                ComposableLambdas.rememberComposableLambda(-1259998203, AppearanceChooserContent(appComponent, accentColor), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1797552, 16256,
             )
             composer.endReplaceGroup()
@@ -869,11 +871,11 @@ fun NoteListScreen(
                 dialogModifier,
                 ComposableLambdas.rememberComposableLambda(
                     -1381230751,
-                    ComposeContentLambda2(scope, diagnosticsReport, appComponent, clearFailedMessage, diagnosticsDialogVisible),
+                    DiagnosticsDismissButtons(scope, diagnosticsReport, appComponent, clearFailedMessage, diagnosticsDialogVisible),
                     composer,
                 ),
-                ComposableSingletons.diagnosticsDialogIcon, ComposableSingletons.diagnosticsDialogTitle,
-                ComposableLambdas.rememberComposableLambda(763501348, SettingsLambda(diagnosticsReport, 0.toByte()), composer),
+                NoteListDialogSlots.diagnosticsDialogIcon, NoteListDialogSlots.diagnosticsDialogTitle,
+                ComposableLambdas.rememberComposableLambda(763501348, NoteListDialogLambda(diagnosticsReport, 0.toByte()), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1797552, 16256,
             )
             composer.endReplaceGroup()
@@ -895,13 +897,13 @@ fun NoteListScreen(
                 composer.updateRememberedValue(onDismiss)
             }
             val dismissDialog = onDismiss as () -> Unit
-            val confirmButton = NoteDialogLambda(notesPendingTrash, selectedNotes, scope, appComponent, noteId, trashNotes, 4.toByte())
+            val confirmButton = MoveNotesToTrashButton(notesPendingTrash, selectedNotes, scope, appComponent, noteId, trashNotes)
             AlertDialogs.alertDialog(
                 dismissDialog, ComposableLambdas.rememberComposableLambda(-1803596618, confirmButton, composer), dialogModifier,
-                ComposableLambdas.rememberComposableLambda(-1255056396, SettingsLambda(notesPendingTrash, 19.toByte()), composer),
-                ComposableSingletons.moveToTrashDialogIcon,
+                ComposableLambdas.rememberComposableLambda(-1255056396, NoteListDialogLambda(notesPendingTrash, 19.toByte()), composer),
+                NoteListDialogSlots.moveToTrashDialogIcon,
                 ComposableLambdas.rememberComposableLambda(-706516174, TrashDialogTitle(trashNotes, 1.toByte()), composer),
-                ComposableSingletons.moveToTrashDialogText, null, 0L, 0L, 0L, 0L, null, composer,
+                ComposableLambdas.rememberComposableLambda(-706516173, FolderAwareDialogText(noteId, 21.toByte()), composer), null, 0L, 0L, 0L, 0L, null, composer,
                 1797552, 16256,
             )
             composer.endReplaceGroup()
@@ -925,9 +927,9 @@ fun NoteListScreen(
             }
             AlertDialogs.alertDialog(
                 onDismiss as () -> Unit,
-                ComposableLambdas.rememberComposableLambda(644103166, SettingsLambda(aboutDialogVisible, 20.toByte()), composer),
-                null, null, ComposableSingletons.aboutDialogIcon, ComposableSingletons.aboutDialogTitle,
-                ComposableLambdas.rememberComposableLambda(-1507966397, NoteScreenLambda(info, aboutContext, 18.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(644103166, NoteListDialogLambda(aboutDialogVisible, 20.toByte()), composer),
+                null, null, NoteListDialogSlots.aboutDialogIcon, ComposableSingletons.aboutDialogTitle,
+                ComposableLambdas.rememberComposableLambda(-1507966397, AboutDialogContent(info, aboutContext), composer),
                 null, 0L, 0L, 0L, 0L, null, composer, 1794096, 16268,
             )
             composer.endReplaceGroup()
@@ -1017,15 +1019,16 @@ fun NoteListScreen(
                 ComposableLambdas.rememberComposableLambda(
                     -1952491238,
                     RestoreTrashContent(
-                        scope, trashRefreshKey, selectedTrashItem, trashState, folders, trashItem, noteId,
+                        scope, trashRefreshKey, selectedTrashItem as MutableState<TrashedNote?>, trashState as MutableState<TrashState>,
+                        folders as State<List<NoteSummary>?>, trashItem, noteId,
                         trashRestoreFailedMessage, appComponent,
                     ),
                     composer,
                 ),
-                null, ComposableLambdas.rememberComposableLambda(-1969778788, SettingsLambda(selectedTrashItem, 21.toByte()), composer),
-                ComposableSingletons.restoreDialogIcon,
+                null, ComposableLambdas.rememberComposableLambda(-1969778788, NoteListDialogLambda(selectedTrashItem, 21.toByte()), composer),
+                NoteListDialogSlots.restoreDialogIcon,
                 ComposableLambdas.rememberComposableLambda(-1987066338, DialogContentLambda(trashItem, 25.toByte()), composer),
-                ComposableSingletons.restoreDialogText, null, 0L, 0L, 0L, 0L, null, composer,
+                ComposableLambdas.rememberComposableLambda(-1987066337, FolderAwareDialogText(noteId, 22.toByte()), composer), null, 0L, 0L, 0L, 0L, null, composer,
                 1797168, 16260,
             )
             composer.endReplaceGroup()

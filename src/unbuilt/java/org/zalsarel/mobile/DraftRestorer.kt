@@ -10,7 +10,7 @@ internal suspend fun restoreDraft(
     draft: MutableState<String>,
 ) {
     // Saved first; if saving throws, draft and edit mode stay unchanged.
-    component.saveNoteText(localId, restored)
+    component.replaceNoteContent(localId, restored)
     draft.value = restored
     leaveEditMode()
 }

@@ -23,13 +23,14 @@ import com.nextcloud.android.sso.AccountImporter
 import unnamed.ConfigChangeView
 import unnamed.FileShareProgress
 import unnamed.FileShareRequest
+import unnamed.OpenNoteRequest
 import unnamed.SyncIdle
 import unnamed.SharedText
-import androidx.activity.EdgeToEdgeApi29 as SystemBarsApi29
-import androidx.activity.EdgeToEdgeApi30 as SystemBarsApi30
-import androidx.activity.EdgeToEdgeApi30 as SystemBarsApi35
-import androidx.activity.EdgeToEdgeBase as SystemBarsBase
-import androidx.activity.EdgeToEdgeImpl as SystemBarsHandler
+import unnamed.SystemBarsApi29
+import unnamed.SystemBarsApi30
+import unnamed.SystemBarsApi30 as SystemBarsApi35
+import unnamed.SystemBarsBase
+import unnamed.SystemBarsHandler
 
 class MainActivity : ComponentActivity() {
 
@@ -101,6 +102,11 @@ class MainActivity : ComponentActivity() {
 
 	private fun handleIntent(intent: Intent?) {
 		val safeIntent = intent ?: return
+		// A widget row or a single-note widget opens its note.
+		if (safeIntent.action == Intent.ACTION_VIEW) {
+			safeIntent.getStringExtra("noteId")?.let { appComponent.openNoteRequest.value = OpenNoteRequest(it) }
+			return
+		}
 		if (safeIntent.action != Intent.ACTION_SEND) return
 		val fileUri: Uri? = if (safeIntent.action == Intent.ACTION_SEND) {
 			// Any failure reading EXTRA_STREAM becomes null, so the clipData fallback is tried;
@@ -163,9 +169,7 @@ class MainActivity : ComponentActivity() {
 		val accountId = reconnectAccountId
 		reconnectAccountId = null
 		val p = appComponent
-		p.appScope.launch {
-			p.importAccount(account, accountId)
-		}
+		p.appScope.launch(block = AccountImportAction(p, account, accountId))
 	}
 
 	// Local folder accounts are reconnected through the folder picker, all others through SSO

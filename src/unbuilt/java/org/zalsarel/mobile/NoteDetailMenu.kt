@@ -2,23 +2,23 @@ package org.zalsarel.mobile
 
 import org.zalsarel.mobile.core.NoteTagAvailability
 import org.zalsarel.mobile.core.SyncState
-import unnamed.Callback
-import unnamed.ComposableDefaults
-import unnamed.ComposableFunction3
-import unnamed.ComposableSingletons
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import unnamed.NoteMenuSlots as ComposableSingletons
 import unnamed.Dividers
-import unnamed.GeneratedAdapterFactory
-import unnamed.LoadImagesToggle
-import unnamed.Modifier
-import unnamed.ModifierUtils
-import unnamed.MutableStateHolder
-import unnamed.NoteTagAvailabilityHolder
-import unnamed.RenameAction
-import unnamed.SettingsLambda
-import unnamed.SortStateReset
+import unnamed.ComposableLambdas
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.State
+import unnamed.NoteTagObservation as NoteTagAvailabilityHolder
+import kotlinx.coroutines.launch
 import unnamed.TextSizeControls
 import unnamed.ToolbarButtons
-import unnamed.ValueSetter
+
+private typealias Callback = () -> Unit
+private typealias MutableStateHolder = MutableState<Any?>
 
 /**
  * Overflow menu for a note's detail screen. Which buttons appear depends on the note, its sync
@@ -26,7 +26,7 @@ import unnamed.ValueSetter
  * middle divider and, if enabled, deck cards remain.
  */
 class NoteDetailMenu(
-    val note: unnamed.NoteItem?,
+    val note: unnamed.Note?,
     val syncPaused: Boolean,
     val editorState: ApplicationComponent,
     val loadImagesState: MutableStateHolder,
@@ -39,18 +39,18 @@ class NoteDetailMenu(
     val informationState: MutableStateHolder,
     val onOpenVersions: Callback,
     val deckCardsState: MutableStateHolder,
-    val retryTarget: unnamed.NoteActions,
+    val retryTarget: CoroutineScope,
     val noteId: String,
     val onDeleteNote: MutableStateHolder,
     val tagAvailability: MutableStateHolder,
-    val categoriesEnabled: unnamed.MapState,
+    val categoriesEnabled: State<Any?>,
     val textSizeState: MutableStateHolder,
-    val deckCardsEnabled: unnamed.MapState,
-) : ComposableFunction3 {
-    override fun invoke(scope: unnamed.TextBoundaryIterator, composer: unnamed.Composer, changed: Int) {
+    val deckCardsEnabled: State<Any?>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // If shouldExecute returns false, the body is skipped and skipToGroupEnd keeps what was
         // composed last time.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val currentNote = note
             // A note counts as mutable only if it is present, not read-only and not in a conflict
             // or remote-missing state. The category and rename buttons and the leading divider all
@@ -62,10 +62,10 @@ class NoteDetailMenu(
             // button once availability is anything other than UNKNOWN. The holder must be a
             // NoteTagAvailabilityHolder or the cast throws.
             val tagsAllowed = currentNote != null &&
-                (tagAvailability.getValue() as NoteTagAvailabilityHolder).availability != NoteTagAvailability.UNKNOWN
+                (tagAvailability.value as NoteTagAvailabilityHolder).availability != NoteTagAvailability.UNKNOWN
             // The flag is read only when noteMutable is true, because && short-circuits. It must
             // hold a Boolean or the cast throws.
-            val categoryAllowed = noteMutable && categoriesEnabled.getValue() as Boolean
+            val categoryAllowed = noteMutable && categoriesEnabled.value as Boolean
             // Retry is offered only for a FAILED sync, and not while sync is paused or the note is
             // read-only. The conflict states need no check here because FAILED is required.
             val retryAllowed = currentNote != null &&
@@ -73,7 +73,7 @@ class NoteDetailMenu(
                 !syncPaused &&
                 currentNote.syncState == SyncState.FAILED
             // The state may hold any Number, and toInt truncates, so 14.9 shows as 14.
-            val currentTextSize = (textSizeState.getValue() as Number).toInt()
+            val currentTextSize = (textSizeState.value as Number).toInt()
             // Click handlers are remembered and only rebuilt when one of their inputs changed.
             val decreaseStore = editorState.preferenceStore
             // changedInstance compares by identity, so a new preference store instance rebuilds
@@ -83,7 +83,7 @@ class NoteDetailMenu(
             // in the same order on every pass. Reordering them would hand a handler to the wrong
             // button.
             var onDecrease = composer.rememberedValue()
-            val empty = ComposableDefaults.empty
+            val empty = Composer.Empty
             // The empty marker means nothing has been stored at this position yet, which happens
             // on the first composition.
             if (decreaseChanged || onDecrease === empty) {
@@ -108,13 +108,13 @@ class NoteDetailMenu(
             )
             // Every button's test tag is attached to this same base modifier. Tests find the
             // buttons by these tag strings, so the strings must stay stable.
-            val modifier = Modifier.instance
-            val loadImagesModifier = ModifierUtils.testTag(modifier, "toggle-load-images")
+            val modifier = Modifier
+            val loadImagesModifier = modifier.testTag("toggle-load-images")
             val loadImagesLabel = ComposableSingletons.loadImagesLabel
             val loadImagesChanged = composer.changed(loadImagesState)
             var onToggleLoadImages = composer.rememberedValue()
             if (loadImagesChanged || onToggleLoadImages === empty) {
-                onToggleLoadImages = LoadImagesToggle(loadImagesState, 14.toByte())
+                onToggleLoadImages = { loadImagesState.value = !(loadImagesState.value as Boolean) }
                 composer.updateRememberedValue(onToggleLoadImages)
             }
             ToolbarButtons.ToolbarButton(
@@ -122,7 +122,7 @@ class NoteDetailMenu(
                 onToggleLoadImages as Callback,
                 loadImagesModifier,
                 ComposableSingletons.loadImagesIcon,
-                GeneratedAdapterFactory.rememberLambda(-2063770290, SettingsLambda(loadImagesState, 22.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-2063770290, ComposableSingletons.loadImagesSwitch(loadImagesState), composer),
                 false,
                 null,
                 null,
@@ -138,22 +138,22 @@ class NoteDetailMenu(
                 // is empty. This lets the composer tell which branch ran and drop the other
                 // branch's state when the condition flips.
                 composer.startReplaceGroup(1592773536)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1472641451)
                 Dividers.SectionDivider(null, 0.0f, 0L, composer, 0, 7)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (tagsAllowed) {
                 composer.startReplaceGroup(1592888205)
-                val tagsModifier = ModifierUtils.testTag(modifier, "edit-note-tags")
+                val tagsModifier = modifier.testTag("edit-note-tags")
                 val tagsLabel = ComposableSingletons.editTagsLabel
                 // tagsState is handed to every action below, so each rebuild check includes it
                 // along with the action's own state.
                 val tagsChanged = composer.changed(tagsState) or composer.changed(onTagsChanged)
                 var onEditTags = composer.rememberedValue()
                 if (tagsChanged || onEditTags === empty) {
-                    onEditTags = SortStateReset(tagsState, onTagsChanged, 22.toByte())
+                    onEditTags = { tagsState.value = false; onTagsChanged.value = true }
                     composer.updateRememberedValue(onEditTags)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -169,19 +169,19 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1593682208)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (categoryAllowed) {
                 composer.startReplaceGroup(1593803728)
-                val categoryModifier = ModifierUtils.testTag(modifier, "change-note-category")
+                val categoryModifier = modifier.testTag("change-note-category")
                 val categoryLabel = ComposableSingletons.changeCategoryLabel
                 val categoryChanged = composer.changed(tagsState) or composer.changed(categoryState)
                 var onChangeCategory = composer.rememberedValue()
                 if (categoryChanged || onChangeCategory === empty) {
-                    onChangeCategory = SortStateReset(tagsState, categoryState, 23.toByte())
+                    onChangeCategory = { tagsState.value = false; categoryState.value = true }
                     composer.updateRememberedValue(onChangeCategory)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -197,16 +197,16 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1594779360)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // noteMutable already implies a note. The explicit null check lets currentNote be
             // passed on as non-null.
             if (noteMutable && currentNote != null) {
                 composer.startReplaceGroup(1594921557)
-                val renameModifier = ModifierUtils.testTag(modifier, "rename-note")
+                val renameModifier = modifier.testTag("rename-note")
                 val renameLabel = ComposableSingletons.renameLabel
                 val renameChanged = composer.changed(tagsState) or
                     composer.changed(renameNoteTitle) or
@@ -217,7 +217,7 @@ class NoteDetailMenu(
                     composer.changed(renameNoteFile)
                 var onRename = composer.rememberedValue()
                 if (renameChanged || onRename === empty) {
-                    onRename = RenameAction(currentNote, tagsState, renameNoteTitle, renameNoteText, renameNoteFile, 1.toByte())
+                    onRename = { tagsState.value = false; renameNoteTitle.value = currentNote.title; renameNoteText.value = false; renameNoteFile.value = true }
                     composer.updateRememberedValue(onRename)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -233,22 +233,22 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1595923136)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // This middle divider is always drawn, separating the editing actions from the rest,
             // even when no note is loaded.
             Dividers.SectionDivider(null, 0.0f, 0L, composer, 0, 7)
             if (currentNote != null) {
                 composer.startReplaceGroup(1596107648)
-                val informationModifier = ModifierUtils.testTag(modifier, "note-information")
+                val informationModifier = modifier.testTag("note-information")
                 val informationLabel = ComposableSingletons.informationLabel
                 val informationChanged = composer.changed(tagsState) or composer.changed(informationState)
                 var onShowInformation = composer.rememberedValue()
                 if (informationChanged || onShowInformation === empty) {
-                    onShowInformation = SortStateReset(tagsState, informationState, 24.toByte())
+                    onShowInformation = { tagsState.value = false; informationState.value = true }
                     composer.updateRememberedValue(onShowInformation)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -264,21 +264,21 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1597067904)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // Versions are offered only for a note that has a remote id. A missing note also hides
             // the button.
             if (currentNote?.remoteId != null) {
                 composer.startReplaceGroup(1597206288)
-                val versionsModifier = ModifierUtils.testTag(modifier, "note-versions")
+                val versionsModifier = modifier.testTag("note-versions")
                 val versionsLabel = ComposableSingletons.versionsLabel
                 val versionsChanged = composer.changed(tagsState) or composer.changed(onOpenVersions)
                 var onShowVersions = composer.rememberedValue()
                 if (versionsChanged || onShowVersions === empty) {
-                    onShowVersions = ValueSetter(onOpenVersions, tagsState, 5.toByte())
+                    onShowVersions = { tagsState.value = false; onOpenVersions() }
                     composer.updateRememberedValue(onShowVersions)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -294,21 +294,21 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1598151168)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // Deck cards depend only on the flag and are offered even without a note. The flag
             // state must hold a Boolean.
-            if (deckCardsEnabled.getValue() as Boolean) {
+            if (deckCardsEnabled.value as Boolean) {
                 composer.startReplaceGroup(1598284220)
-                val deckCardsModifier = ModifierUtils.testTag(modifier, "browse-note-deck-cards")
+                val deckCardsModifier = modifier.testTag("browse-note-deck-cards")
                 val deckCardsLabel = ComposableSingletons.deckCardsLabel
                 val deckCardsChanged = composer.changed(tagsState) or composer.changed(deckCardsState)
                 var onBrowseDeckCards = composer.rememberedValue()
                 if (deckCardsChanged || onBrowseDeckCards === empty) {
-                    onBrowseDeckCards = SortStateReset(tagsState, deckCardsState, 25.toByte())
+                    onBrowseDeckCards = { tagsState.value = false; deckCardsState.value = true }
                     composer.updateRememberedValue(onBrowseDeckCards)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -324,14 +324,14 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1599156064)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (retryAllowed) {
                 composer.startReplaceGroup(1599270485)
-                val retryModifier = ModifierUtils.testTag(modifier, "retry-note")
+                val retryModifier = modifier.testTag("retry-note")
                 val retryLabel = ComposableSingletons.retryLabel
                 // noteId is compared by equality through changed, while the retry target and
                 // editor state are compared by identity.
@@ -341,7 +341,7 @@ class NoteDetailMenu(
                     composer.changed(noteId)
                 var onRetry = composer.rememberedValue()
                 if (retryChanged || onRetry === empty) {
-                    onRetry = NoteListCoroutine(retryTarget, tagsState, editorState, noteId)
+                    onRetry = { tagsState.value = false; retryTarget.launch { editorState.retryNote(noteId) }; Unit }
                     composer.updateRememberedValue(onRetry)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -357,22 +357,22 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1599995296)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (currentNote != null) {
                 // The divider sits inside this group, so it disappears together with the delete
                 // button and leaves no trailing divider when there is no note.
                 composer.startReplaceGroup(1600095984)
                 Dividers.SectionDivider(null, 0.0f, 0L, composer, 0, 7)
-                val deleteModifier = ModifierUtils.testTag(modifier, "delete-note")
+                val deleteModifier = modifier.testTag("delete-note")
                 val deleteLabel = ComposableSingletons.deleteLabel
                 val deleteChanged = composer.changed(tagsState) or composer.changed(onDeleteNote)
                 var onDelete = composer.rememberedValue()
                 if (deleteChanged || onDelete === empty) {
-                    onDelete = SortStateReset(tagsState, onDeleteNote, 26.toByte())
+                    onDelete = { tagsState.value = false; onDeleteNote.value = true }
                     composer.updateRememberedValue(onDelete)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -388,10 +388,10 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1601433696)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
         } else {
             composer.skipToGroupEnd()

@@ -1,29 +1,32 @@
 package org.zalsarel.mobile;
 
-import unnamed.eq1;
-import unnamed.fa3;
-import unnamed.it2;
-import unnamed.nc2;
-import unnamed.o30;
-import unnamed.qq0;
-import unnamed.v31;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two exit paths share this type: label 0 comes from the constructor that starts with callback,
  * label 1 from the one that starts with scope. firstState and secondState hold Strings for label 0
  * but a Boolean and a String for label 1.
  */
-public final class NoteEditExitAction implements qq0 {
+public final class NoteEditExitAction implements Function0<Unit> {
     public final byte label;
-    public final o30 scope;
-    public final qq0 callback;
-    public final eq1 firstState;
-    public final eq1 secondState;
-    public final eq1 thirdState;
+    public final CoroutineScope scope;
+    public final Function0<Unit> callback;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final ApplicationComponent component;
     public final String notePath;
 
-    public NoteEditExitAction(qq0 callback, eq1 firstState, eq1 secondState, eq1 thirdState, o30 scope, ApplicationComponent component, String notePath) {
+    public NoteEditExitAction(Function0<Unit> callback, MutableState firstState, MutableState secondState, MutableState thirdState, CoroutineScope scope, ApplicationComponent component, String notePath) {
         this.label = 0;
         this.callback = callback;
         this.firstState = firstState;
@@ -34,7 +37,7 @@ public final class NoteEditExitAction implements qq0 {
         this.notePath = notePath;
     }
 
-    public NoteEditExitAction(o30 scope, qq0 callback, eq1 firstState, eq1 secondState, ApplicationComponent component, String notePath, eq1 thirdState) {
+    public NoteEditExitAction(CoroutineScope scope, Function0<Unit> callback, MutableState firstState, MutableState secondState, ApplicationComponent component, String notePath, MutableState thirdState) {
         this.label = 1;
         this.scope = scope;
         this.callback = callback;
@@ -45,46 +48,46 @@ public final class NoteEditExitAction implements qq0 {
         this.thirdState = thirdState;
     }
 
-    @Override // unnamed.qq0
-    public final Object a() {
+    @Override
+    public final Unit invoke() {
         byte kind = this.label;
-        fa3 unit = fa3.a;
-        it2 readState = this.secondState;
-        eq1 mutableState = this.firstState;
-        o30 scope = this.scope;
+        Unit unit = Unit.INSTANCE;
+        State readState = this.secondState;
+        MutableState mutableState = this.firstState;
+        CoroutineScope scope = this.scope;
         switch (kind) {
             case 0: {
-                // When v31.f returns false for the two values, only thirdState becomes true and
+                // When the two values differ only thirdState becomes true and
                 // the callback is not run. The callback runs only on the other path.
-                if (!v31.f((String) mutableState.getValue(), (String) readState.getValue())) {
-                    eq1 confirmState = this.thirdState;
+                if (!Intrinsics.areEqual((String) mutableState.getValue(), (String) readState.getValue())) {
+                    MutableState confirmState = this.thirdState;
                     Boolean bool = Boolean.TRUE;
                     confirmState.setValue(bool);
                 } else {
                     String str = (String) mutableState.getValue();
-                    qq0 callback = this.callback;
-                    // A null value skips nc2.L and calls the callback directly, so the callback
+                    Function0<Unit> callback = this.callback;
+                    // A null value skips the launch and calls the callback directly, so the callback
                     // runs either way.
                     if (str != null) {
-                        nc2.L(scope, null, null, new MainActivityKt$NoteDetailScreen$cancelEditing$1$1$1$1(this.component, this.notePath, str, callback, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) NoteDetailDialogsKt.cancelEditingBlock(this.component, this.notePath, str, callback));
                     } else {
-                        callback.a();
+                        callback.invoke();
                     }
                 }
                 return unit;
             }
             default: {
                 String notePath = this.notePath;
-                qq0 callback = this.callback;
-                eq1 extraState = this.thirdState;
+                Function0<Unit> callback = this.callback;
+                MutableState extraState = this.thirdState;
                 // Here firstState holds a Boolean. It is cleared before the text is read and
-                // before either the callback or nc2.L is called.
+                // before either the callback or the launch.
                 mutableState.setValue(Boolean.FALSE);
                 String text = (String) readState.getValue();
                 if (text != null) {
-                    nc2.L(scope, null, null, new MainActivityKt$NoteDetailScreen$23$1$1$1(this.component, notePath, text, callback, extraState, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) NoteDetailDialogsKt.restoreDraftBlock(this.component, notePath, text, callback, extraState));
                 } else {
-                    callback.a();
+                    callback.invoke();
                 }
                 return unit;
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.NoteSummary
 import unnamed.TrashLoading
 import unnamed.TrashState
 import unnamed.TrashedNote
@@ -24,7 +25,7 @@ fun openRemoteTrash(
     scope: CoroutineScope,
     component: ApplicationComponent,
     accountId: String,
-    folders: State<List<String>?>,
+    folders: State<List<NoteSummary>?>,
     trashLoadFailedMessage: String,
     trashRequestId: MutableIntState,
     trashState: MutableState<TrashState>,
@@ -45,7 +46,7 @@ class RestoreTrashContent(
     @JvmField val trashRequestId: MutableIntState,
     @JvmField val selectedTrashItem: MutableState<TrashedNote?>,
     @JvmField val trashState: MutableState<TrashState>,
-    @JvmField val folders: State<List<String>?>,
+    @JvmField val folders: State<List<NoteSummary>?>,
     @JvmField val trashItem: TrashedNote,
     @JvmField val accountId: String,
     @JvmField val trashRestoreFailedMessage: String,

@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import unnamed.NoteSummary
 import unnamed.TrashError
 import unnamed.TrashItems
 import unnamed.TrashState
@@ -13,7 +14,7 @@ suspend fun restoreTrashedNoteAndReload(
     component: ApplicationComponent,
     accountId: String,
     trashed: TrashedNote,
-    allNotes: State<List<String>?>,
+    allNotes: State<List<NoteSummary>?>,
     trashRestoreFailedMessage: String,
     trashRequestId: MutableIntState,
     trashState: MutableState<TrashState>,
@@ -24,7 +25,7 @@ suspend fun restoreTrashedNoteAndReload(
         component.restoreTrashedNote(accountId, trashed)
         component.trashedNotes(
             accountName = accountId,
-            knownIds = (allNotes.value ?: emptyList()).mapTo(linkedSetOf()) { folder -> folder },
+            categories = (allNotes.value ?: emptyList()).mapTo(linkedSetOf()) { note -> note.category },
         )
     }.fold(
         onSuccess = { notes -> TrashItems(notes) },

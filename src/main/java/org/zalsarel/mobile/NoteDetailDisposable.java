@@ -2,22 +2,21 @@ package org.zalsarel.mobile;
 
 import org.zalsarel.mobile.markdown.MarkdownEditorBinding;
 
-import unnamed.Disposable;
-import unnamed.MutableStateHolder;
-import unnamed.SizeUtils;
-import unnamed.SourceProvider;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
 
 // Runs when the note detail screen leaves composition: saves a pending draft and closes the editor.
-public final class NoteDetailDisposable implements Disposable {
-    public final SourceProvider registry;
+public final class NoteDetailDisposable implements DisposableEffectResult {
+    public final LifecycleOwner registry;
     public final DraftSaveOnStopObserver listener;
-    public final MutableStateHolder shouldSave;
-    public final MutableStateHolder draftText;
+    public final State shouldSave;
+    public final State draftText;
     public final ApplicationComponent appComponent;
     public final String noteId;
-    public final MutableStateHolder markdownDocument;
+    public final State markdownDocument;
 
-    public NoteDetailDisposable(SourceProvider registry, DraftSaveOnStopObserver listener, MutableStateHolder shouldSave, MutableStateHolder draftText, ApplicationComponent appComponent, String noteId, MutableStateHolder markdownDocument) {
+    public NoteDetailDisposable(LifecycleOwner registry, DraftSaveOnStopObserver listener, State shouldSave, State draftText, ApplicationComponent appComponent, String noteId, State markdownDocument) {
         this.registry = registry;
         this.listener = listener;
         this.shouldSave = shouldSave;
@@ -32,7 +31,7 @@ public final class NoteDetailDisposable implements Disposable {
     public final void dispose() {
         // The listener is removed first and unconditionally, so it is gone even if a later step
         // throws.
-        this.registry.getSource().removeListener(this.listener);
+        this.registry.getLifecycle().removeObserver(this.listener);
         // shouldSave must hold a non-null Boolean, because unboxing null throws.
         if ((Boolean) this.shouldSave.getValue()) {
             String it = (String) this.draftText.getValue();
@@ -41,7 +40,7 @@ public final class NoteDetailDisposable implements Disposable {
                 ApplicationComponent ownerDetailViewModel = this.appComponent;
                 String str = this.noteId;
                 // Uses appComponent's own scope, since this disposable receives no other scope.
-                SizeUtils.launch(ownerDetailViewModel.scope, null, null, new ApplicationComponent$saveDraftInBackground$1(ownerDetailViewModel, str, it, null), 3);
+                ownerDetailViewModel.saveDraftInBackground(str, it);
             }
         }
         // The editor is closed whether or not a save was launched, and only after the launch call.

@@ -1,18 +1,18 @@
 package org.zalsarel.mobile
 
-import org.zalsarel.mobile.data.NoteAtFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.BookmarksSource
-import unnamed.ComposeFunction
-import unnamed.ResultTransform
+import unnamed.Note
 
 /**
  * Every repository value passes through NoteSourceMapper, so the collector receives a source
  * wrapper, never null.
  */
 class NoteFlowSource(
-    val repository: NoteAtFlow,
+    val repository: Flow<Note?>,
     val fallback: BookmarksSource,
-) : ComposeFunction {
-    override suspend fun collect(collector: ResultTransform) =
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) =
         repository.collect(NoteSourceMapper(collector, fallback))
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -67,7 +68,7 @@ fun AppearanceChooser(
     composer: Composer,
     changed: Int,
 ) {
-    (chooser as Function5<AccentColor, (AccentColor) -> Unit, Modifier, Composer, Int, Unit>)(
+    (chooser as ComposableLambda)(
         appearance, onChange, modifier, composer, changed,
     )
 }

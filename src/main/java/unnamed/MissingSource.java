@@ -4,7 +4,7 @@ package unnamed;
  * Marker wrapping a bookmarks source. Equality, hash and text all follow source, which must be
  * non-null.
  */
-public final class MissingSource implements Marker {
+public final class MissingSource implements BookmarkSource {
     public final BookmarksSource source;
 
     public MissingSource(BookmarksSource source) {

@@ -3,9 +3,9 @@ package org.zalsarel.mobile
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
-import unnamed.ApiResponse
+import unnamed.Note
 import unnamed.Bookmark
-import unnamed.SwitchCallback
+import unnamed.BookmarkReplaceCallback
 
 /**
  * Редактирует bookmark через application component.
@@ -15,7 +15,7 @@ import unnamed.SwitchCallback
  */
 internal suspend fun editBookmark(
     component: ApplicationComponent,
-    note: ApiResponse,
+    note: Note,
     bookmark: Bookmark,
     replacement: Bookmark,
     snackbar: SnackbarHostState,
@@ -27,8 +27,8 @@ internal suspend fun editBookmark(
     val changed = try {
         component.changeBookmark(
             note.accountId,
-            note.noteId,
-            SwitchCallback(bookmark.url, replacement, 9)
+            note.localId,
+            BookmarkReplaceCallback(bookmark.url, replacement)
         )
     } catch (error: CancellationException) {
         // Rethrowing cancellation lets it stop the coroutine instead of counting as a failed edit.

@@ -37,6 +37,6 @@ public final class BookmarksSource {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("BookmarksSource(category=", this.category, ", title=", this.title, ")");
+        return "BookmarksSource(category=" + this.category + ", title=" + this.title + ")";
     }
 }

@@ -3,7 +3,7 @@ package org.zalsarel.mobile
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
-import unnamed.ApiResponse
+import unnamed.Note
 import unnamed.Bookmark
 import unnamed.DeleteBookmarkCallback
 
@@ -13,7 +13,7 @@ import unnamed.DeleteBookmarkCallback
  */
 internal suspend fun deleteBookmark(
     component: ApplicationComponent,
-    note: ApiResponse,
+    note: Note,
     bookmark: Bookmark,
     snackbar: SnackbarHostState,
     deleteSuccess: String,
@@ -24,8 +24,8 @@ internal suspend fun deleteBookmark(
     val deleted = try {
         component.changeBookmark(
             note.accountId,
-            note.noteId,
-            DeleteBookmarkCallback(bookmark.url, 4)
+            note.localId,
+            DeleteBookmarkCallback(bookmark.url)
         )
     } catch (error: CancellationException) {
         // This is rethrown so that cancellation is not reported as a delete error.

@@ -1,0 +1,268 @@
+package org.zalsarel.mobile
+
+import android.content.ActivityNotFoundException
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import unnamed.Bookmark
+import unnamed.BookmarksSource
+import unnamed.MissingBookmark
+import unnamed.MissingSource
+import unnamed.NoteItemSource
+import unnamed.NoteSummary
+
+/**
+ * The bookmarks of the account [folder]: the links kept in the note its bookmarks path names
+ * ([bookmarkNotes], [NoteFlowSource]), with a search field and tag filters. A bookmark opens its
+ * link; edit and delete rewrite the note ([BookmarkEditAction], [BookmarkDeleteAction]); the top bar opens the
+ * note itself through [onOpenNote] (note id, title).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BookmarksScreen(
+    graph: ApplicationComponent,
+    folder: String?,
+    onBack: () -> Unit,
+    onOpenNote: (String, String) -> Unit,
+) {
+    val accountId = folder.orEmpty()
+    val found by remember(accountId) {
+        bookmarkNotes(graph, accountId, graph.preferenceStore.bookmarksPathFlow(accountId).map { it.orEmpty() })
+    }.collectAsState(null)
+    val pair = found as? Pair<*, *>
+    val source = pair?.first as? BookmarksSource
+    val summary = (pair?.second as? List<*>)?.filterIsInstance<NoteSummary>()
+        ?.firstOrNull { it.title == source?.title && it.category == source.category }
+    val noteSource by remember(source, summary?.localId) {
+        when {
+            source == null -> flowOf(null)
+            summary == null -> flowOf(MissingSource(source))
+            else -> NoteFlowSource(graph.noteRepository.observeNote(summary.localId), source)
+        }
+    }.collectAsState(null)
+    val note = (noteSource as? NoteItemSource)?.note
+    val bookmarks = remember(note?.content) { Bookmark.parseAll(note?.content.orEmpty()) }
+    var query by rememberSaveable { mutableStateOf("") }
+    val selectedTags = remember { mutableStateOf(emptyList<String>()) }
+    val tags = bookmarks.flatMap { it.tags }.distinct().sorted()
+    val words = query.lowercase(Locale.ROOT).split(Regex("\\s+")).filter { it.isNotEmpty() }
+    val shown = bookmarks.filter { bookmark ->
+        selectedTags.value.all { it in bookmark.tags } &&
+            words.all { word ->
+                listOf(bookmark.name, bookmark.url, bookmark.description).any { it.lowercase(Locale.ROOT).contains(word) }
+            }
+    }
+    val snackbar = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf(false) }
+    val pendingDeletion = remember { mutableStateOf<Bookmark?>(null) }
+    val pendingEdit = remember { mutableStateOf<Bookmark?>(null) }
+    val editFailed = remember { mutableStateOf(false) }
+    val deleted = stringResource(R.string.bookmarks_deleted)
+    val deleteFailed = stringResource(R.string.bookmarks_delete_failed)
+    val editSaved = stringResource(R.string.bookmarks_edit_saved)
+    val uriHandler = LocalUriHandler.current
+    BackHandler(onBack = onBack)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.bookmarks)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack, modifier = Modifier.testTag("bookmarks-back")) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    if (note != null) {
+                        IconButton(
+                            onClick = { onOpenNote(note.localId, note.title) },
+                            modifier = Modifier.testTag("bookmarks-open-source"),
+                        ) {
+                            Icon(Icons.Filled.Description, stringResource(R.string.bookmarks_open_source))
+                        }
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbar) },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { query = it },
+                modifier = Modifier.fillMaxWidth().padding(16.dp, 4.dp, 16.dp, 12.dp).testTag("bookmarks-search"),
+                label = { Text(stringResource(R.string.bookmarks_search)) },
+                singleLine = true,
+            )
+            if (tags.isNotEmpty()) {
+                Row(
+                    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
+                        .padding(16.dp, 0.dp, 16.dp, 4.dp).testTag("bookmarks-filters"),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    for (tag in tags) {
+                        val selected = tag in selectedTags.value
+                        FilterChip(
+                            selected = selected,
+                            onClick = { selectedTags.value = if (selected) selectedTags.value - tag else selectedTags.value + tag },
+                            label = { Text(tag) },
+                            modifier = Modifier.testTag("bookmarks-filter-$tag"),
+                        )
+                    }
+                }
+            }
+            if (found is MissingBookmark || noteSource is MissingSource) {
+                Text(stringResource(R.string.bookmarks_source_missing), Modifier.padding(16.dp).testTag("bookmarks-missing"))
+            }
+            LazyColumn(Modifier.fillMaxSize().testTag("bookmarks-list")) {
+                itemsIndexed(shown) { index, bookmark ->
+                    ListItem(
+                        headlineContent = { Text(bookmark.name.ifBlank { bookmark.url }) },
+                        supportingContent = { Text(bookmark.description.ifBlank { bookmark.url }) },
+                        trailingContent = {
+                            Row {
+                                IconButton(
+                                    onClick = { editFailed.value = false; pendingEdit.value = bookmark },
+                                    enabled = !busy.value,
+                                    modifier = Modifier.testTag("bookmarks-edit-$index"),
+                                ) { Icon(Icons.Filled.Edit, stringResource(R.string.bookmarks_edit)) }
+                                IconButton(
+                                    onClick = { pendingDeletion.value = bookmark },
+                                    enabled = !busy.value,
+                                    modifier = Modifier.testTag("bookmarks-delete-$index"),
+                                ) { Icon(Icons.Filled.Delete, stringResource(R.string.bookmarks_delete)) }
+                            }
+                        },
+                        modifier = Modifier.testTag("bookmarks-item-$index").clickable {
+                            try {
+                                uriHandler.openUri(bookmark.url)
+                            } catch (_: ActivityNotFoundException) {
+                            } catch (_: IllegalArgumentException) {
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+    val deleting = pendingDeletion.value
+    if (deleting != null && note != null) {
+        AlertDialog(
+            onDismissRequest = { pendingDeletion.value = null },
+            title = { Text(deleting.name.ifBlank { deleting.url }) },
+            confirmButton = {
+                TextButton(
+                    onClick = BookmarkDeleteAction(deleting, scope, busy, pendingDeletion, note, snackbar, deleted, deleteFailed, graph),
+                    enabled = !busy.value,
+                    modifier = Modifier.testTag("bookmark-delete-confirm"),
+                ) { Text(stringResource(R.string.bookmarks_delete)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { pendingDeletion.value = null }) { Text(stringResource(R.string.cancel_action)) }
+            },
+        )
+    }
+    val editing = pendingEdit.value
+    if (editing != null && note != null) {
+        BookmarkEditDialog(graph, note, editing, scope, snackbar, editSaved, busy, editFailed, pendingEdit)
+    }
+}
+
+/** The edit form of [bookmark]: name, link, tags (space separated) and description. */
+@Composable
+private fun BookmarkEditDialog(
+    graph: ApplicationComponent,
+    note: unnamed.Note,
+    bookmark: Bookmark,
+    scope: kotlinx.coroutines.CoroutineScope,
+    snackbar: SnackbarHostState,
+    editSaved: String,
+    busy: androidx.compose.runtime.MutableState<Boolean>,
+    editFailed: androidx.compose.runtime.MutableState<Boolean>,
+    pendingEdit: androidx.compose.runtime.MutableState<Bookmark?>,
+) {
+    var name by rememberSaveable(bookmark) { mutableStateOf(bookmark.name) }
+    var url by rememberSaveable(bookmark) { mutableStateOf(bookmark.url) }
+    var tags by rememberSaveable(bookmark) { mutableStateOf(bookmark.tags.joinToString(" ")) }
+    var description by rememberSaveable(bookmark) { mutableStateOf(bookmark.description) }
+    val urlValid = url.isNotBlank() && url.none { it.isWhitespace() || it == ')' }
+    AlertDialog(
+        onDismissRequest = { pendingEdit.value = null },
+        title = { Text(stringResource(R.string.bookmarks_edit)) },
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-name"), enabled = !busy.value)
+                OutlinedTextField(url, { url = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-url"), enabled = !busy.value, isError = !urlValid)
+                OutlinedTextField(tags, { tags = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-tags"), enabled = !busy.value)
+                OutlinedTextField(description, { description = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-description"), enabled = !busy.value)
+                if (!urlValid) {
+                    Text(stringResource(R.string.bookmarks_edit_invalid), Modifier.testTag("bookmark-edit-validation"))
+                }
+                if (editFailed.value) {
+                    Text(stringResource(R.string.bookmarks_edit_failed), Modifier.testTag("bookmark-edit-error"))
+                }
+                Text(stringResource(R.string.bookmarks_edit_message))
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    val replacement = Bookmark(
+                        name.trim(), url.trim(),
+                        tags.split(Regex("[\\s,]+")).map { it.removePrefix("#") }.filter { it.isNotEmpty() },
+                        description.trim(),
+                    )
+                    BookmarkEditAction(scope, busy, graph, note, bookmark, snackbar, editSaved, editFailed, pendingEdit)(replacement)
+                },
+                enabled = urlValid && !busy.value,
+                modifier = Modifier.testTag("bookmark-edit-save"),
+            ) { Text(stringResource(R.string.action_save)) }
+        },
+        dismissButton = {
+            TextButton(onClick = { pendingEdit.value = null }) { Text(stringResource(R.string.cancel_action)) }
+        },
+    )
+}

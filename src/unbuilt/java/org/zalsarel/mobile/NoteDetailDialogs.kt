@@ -1,0 +1,334 @@
+package org.zalsarel.mobile
+
+import android.content.res.Resources
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.zalsarel.mobile.markdown.MarkdownEditText
+import unnamed.Note
+import unnamed.NoteActionLambda
+import unnamed.NoteTitles
+import unnamed.NoteVersion
+
+// The note screen's small dialog pieces (NoteDetailScreenContent), written from its calls.
+
+@Suppress("UNCHECKED_CAST")
+private fun emit(composer: Composer, content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Unit>)(composer, 0)
+}
+
+private fun refocus(editor: State<Any?>) {
+    (editor.value as MarkdownEditText?)?.requestFocus()
+}
+
+/** A dialog's cancel button: puts [cleared] into [state] (the dialog's flag or selection). */
+internal fun dialogCancelButton(state: MutableState<Any?>, cleared: Any?): @Composable () -> Unit = {
+    TextButton(onClick = { state.value = cleared }) { Text(stringResource(R.string.action_cancel)) }
+}
+
+/** A plain dialog text. */
+internal fun dialogText(text: Int): @Composable () -> Unit = { Text(stringResource(text)) }
+
+/** The discard dialog's confirm button: drops the draft and leaves edit mode (NoteEditExitAction kind 1). */
+internal fun discardChangesButton(
+    scope: CoroutineScope, exitEditMode: () -> Unit, dialog: MutableState<Any?>, original: MutableState<Any?>,
+    component: ApplicationComponent, noteId: String, draft: MutableState<Any?>,
+): @Composable () -> Unit = {
+    TextButton(onClick = { NoteEditExitAction(scope, exitEditMode, dialog, original, component, noteId, draft).invoke() }) {
+        Text(stringResource(R.string.image_annotation_discard))
+    }
+}
+
+/** The delete dialog's confirm button: moves the note to the trash and leaves the screen. */
+internal fun deleteNoteButton(
+    dialog: MutableState<Any?>, note: State<Any?>, scope: CoroutineScope, component: ApplicationComponent, noteId: String,
+    onClose: () -> Unit,
+): @Composable () -> Unit = {
+    TextButton(onClick = {
+        dialog.value = false
+        val current = note.value as Note?
+        if (current != null) {
+            scope.launch {
+                component.moveNotesToTrash(current.accountId, listOf(noteId))
+                onClose()
+            }
+        }
+    }) { Text(stringResource(R.string.action_move_to_trash)) }
+}
+
+/** The conflict dialog's close button, disabled while a resolution runs. */
+internal fun conflictCloseButton(dialog: MutableState<Any?>, resolving: State<Any?>): @Composable () -> Unit = {
+    TextButton(onClick = { dialog.value = false }, enabled = !(resolving.value as Boolean)) { Text(stringResource(R.string.action_cancel)) }
+}
+
+/** The rename dialog's text: the name field with its error. */
+internal fun renameField(error: MutableState<Any?>, input: MutableState<Any?>): @Composable () -> Unit = {
+    val message = error.value as String?
+    OutlinedTextField(
+        value = input.value as String? ?: "",
+        onValueChange = { input.value = it; error.value = null },
+        label = { Text(stringResource(R.string.rename_note_file_name)) },
+        isError = message != null,
+        supportingText = message?.let { { Text(it) } },
+        singleLine = true,
+    )
+}
+
+/** The rename dialog's confirm button: renames to the entered name. */
+internal fun renameConfirmButton(confirmRename: (Any?) -> Unit, input: State<Any?>): @Composable () -> Unit = {
+    TextButton(onClick = { confirmRename(input.value) }, enabled = !(input.value as String?).isNullOrBlank()) {
+        Text(stringResource(R.string.action_rename))
+    }
+}
+
+/** The rename dialog's dismiss button. */
+@Suppress("UNUSED_PARAMETER")
+internal fun renameDismissButton(confirmRename: (Any?) -> Unit, dialog: MutableState<Any?>, input: MutableState<Any?>): @Composable () -> Unit = {
+    TextButton(onClick = renameDismiss(input, dialog)) { Text(stringResource(R.string.action_cancel)) }
+}
+
+/** Closes the rename dialog and clears its input. */
+internal fun renameDismiss(input: MutableState<Any?>, dialog: MutableState<Any?>): () -> Unit = {
+    dialog.value = false
+    input.value = ""
+}
+
+/** Renames the note to the entered name; a refused name shows an error and keeps the dialog open. */
+@Suppress("UNUSED_PARAMETER")
+internal fun renameNoteAction(
+    scope: CoroutineScope, input: MutableState<Any?>, error: MutableState<Any?>, component: ApplicationComponent,
+    noteId: String, onClose: () -> Unit, resources: Resources, dialog: MutableState<Any?>,
+): (Any?) -> Unit = { name ->
+    scope.launch {
+        if (component.renameNote(noteId, (name as String).trim(), false, null)) {
+            dialog.value = false
+            input.value = ""
+        } else {
+            error.value = resources.getString(R.string.note_name_invalid_characters_hint)
+        }
+    }
+}
+
+/** The restore dialog's confirm button: restores [version] as the note's text. */
+internal fun restoreVersionButton(
+    selected: MutableState<Any?>, requestId: MutableIntState, versions: MutableState<Any?>, scope: CoroutineScope,
+    component: ApplicationComponent, noteId: String, version: NoteVersion, resources: Resources,
+): @Composable () -> Unit = {
+    TextButton(onClick = {
+        selected.value = null
+        val request = requestId.intValue + 1
+        requestId.intValue = request
+        versions.value = NoteVersionsState.Loading
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { restoreVersion(request, component, noteId, version, resources, requestId, versions as MutableState<NoteVersionsState>) }
+    }) { Text(stringResource(R.string.trash_restore)) }
+}
+
+/** Closes the find bar and clears its query. */
+internal fun closeSearchAction(
+    open: MutableState<Any?>, text: MutableState<Any?>, option: MutableState<Any?>, matchIndex: MutableState<Any?>,
+    editing: State<Any?>, editor: State<Any?>,
+): () -> Unit = {
+    open.value = false
+    text.value = ""
+    option.value = false
+    matchIndex.value = 0
+    if (editing.value as Boolean) refocus(editor)
+}
+
+/** Opens the note settings dialog. */
+@Suppress("UNUSED_PARAMETER")
+internal fun openSettingsAction(component: ApplicationComponent, dialog: MutableState<Any?>): () -> Unit = { dialog.value = true }
+
+/** Clears [state] (a message or an attachment name) and gives the editor the focus back. */
+internal fun clearAndRefocus(state: MutableState<Any?>, editor: State<Any?>): () -> Unit = {
+    state.value = null
+    refocus(editor)
+}
+
+/** Inserts the given text at the editor's selection and closes the dialog ([cleared] into [state]). */
+internal fun insertIntoEditor(state: MutableState<Any?>, editor: State<Any?>, cleared: Any?): (Any?) -> Unit = { text ->
+    state.value = cleared
+    (editor.value as MarkdownEditText?)?.insertText(text as String)
+    refocus(editor)
+}
+
+/** Closes a dialog opened from the editor, giving the editor the focus back while editing. */
+internal fun closeAndRefocus(dialog: MutableState<Any?>, editing: State<Any?>, editor: State<Any?>): () -> Unit = {
+    dialog.value = false
+    if (editing.value as Boolean) refocus(editor)
+}
+
+/** Closes the save-as dialog unless a save runs. */
+internal fun saveAsDismiss(saving: State<Any?>, dialog: MutableState<Any?>, editing: State<Any?>, editor: State<Any?>): () -> Unit = {
+    if (!(saving.value as Boolean)) closeAndRefocus(dialog, editing, editor)()
+}
+
+/** Saves the draft as a new note named [name] in the note's folder (optionally as its first heading) and leaves edit mode. */
+internal fun saveAsNewNote(
+    scope: CoroutineScope, saving: MutableState<Any?>, editing: MutableState<Any?>, draft: State<Any?>, name: State<Any?>,
+    replaceHeading: State<Any?>, component: ApplicationComponent, noteId: String, editor: State<Any?>, dialog: MutableState<Any?>,
+): () -> Unit = {
+    saving.value = true
+    scope.launch {
+        try {
+            val note = component.noteRepository.getNote(noteId) ?: return@launch
+            val title = (name.value as String).trim()
+            val text = draft.value as String? ?: note.content
+            val created = component.createNote(note.accountId, title, note.category)
+            component.replaceNoteContent(created, if (replaceHeading.value as Boolean) NoteTitles.applyTitle(text, title) else text)
+            dialog.value = false
+            leaveEditMode(editor.value as MarkdownEditText?, editing as MutableState<Boolean>)
+        } finally {
+            saving.value = false
+        }
+    }
+}
+
+/** Moves the note to the chosen folder. */
+internal fun moveNoteAction(dialog: MutableState<Any?>, scope: CoroutineScope, component: ApplicationComponent, noteId: String): (Any?) -> Unit = { folder ->
+    dialog.value = false
+    scope.launch { component.moveNoteToCategory(noteId, folder as String) }
+}
+
+/** The save-as dialog: the new note's name and whether it becomes the first heading. */
+internal fun SaveAsDialog(
+    name: String, onNameChange: (Any?) -> Unit, option: Boolean, onOptionChange: (Any?) -> Unit, enabled: Boolean,
+    onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm, enabled = enabled && name.isNotBlank()) { Text(stringResource(R.string.action_save)) } },
+        dismissButton = { TextButton(onClick = onDismiss, enabled = enabled) { Text(stringResource(R.string.action_cancel)) } },
+        icon = NoteActionLambda(24) as @Composable () -> Unit,
+        title = NoteActionLambda(25) as @Composable () -> Unit,
+        text = {
+            Column {
+                OutlinedTextField(
+                    value = name, onValueChange = onNameChange, enabled = enabled, singleLine = true,
+                    label = NoteActionLambda(27) as @Composable () -> Unit,
+                    supportingText = NoteActionLambda(28) as @Composable () -> Unit,
+                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = option, onCheckedChange = onOptionChange, enabled = enabled)
+                    Text(stringResource(R.string.rename_note_update_heading))
+                }
+            }
+        },
+    )
+}
+
+/** The move dialog: picks one of [folders] ("" = no folder) for the note now in [current]. */
+internal fun MoveNoteDialog(
+    current: String, folders: List<*>, onDismiss: () -> Unit, onMove: (Any?) -> Unit, composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+        title = { Text(stringResource(R.string.action_move)) },
+        text = {
+            LazyColumn {
+                items((listOf("") + folders.map { it as String }).distinct()) { folder ->
+                    Row(Modifier.clickable(enabled = folder != current) { onMove(folder) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = folder == current, onClick = { if (folder != current) onMove(folder) })
+                        Text(folder.ifEmpty { stringResource(R.string.note_info_category_root) })
+                    }
+                }
+            }
+        },
+    )
+}
+
+/** The versions dialog while the list loads. */
+internal fun VersionsLoadingDialog(title: String, onDismiss: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+        title = { Text(title) },
+        text = { CircularProgressIndicator() },
+    )
+}
+
+/** The versions dialog showing a message (a load or restore failure). */
+internal fun VersionTextDialog(title: String, text: String, onDismiss: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        title = { Text(title) },
+        text = { Text(text) },
+    )
+}
+
+/** The versions list; a version is picked for restoring only when [restorable]. */
+internal fun VersionsDialog(
+    versions: List<NoteVersion>, restorable: Boolean, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        title = NoteActionLambda(18) as @Composable () -> Unit,
+        text = {
+            if (versions.isEmpty()) {
+                Text(stringResource(R.string.note_versions_empty))
+            } else {
+                LazyColumn {
+                    items(versions) { version ->
+                        TextButton(onClick = { onSelect(version) }, enabled = restorable) { Text(version.label) }
+                    }
+                }
+            }
+        },
+    )
+}
+
+/** The note settings dialog of the editor: the toolbar labels switch. */
+@Suppress("UNUSED_PARAMETER")
+internal fun NoteSettingsDialog(
+    onDismiss: () -> Unit, onOptionChange: (Any?) -> Unit, remoteAvailable: Boolean, option: Boolean, composer: Composer,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        title = { Text(stringResource(R.string.note_settings_title)) },
+        text = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(stringResource(R.string.settings_show_toolbar_labels))
+                    Text(stringResource(R.string.settings_show_toolbar_labels_description))
+                }
+                Switch(checked = option, onCheckedChange = onOptionChange)
+            }
+        },
+    )
+}
+
+/** The cancel-editing save NoteEditExitAction launches (kind 0). */
+fun cancelEditingBlock(component: ApplicationComponent, localId: String, markdown: String, leaveEditMode: () -> Unit): suspend CoroutineScope.() -> Unit =
+    { cancelEditingDraft(component, localId, markdown, leaveEditMode) }
+
+/** The discard NoteEditExitAction launches (kind 1): the original text back as the note's text and draft. */
+@Suppress("UNCHECKED_CAST")
+fun restoreDraftBlock(component: ApplicationComponent, localId: String, restored: String, leaveEditMode: () -> Unit, draft: MutableState<*>): suspend CoroutineScope.() -> Unit =
+    { restoreDraft(component, localId, restored, leaveEditMode, draft as MutableState<String>) }
