@@ -11,4 +11,11 @@ object StringResources {
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun stringResource(id: Int, composer: Composer): String =
         (string as Function3<Int, Composer, Int, String>)(id, composer, 0)
+
+    private val formatted: @Composable (Int, Array<Any>) -> String = { id, args -> stringResource(id, *args) }
+
+    /** stringResource(id, *args) (D3: the find bar's match position). */
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun format(id: Int, args: Array<Any>, composer: Composer): String =
+        (formatted as Function4<Int, Array<Any>, Composer, Int, String>)(id, args, composer, 0)
 }

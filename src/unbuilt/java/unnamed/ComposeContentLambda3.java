@@ -10,12 +10,11 @@ import java.util.Set;
 
 import org.zalsarel.mobile.ApplicationComponent;
 import org.zalsarel.mobile.DialogActionCoroutine;
-import org.zalsarel.mobile.DrawerClickHandler;
 import org.zalsarel.mobile.NoteEditCoroutine;
 import org.zalsarel.mobile.R;
 
 /**
- * One class carries five composable bodies, chosen by kind. The seven fields are shared, and each
+ * One class carries four composable bodies, chosen by kind. The seven fields are shared, and each
  * constructor stores different types in them, so each case must cast them back exactly as its own
  * constructor stored them.
  */
@@ -95,21 +94,6 @@ public final class ComposeContentLambda3 implements ComposableFunction2 {
         this.onDismiss = onDismiss;
     }
 
-    /**
-     * Kind 4 has no case label of its own and is served by the default branch.
-     */
-    public ComposeContentLambda3(Account navigator, NoteFolderTree otherState, DrawerModel model, MutableStateHolder state, Filter context, ContextHolder text,
-            androidx.compose.material3.l onDismiss) {
-        this.kind = 4;
-        this.navigator = navigator;
-        this.otherState = otherState;
-        this.model = model;
-        this.state = state;
-        this.context = context;
-        this.text = text;
-        this.onDismiss = onDismiss;
-    }
-
     @Override
     public final Object invoke(Object obj, Object i) {
         NodeFactory nodeFactory = androidx.compose.ui.node.b.X;
@@ -117,8 +101,6 @@ public final class ComposeContentLambda3 implements ComposableFunction2 {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         EmptyMarker2 empty = EmptyMarkers.EMPTY;
-        // Any kind other than 0 to 3 falls to default and is cast as the drawer types. A new
-        // constructor therefore needs its own case.
         switch (this.kind) {
             case 0:
                 {
@@ -442,52 +424,6 @@ public final class ComposeContentLambda3 implements ComposableFunction2 {
                 }
             default:
                 {
-                    Account currentAccount = (Account) this.navigator;
-                    NoteFolderTree noteFolderTree = (NoteFolderTree) this.otherState;
-                    DrawerModel drawerModel = (DrawerModel) this.model;
-                    Filter onNoteClick = (Filter) this.context;
-                    ContextHolder holder = (ContextHolder) this.text;
-                    androidx.compose.material3.l drawerState = (androidx.compose.material3.l) this.onDismiss;
-                    ComposerHandle composer = (ComposerHandle) obj;
-                    int flags = (Integer) i;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        String accountName = currentAccount.name;
-                        Set selectedTags = kotlin.collections.a.D0((List) state.getValue());
-                        // The tag handler depends only on the state holder, so it survives changes
-                        // to the account or the drawer.
-                        boolean stateChanged = composer.changed(state);
-                        Object tagsHandler = composer.rememberedValue();
-                        if (stateChanged || tagsHandler == empty) {
-                            tagsHandler = new StateUpdater(state, (byte) 20);
-                            composer.updateRememberedValue(tagsHandler);
-                        }
-                        Filter onTagsChanged = (Filter) tagsHandler;
-                        // The click handler captures the drawer state as well, so a new drawer
-                        // state rebuilds it.
-                        boolean clickChanged = composer.changed(onNoteClick) | composer.changedInstance(drawerModel)
-                                | composer.changedInstance(holder) | composer.changed(drawerState);
-                        Object clickHandler = composer.rememberedValue();
-                        if (clickChanged || clickHandler == empty) {
-                            clickHandler = new DrawerClickHandler(onNoteClick, drawerModel, holder, drawerState);
-                            composer.updateRememberedValue(clickHandler);
-                        }
-                        Filter onDeckCardClicked = (Filter) clickHandler;
-                        // The switch handler depends only on onNoteClick and drawerModel. Changes
-                        // to holder or drawerState do not rebuild it.
-                        boolean switchChanged = composer.changed(onNoteClick) | composer.changedInstance(drawerModel);
-                        Object switchHandler = composer.rememberedValue();
-                        if (switchChanged || switchHandler == empty) {
-                            switchHandler = new SwitchFunction(onNoteClick, drawerModel, (byte) 26);
-                            composer.updateRememberedValue(switchHandler);
-                        }
-                        // The open flag passed to the drawer is true when drawerState.c() returns
-                        // true or the drawer's current value is DrawerValue.Open.
-                        LayoutKit.drawerContent(accountName, noteFolderTree, drawerModel, selectedTags, onTagsChanged, onDeckCardClicked,
-                                (Filter) switchHandler,
-                                drawerState.c() || (DrawerValue) drawerState.b.i.getValue() == DrawerValue.Open, composer, 0);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
                     return unit;
                 }
         }

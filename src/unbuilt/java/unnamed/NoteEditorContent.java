@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material.icons.filled.LockKt;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.zalsarel.mobile.NoteStatusBanners;
@@ -259,7 +264,7 @@ public final class NoteEditorContent implements Function3 {
                     // A remote-missing note gets no recreate or discard choice until editing ends.
                     if (isConflict) {
                         $composer.startReplaceGroup(524636157);
-                        contentLambda = ComposableLambdaKt.rememberComposableLambda(-1123975982, true, new ContentLambda(this.onResolveConflict, (byte) 1), $composer, 54);
+                        contentLambda = ComposableLambdaKt.rememberComposableLambda(-1123975982, true, ConflictResolveAction.resolveConflictAction(this.onResolveConflict), $composer, 54);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(525005305);
@@ -282,7 +287,7 @@ public final class NoteEditorContent implements Function3 {
                     // changes, or when the slot is still empty.
                     Object queryHandler = $composer.rememberedValue();
                     if (queryChanged || queryHandler == empty) {
-                        queryHandler = new StateUpdateHandler(this.findQuery, this.findMatchIndex, (byte) 6);
+                        queryHandler = new FindQueryUpdate(this.findQuery, this.findMatchIndex, (byte) 6);
                         $composer.updateRememberedValue(queryHandler);
                     }
                     Function1 onQueryChange = (Function1) queryHandler;
@@ -326,13 +331,12 @@ public final class NoteEditorContent implements Function3 {
                         text = "";
                     }
                     int length = text.length();
-                    Regex regex = MarkdownEditorUtils.markdownPattern;
                     // Highlighting is switched off for very large notes unless the user forces it
                     if (length > 32768) {
                         $composer.startReplaceGroup(1077434777);
                         // The banner's action toggles forceHighlighting. That hides the banner on
                         // the next composition.
-                        NoteStatusBanners.noteStatusBanner(IconsKt.infoIcon(), StringResources.stringResource(org.zalsarel.mobile.R.string.large_note_highlighting_disabled, $composer), NoteStatusTone.INFO, TestTagKt.testTag(ModifierFactory.padding(modifierRoot, 12.0f, 8.0f), "large-note-highlighting-disabled"), null, null, ComposableLambdaKt.rememberComposableLambda(20787222, true, new HighlightToggle(forceHighlighting, (byte) 1), $composer, 54), $composer, 1576320, 48);
+                        NoteStatusBanners.noteStatusBanner(InfoKt.getInfo(Icons.Filled.INSTANCE), StringResources.stringResource(org.zalsarel.mobile.R.string.large_note_highlighting_disabled, $composer), NoteStatusTone.INFO, TestTagKt.testTag(ModifierFactory.padding(modifierRoot, 12.0f, 8.0f), "large-note-highlighting-disabled"), null, null, ComposableLambdaKt.rememberComposableLambda(20787222, true, new HighlightToggle(forceHighlighting, (byte) 1), $composer, 54), $composer, 1576320, 48);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(1078197811);
@@ -401,7 +405,7 @@ public final class NoteEditorContent implements Function3 {
                 // This handler has no keys either, so it keeps writing to the first scrollRequest
                 // holder it saw.
                 if (scrollHandler == empty) {
-                    scrollHandler = new StateUpdater(this.scrollRequest, (byte) 16);
+                    scrollHandler = new StateWrite(this.scrollRequest, (byte) 16);
                     $composer.updateRememberedValue(scrollHandler);
                 }
                 MainActivityKt.editorFastScrollButton(position, range, (Function1) scrollHandler, alignmentHelper.align(Modifier.Companion, bottomEnd), $composer, 384);
@@ -433,9 +437,8 @@ public final class NoteEditorContent implements Function3 {
                         EditorToolbarKt.editorExitHandler(onExitEditing, (Function0) exitHandler, $composer, 0);
                         $composer.endReplaceGroup();
                     }
-                    ThemeKey2 themeKey2 = ThemeLocals.localColors;
-                    ModifierFactory.divider(null, 0.0f, ((ThemeValues) $composer.consume(themeKey2)).dividerColor, $composer, 0, 3);
-                    SurfaceComposables.surface(null, null, ((ThemeValues) $composer.consume(themeKey2)).toolbarColor, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-790363743, true, new MarkdownContent(toolbarState, formattingState, this.headingMenuOpen, this.listMenuOpen, this.insertMenuOpen, this.tagList, this.linkDialogOpen, this.imageDialogOpen, onExitEditing, this.canUndo, this.canRedo, this.editorLayout, this.scrollRequest), $composer, 54), $composer, 12582912, 123);
+                    Dividers.SectionDivider(null, 0.0f, NoteBodyColors.dividerColor($composer), $composer, 0, 3);
+                    SurfaceComposables.surface(null, null, NoteBodyColors.toolbarColor($composer), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-790363743, true, new MarkdownContent(toolbarState, formattingState, this.headingMenuOpen, this.listMenuOpen, this.insertMenuOpen, this.tagList, this.linkDialogOpen, this.imageDialogOpen, onExitEditing, this.canUndo, this.canRedo, this.editorLayout, this.scrollRequest), $composer, 54), $composer, 12582912, 123);
                     $composer.endReplaceGroup();
                 }
                 // This closes the column node first, then the edit mode replace group at the next
@@ -468,7 +471,7 @@ public final class NoteEditorContent implements Function3 {
                     boolean queryChanged = $composer.changed(this.findQuery) | $composer.changed(this.findMatchIndex);
                     Object queryHandler = $composer.rememberedValue();
                     if (queryChanged || queryHandler == empty) {
-                        queryHandler = new StateUpdateHandler(this.findQuery, this.findMatchIndex, (byte) 4);
+                        queryHandler = new FindQueryUpdate(this.findQuery, this.findMatchIndex, (byte) 4);
                         $composer.updateRememberedValue(queryHandler);
                     }
                     Function1 onQueryChange = (Function1) queryHandler;
@@ -478,14 +481,14 @@ public final class NoteEditorContent implements Function3 {
                         // View-mode stepping only changes the match index. The view's update
                         // handler is keyed on findMatchIndex, so the rendered view follows the
                         // change.
-                        previousHandler = new SortStateReset(this.findMatches, this.findMatchIndex, (byte) 9);
+                        previousHandler = new FindMatchStep(this.findMatches, this.findMatchIndex, (byte) 9);
                         $composer.updateRememberedValue(previousHandler);
                     }
                     Function0 onPrevious = (Function0) previousHandler;
                     boolean nextChanged = $composer.changed(this.findMatches) | $composer.changed(this.findMatchIndex);
                     Object nextHandler = $composer.rememberedValue();
                     if (nextChanged || nextHandler == empty) {
-                        nextHandler = new SortStateReset(this.findMatches, this.findMatchIndex, (byte) 10);
+                        nextHandler = new FindMatchStep(this.findMatches, this.findMatchIndex, (byte) 10);
                         $composer.updateRememberedValue(nextHandler);
                     }
                     Function0 onNext = (Function0) nextHandler;
@@ -494,7 +497,7 @@ public final class NoteEditorContent implements Function3 {
                     if (closeChanged || closeHandler == empty) {
                         // View mode wraps the close callback in its own remembered action, rebuilt
                         // when onCloseFind changes. Edit mode passes the callback directly.
-                        closeHandler = new DismissAction(this.onCloseFind, (byte) 2);
+                        closeHandler = new CloseFindAction(this.onCloseFind, (byte) 2);
                         $composer.updateRememberedValue(closeHandler);
                     }
                     MainActivityKt.showFindInNoteBar(query, matchCount, matchIndex, onQueryChange, onPrevious, onNext, (Function0) closeHandler, !((Boolean) this.isFindCollapsed.getValue()).booleanValue(), $composer, 0);
@@ -562,9 +565,9 @@ public final class NoteEditorContent implements Function3 {
                     $composer.endNode();
                     if (tagsAvailable) {
                         $composer.startReplaceGroup(-2133214505);
-                        VectorIcon chevron = DispatcherProvider.chevronIcon();
-                        long tint = ((ThemeValues) $composer.consume(ThemeLocals.localColors)).accentColor;
-                        IconComposable.icon(chevron, null, ModifierFactory.size(modifierRoot, 14.0f), tint, $composer, 432, 0);
+                        ImageVector chevron = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
+                        long tint = NoteBodyColors.accentColor($composer);
+                        IconButtonComposable.IconButton(chevron, null, ModifierFactory.size(modifierRoot, 14.0f), tint, $composer, 432, 0);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(-2132916750);
@@ -602,7 +605,7 @@ public final class NoteEditorContent implements Function3 {
                     ComposableLambda contentLambda;
                     if (isConflict) {
                         $composer.startReplaceGroup(276321002);
-                        contentLambda = ComposableLambdaKt.rememberComposableLambda(-1280005332, true, new ContentLambda(this.onResolveConflict, (byte) 2), $composer, 54);
+                        contentLambda = ComposableLambdaKt.rememberComposableLambda(-1280005332, true, ConflictResolveAction.resolveConflictAction(this.onResolveConflict), $composer, 54);
                         $composer.endReplaceGroup();
                     } else if (isRemoteMissing) {
                         $composer.startReplaceGroup(276773137);
@@ -624,7 +627,7 @@ public final class NoteEditorContent implements Function3 {
                     // The read-only hint is only shown when no sync error banner is present
                     if ((latestNote != null ? latestNote.getLastSyncError() : null) == null) {
                         $composer.startReplaceGroup(-1851091835);
-                        NoteStatusBanners.noteStatusBanner(ReadOnlyIcons.lockIcon(), StringResources.stringResource(org.zalsarel.mobile.R.string.read_only, $composer), NoteStatusTone.INFO, ModifierFactory.padding(modifierRoot, 12.0f, 8.0f), "note-read-only", StringResources.stringResource(org.zalsarel.mobile.R.string.read_only_explanation, $composer), null, $composer, 28032, 64);
+                        NoteStatusBanners.noteStatusBanner(LockKt.getLock(Icons.Filled.INSTANCE), StringResources.stringResource(org.zalsarel.mobile.R.string.read_only, $composer), NoteStatusTone.INFO, ModifierFactory.padding(modifierRoot, 12.0f, 8.0f), "note-read-only", StringResources.stringResource(org.zalsarel.mobile.R.string.read_only_explanation, $composer), null, $composer, 28032, 64);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(-1850652100);
@@ -636,7 +639,7 @@ public final class NoteEditorContent implements Function3 {
                     $composer.startReplaceGroup(-1850652100);
                     $composer.endReplaceGroup();
                 }
-                Modifier fillMaxWidth = PaddingUtils.fillMaxWidth;
+                Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 Modifier viewBoxModifier = fillMaxWidth.then(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int boxKeyHash = Long.hashCode($composer.getCompoundKeyHash());
@@ -666,7 +669,7 @@ public final class NoteEditorContent implements Function3 {
                 // The view factory is keyed only on editorViewRef, even though it also receives
                 // markdownViewRef.
                 if (viewRefChanged || factoryHandler == empty) {
-                    factoryHandler = new StateUpdateHandler(this.editorViewRef, markdownViewRef, (byte) 5);
+                    factoryHandler = new FindQueryUpdate(this.editorViewRef, markdownViewRef, (byte) 5);
                     $composer.updateRememberedValue(factoryHandler);
                 }
                 Function1 viewFactory = (Function1) factoryHandler;
@@ -674,7 +677,7 @@ public final class NoteEditorContent implements Function3 {
                 if (releaseHandler == empty) {
                     // The release handler is remembered once and clears state through the first
                     // markdownViewRef holder only.
-                    releaseHandler = new StateUpdater(markdownViewRef, (byte) 15);
+                    releaseHandler = new StateWrite(markdownViewRef, (byte) 15);
                     $composer.updateRememberedValue(releaseHandler);
                 }
                 Function1 onViewRelease = (Function1) releaseHandler;

@@ -1,100 +1,126 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import org.zalsarel.mobile.data.FolderScope;
 
-import org.zalsarel.mobile.NotesViewModel;
+import org.zalsarel.mobile.ApplicationComponent;
 
 /**
  * Composable body with two arguments, the composer and change flags. It draws a column with a
  * background, a top app bar, and an optional widget header below the bar.
  */
-public final class NotebookItemContent implements ComposableFunction2 {
+public final class NotebookItemContent implements Function2 {
    public final long backgroundColor;
    public final Color2 titleColor;
-   public final DrawerState notebook;
+   public final FolderScope notebook;
    public final Account folder;
    public final Color2 subtitleColor;
    public final boolean isSelected;
-   public final MutableStateHolder isExpanded;
-   public final MutableStateHolder noteCount;
-   public final MutableStateHolder sortOrder;
-   public final MutableStateHolder isPinned;
-   public final MutableStateHolder isHighlighted;
-   public final MutableStateHolder isFavorite;
-   public final BeforeChangeListener onClick;
-   public final MutableStateHolder isEditing;
-   public final NotesViewModel viewModel;
+   public final MutableState isExpanded;
+   public final MutableState noteCount;
+   public final MutableState sortOrder;
+   public final MutableState isPinned;
+   public final State isHighlighted;
+   public final MutableState isFavorite;
+   public final Function0 onClick;
+   public final MutableState isEditing;
+   public final ApplicationComponent viewModel;
    public final List tags;
-   public final BeforeChangeListener onLongClick;
-   public final BeforeChangeListener onDelete;
+   public final Function0 onLongClick;
+   public final Function0 onDelete;
    public final String title;
-   public final Filter icon;
-   public final ContextHolder contextHolder;
-   public final androidx.compose.material3.l sheet;
-   public final MutableStateHolder isVisible;
-   public final MutableStateHolder isEnabled;
-   public final MutableStateHolder hasChanges;
-   public final MutableStateHolder isLoading;
-   public final MutableStateHolder hasError;
+   public final Function1 icon;
+   public final CoroutineScope contextHolder;
+   public final DrawerState sheet;
+   public final MutableState isVisible;
+   public final MutableState isEnabled;
+   public final MutableState hasChanges;
+   public final MutableState isLoading;
+   public final MutableState hasError;
    public final Context context;
-   public final BeforeChangeListener onSelect;
-   public final MutableStateHolder isDragging;
-   public final LinkPreview modifier;
-   public final MutableStateHolder isChecked;
-   public final MutableStateHolder isHovered;
+   public final Function0 onSelect;
+   public final MutableState isDragging;
+   public final MutableIntState modifier;
+   public final MutableState isChecked;
+   public final State isHovered;
    public final String subtitle;
-   public final MutableStateHolder offset;
-   public final MutableStateHolder scrollPosition;
-   public final MutableStateHolder selectedIndex;
-   public final MutableStateHolder count;
-   public final MutableStateHolder isOpen;
-   public final ErrorState animationSpec;
-   public final MutableStateHolder showWidgetTitle;
+   public final MutableState offset;
+   public final MutableState scrollPosition;
+   public final MutableState selectedIndex;
+   public final State count;
+   public final MutableState isOpen;
+   public final State animationSpec;
+   public final State showWidgetTitle;
 
    public NotebookItemContent(
            long backgroundColor,
            Color2 titleColor,
-           DrawerState notebook,
+           FolderScope notebook,
            Account folder,
            Color2 subtitleColor,
            boolean isSelected,
-           MutableStateHolder isExpanded,
-           MutableStateHolder noteCount,
-           MutableStateHolder sortOrder,
-           MutableStateHolder isPinned,
-           MutableStateHolder isHighlighted,
-           MutableStateHolder isFavorite,
-           BeforeChangeListener onClick,
-           MutableStateHolder isEditing,
-           NotesViewModel viewModel,
+           MutableState isExpanded,
+           MutableState noteCount,
+           MutableState sortOrder,
+           MutableState isPinned,
+           State isHighlighted,
+           MutableState isFavorite,
+           Function0 onClick,
+           MutableState isEditing,
+           ApplicationComponent viewModel,
            List tags,
-           BeforeChangeListener onLongClick,
-           BeforeChangeListener onDelete,
+           Function0 onLongClick,
+           Function0 onDelete,
            String title,
-           Filter icon,
-           ContextHolder contextHolder,
-           androidx.compose.material3.l sheet,
-           MutableStateHolder isVisible,
-           MutableStateHolder isEnabled,
-           MutableStateHolder hasChanges,
-           MutableStateHolder isLoading,
-           MutableStateHolder hasError,
+           Function1 icon,
+           CoroutineScope contextHolder,
+           DrawerState sheet,
+           MutableState isVisible,
+           MutableState isEnabled,
+           MutableState hasChanges,
+           MutableState isLoading,
+           MutableState hasError,
            Context context,
-           BeforeChangeListener onSelect,
-           MutableStateHolder isDragging,
-           LinkPreview modifier,
-           MutableStateHolder isChecked,
-           MutableStateHolder isHovered,
+           Function0 onSelect,
+           MutableState isDragging,
+           MutableIntState modifier,
+           MutableState isChecked,
+           State isHovered,
            String subtitle,
-           MutableStateHolder offset,
-           MutableStateHolder scrollPosition,
-           MutableStateHolder selectedIndex,
-           MutableStateHolder count,
-           MutableStateHolder isOpen,
-           ErrorState animationSpec,
-           MutableStateHolder showWidgetTitle
+           MutableState offset,
+           MutableState scrollPosition,
+           MutableState selectedIndex,
+           State count,
+           MutableState isOpen,
+           State animationSpec,
+           State showWidgetTitle
    ) {
       this.backgroundColor = backgroundColor;
       this.titleColor = titleColor;
@@ -145,35 +171,34 @@ public final class NotebookItemContent implements ComposableFunction2 {
       int flags = (Integer) o1;
       // shouldExecute decides whether the body runs. When it does not, skipToGroupEnd keeps the
       // previous output for this group.
-      if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-         ShapeSpec shape = ShapeDefaults.defaultShape;
+      if (((flags & 3) != 2 || !composer.getSkipping())) {
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Shape shape = RectangleShapeKt.getRectangleShape();
          long backgroundColor = this.backgroundColor;
          Modifier background = BackgroundModifiers.background(modifierCompanion, backgroundColor, shape);
-         LayoutPolicy layoutPolicy = ColumnLayouts.measurePolicy(Arrangements.defaultVertical, LayoutNodeSetters.defaultAlignment, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocalState localState = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierUtils.materialize(composer, background);
+         MeasurePolicy layoutPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localState = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
          // Starts the column's layout node. It is created on first insertion and reused on later
          // recompositions, and it is closed by end(true) at the bottom.
          composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(androidx.compose.ui.node.b.X);
+         if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
          // These setters must follow createNode/useNode, because they write into the node just
          // started.
-         ComposerApplier.set(LayoutNodeSetters.setMeasurePolicy, composer, layoutPolicy);
-         ComposerApplier.set(LayoutNodeSetters.setLocalState, composer, localState);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localState);
          Integer boxedKeyHash = keyHash;
-         ComposerApplier.set(LayoutNodeSetters.setKeyHash, composer, boxedKeyHash);
-         ComposerApplier.update(composer);
-         ComposerApplier.set(LayoutNodeSetters.setModifier, composer, materialized);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          Color2 titleColor = this.titleColor;
          TopBarColors colors;
-         CompositionLocalKey colorSchemeKey;
+         CompositionLocal colorSchemeKey;
          // With no title color, the bar takes its colors from the theme scheme as they are.
          // Otherwise the theme colors are the base and the set colors override them.
          if (titleColor == null) {
@@ -183,16 +208,16 @@ public final class NotebookItemContent implements ComposableFunction2 {
             float defaultHeight = TopBarDefaults.defaultHeight;
             // colorSchemeKey is assigned in both branches, so the header code further down can
             // always consume it.
-            colorSchemeKey = LocalColors.scheme;
-            colors = TopBarDefaults.colors((ColorPalette) composer.consume(colorSchemeKey));
-            composer.end(false);
+            colorSchemeKey = ColorSchemeKt.getLocalColorScheme();
+            colors = TopBarDefaults.colors((ColorScheme) composer.consume(colorSchemeKey));
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-950815101);
             float defaultHeight = TopBarDefaults.defaultHeight;
             long titleValue = titleColor.value;
             long fallback = Color2.fallback;
-            colorSchemeKey = LocalColors.scheme;
-            TopBarColors defaults = TopBarDefaults.colors((ColorPalette) composer.consume(colorSchemeKey));
+            colorSchemeKey = ColorSchemeKt.getLocalColorScheme();
+            TopBarColors defaults = TopBarDefaults.colors((ColorScheme) composer.consume(colorSchemeKey));
             // 16L marks a color that is not set; the default colors are used instead
             long containerColor = backgroundColor != 16L ? backgroundColor : defaults.containerColor;
             // Same 16L rule as above. The container and scrolled container both take the
@@ -207,23 +232,23 @@ public final class NotebookItemContent implements ComposableFunction2 {
             // field.
             long subtitleContentColor = fallback == 16L ? defaults.subtitleColor : fallback;
             colors = new TopBarColors(containerColor, scrolledContainerColor, navigationIconColor, titleContentColor, actionIconColor, subtitleContentColor);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
 
          TopBars.topAppBar(
-                 SharedUtils.composableLambda(219187137, new TopBarTitle(
+                 ComposableLambdaKt.rememberComposableLambda(219187137, true, new NoteDialogLambda(
                          this.isSelected, this.isExpanded, this.noteCount, this.sortOrder, titleColor, this.isPinned, this.isHighlighted, this.isFavorite),
-                         composer),
+                         composer, 54),
                  null,
-                 SharedUtils.composableLambda(-1607651585, new NoteSearchPanel(
+                 ComposableLambdaKt.rememberComposableLambda(-1607651585, true, new NoteSearchPanel(
                          this.isSelected, this.isPinned, this.onClick, this.isFavorite, this.isEditing, this.viewModel, this.folder, this.tags, this.onLongClick, this.onDelete, this.title, this.icon),
-                         composer),
-                 SharedUtils.composableLambda(1682442230, new TopBarActions(
+                         composer, 54),
+                 ComposableLambdaKt.rememberComposableLambda(1682442230, true, new TopBarActions(
                          this.isSelected, this.contextHolder, this.sheet, this.isVisible, this.isEnabled, this.isPinned, this.isFavorite,
                          this.isHighlighted, this.hasChanges, this.isLoading, this.hasError, this.context, this.title, this.notebook,
                          this.onSelect, this.isDragging, this.modifier, this.isChecked, this.viewModel, this.isHovered, this.subtitle,
                          this.offset, this.scrollPosition, this.selectedIndex, this.count, this.isOpen, this.animationSpec),
-                         composer),
+                         composer, 54),
                  0.0F,
                  null,
                  colors,
@@ -235,8 +260,8 @@ public final class NotebookItemContent implements ComposableFunction2 {
          // here makes this block recompose when that setting changes.
          if (((WidgetSettings) this.showWidgetTitle.getValue()).showHeader) {
             composer.startReplaceGroup(-920085762);
-            Context localContext = (Context) composer.consume(LocalNotProvided.localContext);
-            DrawerState notebook = this.notebook;
+            Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            FolderScope notebook = this.notebook;
             String folderName;
             // A special notebook with isAll set shows the "all notes" label. Any other special
             // notebook shows "uncategorized", and ordinary notebooks show their own name.
@@ -248,17 +273,17 @@ public final class NotebookItemContent implements ComposableFunction2 {
                folderName = notebook.name;
             }
 
-            String accountName = this.folder.displayName;
+            String accountName = this.folder.getDisplayName();
             long headerTitleColor;
             if (titleColor == null) {
                composer.startReplaceGroup(2048538478);
-               headerTitleColor = ((ColorPalette) composer.consume(colorSchemeKey)).textColor;
-               composer.end(false);
+               headerTitleColor = ((ColorScheme) composer.consume(colorSchemeKey)).textColor;
+               composer.endReplaceGroup();
             } else {
                // This group is opened and closed even though it reads nothing, so both color
                // branches leave the same group structure.
                composer.startReplaceGroup(2048537145);
-               composer.end(false);
+               composer.endReplaceGroup();
                headerTitleColor = titleColor.value;
             }
 
@@ -266,25 +291,25 @@ public final class NotebookItemContent implements ComposableFunction2 {
             long headerSubtitleColor;
             if (subtitleColor == null) {
                composer.startReplaceGroup(2048542613);
-               headerSubtitleColor = ((ColorPalette) composer.consume(colorSchemeKey)).secondaryTextColor;
-               composer.end(false);
+               headerSubtitleColor = ((ColorScheme) composer.consume(colorSchemeKey)).secondaryTextColor;
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(2048541218);
-               composer.end(false);
+               composer.endReplaceGroup();
                headerSubtitleColor = subtitleColor.value;
             }
 
             WidgetHeader.render(folderName, accountName, headerTitleColor, headerSubtitleColor, composer, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             // An empty group stands in for the header, so toggling showHeader swaps groups instead
             // of shifting slots.
             composer.startReplaceGroup(-919625443);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
 
          // true closes the node started by startReusableNode.
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * One Filter type serves many call sites: kind picks which local body invoke runs, and first,
  * second and input are cast to whatever that body expects. A mismatched cast throws
- * ClassCastException. Kinds 0 to 28 each have their own body, and any other value runs
+ * ClassCastException. Kinds 0 to 28 but 26 (now FolderScopeToggle) have their own body, and any other value runs
  * confirmSwipe.
  */
 class SwitchFunction(
@@ -293,11 +293,6 @@ class SwitchFunction(
             return SaveableHolder(registry, values, entry)
         }
 
-        fun updateToggle(): Any? {
-            (first as Filter).invoke(ToggleSettings.copy(second as ToggleSettings?, null, input as Boolean?, 1))
-            return Unit
-        }
-
         @Suppress("UNCHECKED_CAST")
         fun resolveTrack(): Any? {
             val folder = first as LibraryFolder?
@@ -427,7 +422,6 @@ class SwitchFunction(
             23 -> measureItem()
             24 -> retainKey()
             25 -> createHolder()
-            26 -> updateToggle()
             27 -> resolveTrack()
             28 -> acceptFormattedText()
             else -> confirmSwipe()

@@ -42,6 +42,7 @@ import org.zalsarel.mobile.markdown.MarkdownEditText
 import unnamed.Account
 import unnamed.AlertDialogs
 import unnamed.ComposableLambdas
+import unnamed.ConflictDialogText
 import unnamed.Effects
 import unnamed.MarkdownTextView
 import unnamed.LinkUtils
@@ -54,6 +55,7 @@ import org.zalsarel.mobile.core.NoteTagAvailability
 import unnamed.NoteTagKey
 import unnamed.NoteTagObservation
 import unnamed.NoteVersion
+import unnamed.RenderCache
 import unnamed.Saveables
 import unnamed.ScaffoldLayout
 import unnamed.StringResources
@@ -208,8 +210,8 @@ fun NoteDetailScreenContent(
             val accountId = currentNote(noteState)?.accountId
             // Remote reads are wired up only when there is an account id and sync is enabled.
             // Otherwise a constant false is collected.
-            if (accountId != null && viewModel.isSyncEnabled()) {
-                settings.e(accountId).distinctUntilChanged()
+            if (accountId != null && viewModel.hasDeckApi()) {
+                (settings.deckAvailableFlow(accountId) as Flow<Boolean>).distinctUntilChanged()
             } else {
                 flowOf(false)
             }
@@ -289,7 +291,7 @@ fun NoteDetailScreenContent(
         val versionsState = composer.cached(noteIdChanged) { mutableStateOf<NoteVersionsState>(NoteVersionsState.Hidden) } as MutableState<Any?>
         val selectedVersionState = composer.cached(noteIdChanged) { mutableStateOf(null) } as MutableState<Any?>
         val versionsRequestState = composer.cached(noteIdChanged) { mutableIntStateOf(0) } as MutableIntState
-        val contentController = composer.cached(noteIdChanged) { g02() } as g02
+        val contentController = composer.cached(noteIdChanged) { RenderCache() } as RenderCache
         // Recomputed only when the note content e changes, not on every pass.
         val containsConflictMarkers = composer.cached(composer.changed(currentNote(noteState)?.content)) {
             val content = currentNote(noteState)?.content ?: ""
@@ -307,7 +309,7 @@ fun NoteDetailScreenContent(
         )
         val editorFontSizeState = Effects.collectAsState(settings.noteTextSize, composer)
         val dialogOptionState = Effects.collectAsState(settings.showToolbarLabels, composer)
-        val displaySettingState = Effects.collectAsState(settings.s, composer)
+        val displaySettingState = Effects.collectAsState(settings.showToolbarLabels, composer)
         val settingsDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val bodyPanelState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val openSettings = composer.cached(
@@ -505,7 +507,7 @@ fun NoteDetailScreenContent(
         // The edit button shows only outside edit mode and only when canEdit holds.
         val showEditButton = !(editModeState.value as Boolean) && canEdit
         val editLabel = StringResources.stringResource(R.string.action_edit_note, composer)
-        val topBarContent = f61(
+        val topBarContent = noteDetailTopBar(
             noteState, editModeState, requestExitEdit, closeScreen, searchOpenState, closeSearch, saveNote,
             menuExpandedState, containsConflictMarkers, viewModel, toolbarVisibleState, tagsDialogState,
             moveDialogState, saveAsNameState, saveAsOptionState, saveAsDialogState, infoDialogState, openVersions,
@@ -514,7 +516,7 @@ fun NoteDetailScreenContent(
         )
         val topBar = ComposableLambdas.rememberComposableLambda(-780554187, topBarContent, composer)
         val editButton = ComposableLambdas.rememberComposableLambda(-1955148680, noteEditButton(showEditButton, editLabel, startEditing, fabVisibleState), composer)
-        val bodyContent = g61(
+        val bodyContent = unnamed.NoteEditorContent(
             editModeState, searchTextState, matchIndexState, matchesState, matchCountState, closeSearch, openSettings,
             viewModel, noteState, noteId, displayOptionsState, openOptions, searchOpenState, searchOptionState,
             bodyPanelState, draftTextState, editorFontSizeState, cursorPositionState, editorScrollState,
@@ -571,7 +573,7 @@ fun NoteDetailScreenContent(
             val confirmButton = ComposableLambdas.rememberComposableLambda(-1681399812, conflictCloseButton(optionsDialogState, optionsInputState), composer)
             val dialogText = ComposableLambdas.rememberComposableLambda(
                 -153836649,
-                h61(noteState, optionsSelectionState, optionsInputState, optionsTargetState, targetDetails, confirmOptions, 0.toByte()),
+                ConflictDialogText(noteState, optionsSelectionState, optionsInputState, optionsTargetState, targetDetails, confirmOptions),
                 composer,
             )
             AlertDialogs.alertDialog(dismiss, confirmButton, null, null, NoteActionLambda(8), NoteActionLambda(7), dialogText, null, 0L, 0L, 0L, 0L, null, composer, 1794096, 16268)
@@ -709,7 +711,7 @@ fun NoteDetailScreenContent(
                     composer.changed(saveAsOptionState) or composer.changedInstance(scope) or (viewModelBits == 4 || composer.changedInstance(viewModel)) or
                     noteIdChanged or composer.changed(saveAsDialogState),
             ) {
-                saveAsNewNote(
+                renameFromMenu(
                     scope, savingState, editModeState, draftTextState, saveAsNameState, saveAsOptionState, viewModel,
                     noteId, editorState, saveAsDialogState,
                 )

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import unnamed.TextSizeControls
 import unnamed.ToolbarButtons
 
-private typealias Callback = () -> Unit
-private typealias MutableStateHolder = MutableState<Any?>
+internal typealias Callback = () -> Unit
+internal typealias MutableStateHolder = MutableState<Any?>
 
 /**
  * Overflow menu for a note's detail screen. Which buttons appear depends on the note, its sync
@@ -42,13 +42,13 @@ class NoteDetailMenu(
     val retryTarget: CoroutineScope,
     val noteId: String,
     val onDeleteNote: MutableStateHolder,
-    val tagAvailability: MutableStateHolder,
+    val tagAvailability: State<Any?>,
     val categoriesEnabled: State<Any?>,
-    val textSizeState: MutableStateHolder,
+    val textSizeState: State<Any?>,
     val deckCardsEnabled: State<Any?>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        // If shouldExecute returns false, the body is skipped and skipToGroupEnd keeps what was
+        // If the composer is skipping, the body is skipped and skipToGroupEnd keeps what was
         // composed last time.
         if ((changed and 0x11) != 16 || !composer.skipping) {
             val currentNote = note

@@ -57,7 +57,7 @@ object NoteStatusBanners {
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun noteStatusBanner(
         icon: ImageVector, label: String, tone: NoteStatusTone, modifier: Modifier?, tag: String?, detail: String?,
-        actions: Function2<Composer, Int, Unit>?, composer: Composer, changed: Int, default: Int,
+        actions: Any?, composer: Composer, changed: Int, default: Int,
     ) = (impl as ComposableLambda)(
         icon, label, tone, if (default and 8 != 0) null else modifier, if (default and 0x10 != 0) null else tag,
         if (default and 0x20 != 0) null else detail, if (default and 0x40 != 0) null else actions, composer, 0,

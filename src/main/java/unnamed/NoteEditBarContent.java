@@ -1,74 +1,93 @@
 package unnamed;
 
 import org.zalsarel.mobile.ApplicationComponent;
-import org.zalsarel.mobile.NoteEditorContent;
-import org.zalsarel.mobile.NoteEditorPreview;
+import org.zalsarel.mobile.NoteDetailMenu;
+import org.zalsarel.mobile.NoteEditorMenu;
 import org.zalsarel.mobile.R;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of the note edit bar. It shows the find button, then either the menu alone or the
  * finish-editing button plus the menu, depending on the editing state. Most holders are only
  * passed through to the dropdown content.
  */
-public final class NoteEditBarContent implements ComposeFunction2 {
-   public final StateHolder query;
-   public final Action onQueryChange;
-   public final Action onFinishEditing;
-   public final StateHolder noteDocument;
-   public final StateHolder editing;
-   public final StateHolder menuExpanded;
+public final class NoteEditBarContent implements Function3<RowScope, Composer, Integer, Unit> {
+   public final MutableState query;
+   public final Function0 onQueryChange;
+   public final Function0 onFinishEditing;
+   public final androidx.compose.runtime.State noteDocument;
+   public final MutableState editing;
+   public final MutableState menuExpanded;
    public final boolean readOnly;
    public final ApplicationComponent host;
-   public final StateHolder measurePolicy;
-   public final StateHolder textState;
-   public final StateHolder onFormat;
-   public final StateHolder onInsert;
-   public final StateHolder cursor;
-   public final StateHolder scrollState;
-   public final StateHolder focusRequester;
-   public final StateHolder clipboard;
-   public final Action onAction;
-   public final StateHolder onSave;
-   public final StateHolder onClose;
-   public final Theme colors;
+   public final MutableState measurePolicy;
+   public final MutableState textState;
+   public final MutableState onFormat;
+   public final MutableState cursor;
+   public final MutableState scrollState;
+   public final MutableState focusRequester;
+   public final MutableState clipboard;
+   public final Function0 onAction;
+   public final MutableState onSave;
+   public final CoroutineScope colors;
    public final String title;
-   public final StateHolder isNewNote;
-   public final StateHolder search;
-   public final StateHolder replaceState;
-   public final StateHolder onReplace;
-   public final StateHolder onDismiss;
+   public final MutableState isNewNote;
+   public final androidx.compose.runtime.State search;
+   public final androidx.compose.runtime.State replaceState;
+   public final androidx.compose.runtime.State onReplace;
+   public final androidx.compose.runtime.State onDismiss;
    public final boolean isPreviewing;
-   public final Action onPreview;
+   public final Function0 onPreview;
 
    public NoteEditBarContent(
-      StateHolder query,
-      Action onQueryChange,
-      Action onFinishEditing,
-      StateHolder noteDocument,
-      StateHolder editing,
-      StateHolder menuExpanded,
+      MutableState query,
+      Function0 onQueryChange,
+      Function0 onFinishEditing,
+      androidx.compose.runtime.State noteDocument,
+      MutableState editing,
+      MutableState menuExpanded,
       boolean readOnly,
       ApplicationComponent host,
-      StateHolder measurePolicy,
-      StateHolder textState,
-      StateHolder onFormat,
-      StateHolder onInsert,
-      StateHolder cursor,
-      StateHolder scrollState,
-      StateHolder focusRequester,
-      StateHolder clipboard,
-      Action onAction,
-      StateHolder onSave,
-      StateHolder onClose,
-      Theme colors,
+      MutableState measurePolicy,
+      MutableState textState,
+      MutableState onFormat,
+      MutableState cursor,
+      MutableState scrollState,
+      MutableState focusRequester,
+      MutableState clipboard,
+      Function0 onAction,
+      MutableState onSave,
+      CoroutineScope colors,
       String title,
-      StateHolder isNewNote,
-      StateHolder search,
-      StateHolder replaceState,
-      StateHolder onReplace,
-      StateHolder onDismiss,
+      MutableState isNewNote,
+      androidx.compose.runtime.State search,
+      androidx.compose.runtime.State replaceState,
+      androidx.compose.runtime.State onReplace,
+      androidx.compose.runtime.State onDismiss,
       boolean isPreviewing,
-      Action onPreview
+      Function0 onPreview
    ) {
       this.query = query;
       this.onQueryChange = onQueryChange;
@@ -81,14 +100,12 @@ public final class NoteEditBarContent implements ComposeFunction2 {
       this.measurePolicy = measurePolicy;
       this.textState = textState;
       this.onFormat = onFormat;
-      this.onInsert = onInsert;
       this.cursor = cursor;
       this.scrollState = scrollState;
       this.focusRequester = focusRequester;
       this.clipboard = clipboard;
       this.onAction = onAction;
       this.onSave = onSave;
-      this.onClose = onClose;
       this.colors = colors;
       this.title = title;
       this.isNewNote = isNewNote;
@@ -101,49 +118,48 @@ public final class NoteEditBarContent implements ComposeFunction2 {
    }
 
    @Override
-   public final Object invoke(Object _scope, Object _composer, Object flags) {
-      NodeSetter applier = ComposeNodeFunctions.setModifier;
-      NodeSetter colorScheme = ComposeNodeFunctions.setCompositeKeyHash;
-      NodeSetter text = ComposeNodeFunctions.setLocals;
-      NodeSetter join = ComposeNodeFunctions.setMeasurePolicy;
-      UiComposer cursor = (UiComposer)_composer;
+   public final Unit invoke(RowScope _scope, Composer _composer, Integer flags) {
+      Function2 applier = ComposeUiNode.Companion.getSetModifier();
+      Function2 colorScheme = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 text = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 join = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Composer cursor = _composer;
       int changed = (Integer)flags;
-      LayoutAlignment alignment = LayoutAlignments.menuAnchor;
-      if (cursor.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      Alignment alignment = Alignment.Companion.getTopStart();
+      if ((changed & 17) != 16 || !cursor.getSkipping()) {
          // Read once per pass and shared with the dropdown content built below.
-         ApiResponse documentState = (ApiResponse)this.noteDocument.getValue();
-         IconImage iconVector = SearchIcons.searchIcon();
-         String label = MutableStateFactory.getString(R.string.find_in_note, cursor);
+         Note documentState = (Note)this.noteDocument.getValue();
+         ImageVector iconVector = SearchKt.getSearch(Icons.Filled.INSTANCE);
+         String label = StringResources_androidKt.stringResource(R.string.find_in_note, cursor, 0);
          // The toggle action is rebuilt only when the query holder or the callback object changes.
          // Otherwise the remembered instance is reused across recompositions.
          boolean f = cursor.changed(this.query);
          boolean actionChanged = f | cursor.changed(this.onQueryChange);
          Object toggleAction = cursor.rememberedValue();
-         SlotMarker empty = SlotMarkers.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // The EMPTY marker means this slot has never been written, so the first pass always
          // creates the action.
          if (actionChanged || toggleAction == empty) {
-            toggleAction = new ToggleClickAction(this.onQueryChange, this.query, (byte)4);
+            toggleAction = (Function0<Unit>) () -> { this.query.setValue(!(Boolean) this.query.getValue()); if (!(Boolean) this.query.getValue()) this.onQueryChange.invoke(); return Unit.INSTANCE; };
             cursor.updateRememberedValue(toggleAction);
          }
 
-         IconCache.iconButton(iconVector, label, (Action)toggleAction, null, false, "find-in-note", cursor, 196608, 88);
+         IconCache.iconButton(iconVector, label, (Function0)toggleAction, null, false, "find-in-note", cursor, 196608, 88);
          // The editing value picks the branch. Each branch uses its own group key, so switching
          // modes replaces the content rather than updating it in place.
          boolean editingValue = (Boolean)this.editing.getValue();
-         EmptyModifier modifier = EmptyModifier.INSTANCE;
-         NodeFactory nodeFactory = androidx.compose.ui.node.b.X;
+         Modifier modifier = Modifier.Companion;
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          if (!editingValue) {
             cursor.startReplaceGroup(-805097682);
-            AlignmentValue boxPolicy = LayoutPolicies.forAlignment(alignment, false);
-            int hashKey = Long.hashCode(cursor.compoundKeyHash);
-            LocalValues locals = cursor.currentLocals();
-            UiModifier boxModifier = ComposeLayout.materialize(cursor, modifier);
-            ComposerHolder.companion.getClass();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int hashKey = cursor.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = cursor.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(cursor, modifier);
             // The node is created on the first insertion and reused afterwards. It must exist
             // before the setters below apply the measure policy, locals, key hash and modifier.
             cursor.startReusableNode();
-            if (cursor.inserting) {
+            if (cursor.getInserting()) {
                cursor.createNode(nodeFactory);
             } else {
                cursor.useNode();
@@ -151,10 +167,10 @@ public final class NoteEditBarContent implements ComposeFunction2 {
 
             ComposeNodeSetter.set(join, cursor, boxPolicy);
             ComposeNodeSetter.set(text, cursor, locals);
-            CompositeKeyHashes.update(hashKey, cursor, colorScheme, cursor);
+            ComposeNodeSetter.set(colorScheme, cursor, Integer.valueOf(hashKey));
             ComposeNodeSetter.set(applier, cursor, boxModifier);
-            IconImage menuIcon = ArrowUpIcons.menuIcon();
-            String menuLabel = MutableStateFactory.getString(R.string.more_note_actions, cursor);
+            ImageVector menuIcon = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
+            String menuLabel = StringResources_androidKt.stringResource(R.string.more_note_actions, cursor, 0);
             // changed() compares the holder object passed in, not the value it holds, so flipping
             // the menu does not rebuild the action.
             boolean menuChanged = cursor.changed(this.menuExpanded);
@@ -162,17 +178,17 @@ public final class NoteEditBarContent implements ComposeFunction2 {
             // must keep this order between passes, or each would pick up the other's slot.
             Object openAction = cursor.rememberedValue();
             if (menuChanged || openAction == empty) {
-               openAction = new MenuClickAction(this.menuExpanded, (byte)24);
+               openAction = (Function0<Unit>) () -> { this.menuExpanded.setValue(true); return Unit.INSTANCE; };
                cursor.updateRememberedValue(openAction);
             }
 
-            IconCache.iconButton(menuIcon, menuLabel, (Action)openAction, null, false, "note-menu", cursor, 196608, 88);
+            IconCache.iconButton(menuIcon, menuLabel, (Function0)openAction, null, false, "note-menu", cursor, 196608, 88);
             // The current expansion is read here, while the dismiss action keeps the same holder.
             boolean expanded = (Boolean)this.menuExpanded.getValue();
             boolean expandedChanged = cursor.changed(this.menuExpanded);
             Object dismissAction = cursor.rememberedValue();
             if (expandedChanged || dismissAction == empty) {
-               dismissAction = new MenuClickAction(this.menuExpanded, (byte)25);
+               dismissAction = (Function0<Unit>) () -> { this.menuExpanded.setValue(false); return Unit.INSTANCE; };
                cursor.updateRememberedValue(dismissAction);
             }
 
@@ -180,16 +196,16 @@ public final class NoteEditBarContent implements ComposeFunction2 {
             // dropdown bodies are never confused.
             PopupMenus.dropdown(
                expanded,
-               (Action)dismissAction,
+               (Function0)dismissAction,
                null,
                null,
                null,
                null,
                0L,
                0.0F,
-               ComposeUtils.rememberLambda(
+               ComposableLambdaKt.rememberComposableLambda(
                   543718306,
-                  new NoteEditorContent(
+                  true, new NoteDetailMenu(
                      documentState,
                      this.readOnly,
                      this.host,
@@ -197,14 +213,12 @@ public final class NoteEditBarContent implements ComposeFunction2 {
                      this.menuExpanded,
                      this.textState,
                      this.onFormat,
-                     this.onInsert,
                      this.cursor,
                      this.scrollState,
                      this.focusRequester,
                      this.clipboard,
                      this.onAction,
                      this.onSave,
-                     this.onClose,
                      this.colors,
                      this.title,
                      this.isNewNote,
@@ -213,30 +227,29 @@ public final class NoteEditBarContent implements ComposeFunction2 {
                      this.onReplace,
                      this.onDismiss
                   ),
-                  cursor
+                  cursor, 54
                ),
                cursor,
                0,
                2044
             );
-            cursor.end(true);
-            cursor.end(false);
+            cursor.endNode();
+            cursor.endReplaceGroup();
          } else {
             // Editing branch: it emits the finish-editing button before the menu box, and its
-            // dropdown shows NoteEditorPreview instead of NoteEditorContent.
+            // dropdown shows NoteEditorMenu instead of NoteDetailMenu.
             cursor.startReplaceGroup(-791386692);
-            ButtonStyle style = MaterialColors.buttonStyle;
-            UiModifier finishModifier = ModifierFactory.tagged(modifier, "finish-editing");
-            androidx.compose.runtime.internal.a finishContent = DialogButtons.finishContent;
-            androidx.compose.material3.b.e(this.onFinishEditing, finishModifier, false, null, null, null, style, finishContent, cursor, 805306416, 380);
-            AlignmentValue boxPolicy = LayoutPolicies.forAlignment(alignment, false);
-            int hashKey = Long.hashCode(cursor.compoundKeyHash);
-            LocalValues locals = cursor.currentLocals();
-            UiModifier boxModifier = ComposeLayout.materialize(cursor, modifier);
-            ComposerHolder.companion.getClass();
+            androidx.compose.foundation.layout.PaddingValues style = ButtonDefaults.INSTANCE.getTextButtonContentPadding();
+            Modifier finishModifier = TestTagKt.testTag(modifier, "finish-editing");
+            Function3 finishContent = (Function3) NoteMenuSlots.finishEditingContent;
+            ButtonKt.TextButton(this.onFinishEditing, finishModifier, false, null, null, null, null, style, null, finishContent, cursor, 805306416, 380);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int hashKey = cursor.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = cursor.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(cursor, modifier);
             // Same node setup as the non-editing branch, but in this branch's own group.
             cursor.startReusableNode();
-            if (cursor.inserting) {
+            if (cursor.getInserting()) {
                cursor.createNode(nodeFactory);
             } else {
                cursor.useNode();
@@ -244,57 +257,57 @@ public final class NoteEditBarContent implements ComposeFunction2 {
 
             ComposeNodeSetter.set(join, cursor, boxPolicy);
             ComposeNodeSetter.set(text, cursor, locals);
-            CompositeKeyHashes.update(hashKey, cursor, colorScheme, cursor);
+            ComposeNodeSetter.set(colorScheme, cursor, Integer.valueOf(hashKey));
             ComposeNodeSetter.set(applier, cursor, boxModifier);
-            IconImage menuIcon = ArrowUpIcons.menuIcon();
-            String menuLabel = MutableStateFactory.getString(R.string.more_note_actions, cursor);
+            ImageVector menuIcon = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
+            String menuLabel = StringResources_androidKt.stringResource(R.string.more_note_actions, cursor, 0);
             boolean menuChanged = cursor.changed(this.menuExpanded);
             Object openAction = cursor.rememberedValue();
             // The remembered slots follow the same order as in the other branch. The tags 26 and
             // 27 differ from 24 and 25 used there.
             if (menuChanged || openAction == empty) {
-               openAction = new MenuClickAction(this.menuExpanded, (byte)26);
+               openAction = (Function0<Unit>) () -> { this.menuExpanded.setValue(true); return Unit.INSTANCE; };
                cursor.updateRememberedValue(openAction);
             }
 
-            IconCache.iconButton(menuIcon, menuLabel, (Action)openAction, null, false, "note-menu", cursor, 196608, 88);
+            IconCache.iconButton(menuIcon, menuLabel, (Function0)openAction, null, false, "note-menu", cursor, 196608, 88);
             boolean expanded = (Boolean)this.menuExpanded.getValue();
             boolean expandedChanged = cursor.changed(this.menuExpanded);
             Object dismissAction = cursor.rememberedValue();
             if (expandedChanged || dismissAction == empty) {
-               dismissAction = new MenuClickAction(this.menuExpanded, (byte)27);
+               dismissAction = (Function0<Unit>) () -> { this.menuExpanded.setValue(false); return Unit.INSTANCE; };
                cursor.updateRememberedValue(dismissAction);
             }
 
             PopupMenus.dropdown(
                expanded,
-               (Action)dismissAction,
+               (Function0)dismissAction,
                null,
                null,
                null,
                null,
                0L,
                0.0F,
-               ComposeUtils.rememberLambda(
+               ComposableLambdaKt.rememberComposableLambda(
                   279207851,
-                  new NoteEditorPreview(
+                  true, new NoteEditorMenu(
                      this.host, documentState, this.menuExpanded, this.textState, this.isPreviewing, this.cursor, this.scrollState, this.focusRequester, this.clipboard, this.onPreview, this.onReplace, this.search
                   ),
-                  cursor
+                  cursor, 54
                ),
                cursor,
                0,
                2044
             );
-            cursor.end(true);
-            cursor.end(false);
+            cursor.endNode();
+            cursor.endReplaceGroup();
          }
 
-         return UnitResult.VALUE;
+         return Unit.INSTANCE;
       } else {
          // Skipping keeps the previously emitted content. Both paths return the same unit value.
          cursor.skipToGroupEnd();
-         return UnitResult.VALUE;
+         return Unit.INSTANCE;
       }
    }
 }

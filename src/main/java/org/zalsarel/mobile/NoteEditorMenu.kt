@@ -1,20 +1,16 @@
 package org.zalsarel.mobile
 
 import org.zalsarel.mobile.core.NoteTagAvailability
-import unnamed.Callback
-import unnamed.ComposableDefaults
-import unnamed.ComposableFunction3
-import unnamed.ComposableSingletons
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import unnamed.NoteMenuSlots as ComposableSingletons
 import unnamed.Dividers
-import unnamed.Modifier
-import unnamed.ModifierUtils
-import unnamed.MutableStateHolder
-import unnamed.NoteTagAvailabilityHolder
-import unnamed.RenameAction
-import unnamed.SortStateReset
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import unnamed.NoteTagObservation as NoteTagAvailabilityHolder
 import unnamed.TextSizeControls
 import unnamed.ToolbarButtons
-import unnamed.ValueSetter
 
 /**
  * Overflow menu for the note editor. Rename is gated by the caller's canRename flag rather than by
@@ -22,7 +18,7 @@ import unnamed.ValueSetter
  */
 class NoteEditorMenu(
     val editorState: ApplicationComponent,
-    val note: unnamed.NoteItem?,
+    val note: unnamed.Note?,
     val tagsState: MutableStateHolder,
     val onEditTags: MutableStateHolder,
     val canRename: Boolean,
@@ -31,21 +27,21 @@ class NoteEditorMenu(
     val renameNoteFile: MutableStateHolder,
     val informationState: MutableStateHolder,
     val onEditorTools: Callback,
-    val textSizeState: MutableStateHolder,
-    val tagAvailability: MutableStateHolder,
-) : ComposableFunction3 {
-    override fun invoke(scope: unnamed.TextBoundaryIterator, composer: unnamed.Composer, changed: Int) {
-        // If shouldExecute returns false, the body is skipped and skipToGroupEnd keeps the last
+    val textSizeState: State<Any?>,
+    val tagAvailability: State<Any?>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        // If the composer is skipping, the body is skipped and skipToGroupEnd keeps the last
         // composed output.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val currentTextSize = (textSizeState.getValue() as Number).toInt()
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val currentTextSize = (textSizeState.value as Number).toInt()
             // Click handlers are remembered and only rebuilt when one of their inputs changed.
             val decreaseStore = editorState.preferenceStore
             val decreaseChanged = composer.changedInstance(decreaseStore)
             // rememberedValue reads slots in call order, so these remember blocks must run in the
             // same order on every pass.
             var onDecrease = composer.rememberedValue()
-            val empty = ComposableDefaults.empty
+            val empty = Composer.Empty
             // The empty marker means nothing has been stored here yet, which happens on the first
             // composition.
             if (decreaseChanged || onDecrease === empty) {
@@ -71,22 +67,22 @@ class NoteEditorMenu(
             // The divider always follows the text size controls, even when no note buttons come
             // after it.
             Dividers.SectionDivider(null, 0.0f, 0L, composer, 0, 7)
-            val modifier = Modifier.instance
+            val modifier = Modifier
             val currentNote = note
             // Needs a note and any tag availability other than UNKNOWN. The holder must be a
             // NoteTagAvailabilityHolder or the cast throws.
-            val canEditTags = currentNote != null && (tagAvailability.getValue() as NoteTagAvailabilityHolder).availability != NoteTagAvailability.UNKNOWN
+            val canEditTags = currentNote != null && (tagAvailability.value as NoteTagAvailabilityHolder).availability != NoteTagAvailability.UNKNOWN
             if (canEditTags) {
                 // Each branch uses a distinct group key so the composer can tell the branches
                 // apart and drop the unused branch's state when the condition flips.
                 composer.startReplaceGroup(-1469864252)
-                val tagsModifier = ModifierUtils.testTag(modifier, "edit-note-tags")
+                val tagsModifier = modifier.testTag("edit-note-tags")
                 val tagsLabel = ComposableSingletons.editorTagsLabel
                 // tagsState is passed to every action, so it is part of every rebuild check.
                 val tagsChanged = composer.changed(tagsState) or composer.changed(onEditTags)
                 var onEditTagsClick = composer.rememberedValue()
                 if (tagsChanged || onEditTagsClick === empty) {
-                    onEditTagsClick = SortStateReset(tagsState, onEditTags, 20.toByte())
+                    onEditTagsClick = { tagsState.value = false; onEditTags.value = true }
                     composer.updateRememberedValue(onEditTagsClick)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -102,16 +98,16 @@ class NoteEditorMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1469070249)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // canRename comes from the caller, but the note must still be present so the action
             // gets a non-null note.
             if (canRename && currentNote != null) {
                 composer.startReplaceGroup(-1468921108)
-                val renameModifier = ModifierUtils.testTag(modifier, "rename-note")
+                val renameModifier = modifier.testTag("rename-note")
                 val renameLabel = ComposableSingletons.editorRenameLabel
                 val renameChanged = composer.changed(tagsState) or
                     composer.changed(renameNoteTitle) or
@@ -122,7 +118,7 @@ class NoteEditorMenu(
                     composer.changed(renameNoteFile)
                 var onRename = composer.rememberedValue()
                 if (renameChanged || onRename === empty) {
-                    onRename = RenameAction(currentNote, tagsState, renameNoteTitle, renameNoteText, renameNoteFile, 0.toByte())
+                    onRename = { tagsState.value = false; renameNoteTitle.value = currentNote.title; renameNoteText.value = false; renameNoteFile.value = true }
                     composer.updateRememberedValue(onRename)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -138,19 +134,19 @@ class NoteEditorMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1467919529)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (currentNote != null) {
                 composer.startReplaceGroup(-1467790569)
-                val informationModifier = ModifierUtils.testTag(modifier, "note-information")
+                val informationModifier = modifier.testTag("note-information")
                 val informationLabel = ComposableSingletons.editorInformationLabel
                 val informationChanged = composer.changed(tagsState) or composer.changed(informationState)
                 var onShowInformation = composer.rememberedValue()
                 if (informationChanged || onShowInformation === empty) {
-                    onShowInformation = SortStateReset(tagsState, informationState, 21.toByte())
+                    onShowInformation = { tagsState.value = false; informationState.value = true }
                     composer.updateRememberedValue(onShowInformation)
                 }
                 ToolbarButtons.ToolbarButton(
@@ -166,19 +162,19 @@ class NoteEditorMenu(
                     3462,
                     496,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1466830313)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             // The tools button sits outside any conditional group and is shown even when there is
             // no note.
-            val toolsModifier = ModifierUtils.testTag(modifier, "editor-tools-menu")
+            val toolsModifier = modifier.testTag("editor-tools-menu")
             val toolsLabel = ComposableSingletons.editorToolsLabel
             val toolsChanged = composer.changed(tagsState) or composer.changed(onEditorTools)
             var onOpenTools = composer.rememberedValue()
             if (toolsChanged || onOpenTools === empty) {
-                onOpenTools = ValueSetter(onEditorTools, tagsState, 4.toByte())
+                onOpenTools = { tagsState.value = false; onEditorTools() }
                 composer.updateRememberedValue(onOpenTools)
             }
             ToolbarButtons.ToolbarButton(

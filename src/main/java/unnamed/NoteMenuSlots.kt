@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.DriveFileMove
 import androidx.compose.material.icons.automirrored.outlined.Label
@@ -56,6 +57,9 @@ object NoteMenuSlots {
     @JvmField val editorInformationIcon = informationIcon
     @JvmField val editorToolsLabel = label(R.string.note_menu_editor_settings)
     @JvmField val editorToolsIcon = icon(Icons.Outlined.Tune)
+
+    /** The finish-editing button's content (DialogButtons.finishContent): saves the draft and leaves edit mode. */
+    @JvmField val finishEditingContent: Any = @Composable { _: RowScope -> Text(stringResource(R.string.action_save)) }
 
     /** The load-images item's trailing switch (SettingsLambda kind 22): the state's Boolean, drawn at 80% through a graphics layer. */
     @JvmStatic fun loadImagesSwitch(state: State<Any?>): Any = @Composable {

@@ -1,6 +1,8 @@
 package org.zalsarel.mobile
 
 import android.content.res.Resources
+import android.text.format.DateUtils
+import android.text.format.Formatter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
@@ -21,13 +24,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zalsarel.mobile.markdown.MarkdownEditText
+import unnamed.Account
+import unnamed.CardKey
+import unnamed.DeckCardLinks
 import unnamed.Note
+import unnamed.NoteInfoContent
 import unnamed.NoteActionLambda
-import unnamed.NoteTitles
 import unnamed.NoteVersion
 
 // The note screen's small dialog pieces (NoteDetailScreenContent), written from its calls.
@@ -68,12 +76,11 @@ internal fun deleteNoteButton(
         dialog.value = false
         val current = note.value as Note?
         if (current != null) {
-            scope.launch {
-                component.moveNotesToTrash(current.accountId, listOf(noteId))
-                onClose()
-            }
+            scope.launch { moveNoteToTrash(component, current, noteId, onClose) }
         }
-    }) { Text(stringResource(R.string.action_move_to_trash)) }
+    }, modifier = Modifier.testTag("confirm-delete-note")) {
+        Text(stringResource(R.string.action_move_to_trash), color = MaterialTheme.colorScheme.error)
+    }
 }
 
 /** The conflict dialog's close button, disabled while a resolution runs. */
@@ -184,24 +191,20 @@ internal fun saveAsDismiss(saving: State<Any?>, dialog: MutableState<Any?>, edit
     if (!(saving.value as Boolean)) closeAndRefocus(dialog, editing, editor)()
 }
 
-/** Saves the draft as a new note named [name] in the note's folder (optionally as its first heading) and leaves edit mode. */
-internal fun saveAsNewNote(
-    scope: CoroutineScope, saving: MutableState<Any?>, editing: MutableState<Any?>, draft: State<Any?>, name: State<Any?>,
-    replaceHeading: State<Any?>, component: ApplicationComponent, noteId: String, editor: State<Any?>, dialog: MutableState<Any?>,
+/** The menu's rename ("rename-note"): renames the note to [name], optionally as its first heading, with the draft while editing. */
+@Suppress("UNCHECKED_CAST")
+internal fun renameFromMenu(
+    scope: CoroutineScope, saving: MutableState<Any?>, editing: MutableState<Any?>, draft: MutableState<Any?>, name: State<Any?>,
+    replaceHeading: State<Any?>, component: ApplicationComponent, noteId: String, editor: MutableState<Any?>, dialog: MutableState<Any?>,
 ): () -> Unit = {
     saving.value = true
+    val source = if (editing.value as Boolean) draft.value as String? else null
     scope.launch {
-        try {
-            val note = component.noteRepository.getNote(noteId) ?: return@launch
-            val title = (name.value as String).trim()
-            val text = draft.value as String? ?: note.content
-            val created = component.createNote(note.accountId, title, note.category)
-            component.replaceNoteContent(created, if (replaceHeading.value as Boolean) NoteTitles.applyTitle(text, title) else text)
-            dialog.value = false
-            leaveEditMode(editor.value as MarkdownEditText?, editing as MutableState<Boolean>)
-        } finally {
-            saving.value = false
-        }
+        applyRenameResult(
+            component, noteId, (name.value as String).trim(), replaceHeading.value as Boolean, source,
+            editor as MutableState<MarkdownEditText?>, draft as MutableState<String?>, saving as MutableState<Boolean>,
+            dialog as MutableState<Boolean>, editing as MutableState<Boolean>,
+        )
     }
 }
 
@@ -211,23 +214,23 @@ internal fun moveNoteAction(dialog: MutableState<Any?>, scope: CoroutineScope, c
     scope.launch { component.moveNoteToCategory(noteId, folder as String) }
 }
 
-/** The save-as dialog: the new note's name and whether it becomes the first heading. */
+/** The rename dialog of the note's menu: the new name and whether it also becomes the first heading. */
 internal fun SaveAsDialog(
     name: String, onNameChange: (Any?) -> Unit, option: Boolean, onOptionChange: (Any?) -> Unit, enabled: Boolean,
     onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = emit(composer) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm, enabled = enabled && name.isNotBlank()) { Text(stringResource(R.string.action_save)) } },
+        confirmButton = { TextButton(onClick = onConfirm, enabled = enabled && name.isNotBlank()) { Text(stringResource(R.string.action_rename)) } },
         dismissButton = { TextButton(onClick = onDismiss, enabled = enabled) { Text(stringResource(R.string.action_cancel)) } },
-        icon = NoteActionLambda(24) as @Composable () -> Unit,
-        title = NoteActionLambda(25) as @Composable () -> Unit,
+        icon = NoteActionLambda(19) as @Composable () -> Unit,
+        title = NoteActionLambda(20) as @Composable () -> Unit,
         text = {
             Column {
                 OutlinedTextField(
                     value = name, onValueChange = onNameChange, enabled = enabled, singleLine = true,
-                    label = NoteActionLambda(27) as @Composable () -> Unit,
-                    supportingText = NoteActionLambda(28) as @Composable () -> Unit,
+                    label = NoteActionLambda(21) as @Composable () -> Unit,
+                    supportingText = NoteActionLambda(22) as @Composable () -> Unit,
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = option, onCheckedChange = onOptionChange, enabled = enabled)
@@ -332,3 +335,107 @@ fun cancelEditingBlock(component: ApplicationComponent, localId: String, markdow
 @Suppress("UNCHECKED_CAST")
 fun restoreDraftBlock(component: ApplicationComponent, localId: String, restored: String, leaveEditMode: () -> Unit, draft: MutableState<*>): suspend CoroutineScope.() -> Unit =
     { restoreDraft(component, localId, restored, leaveEditMode, draft as MutableState<String>) }
+
+/** One row of the note information dialog: a label over its value. */
+fun showTitleAndSubtitle(title: String, subtitle: String, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = emit(composer) {
+    Column {
+        Text(title, style = MaterialTheme.typography.labelMedium)
+        Text(subtitle)
+    }
+}
+
+/** The note information dialog (its text is NoteInfoContent). */
+internal fun NoteInfoDialog(note: Note, account: Account?, onDismiss: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = emit(composer) {
+    val context = LocalContext.current
+    val modified = DateUtils.formatDateTime(
+        context, note.modifiedAtEpochSeconds * 1000L, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_YEAR,
+    )
+    val size = Formatter.formatShortFileSize(context, note.content.toByteArray().size.toLong())
+    val words = note.content.split(Regex("\\s+")).count { it.isNotEmpty() }
+    val lines = note.content.lines().size
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        icon = NoteActionLambda(16) as @Composable () -> Unit,
+        title = NoteActionLambda(17) as @Composable () -> Unit,
+        text = NoteInfoContent(modified, size, words, note, lines, account, 1) as @Composable () -> Unit,
+    )
+}
+
+/** The account's pending shared files; picking one inserts its name while editing ([onInsert] null: only listed). */
+@Suppress("UNUSED_PARAMETER")
+internal fun AttachmentsDialog(
+    component: ApplicationComponent, account: Account, onDismiss: () -> Unit, onInsert: ((Any?) -> Unit)?, composer: Composer,
+    changed: Int, default: Int,
+) = emit(composer) {
+    val files = component.fileStore.listAttachments(account.id)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        text = {
+            LazyColumn {
+                items(files) { file ->
+                    TextButton(onClick = { onInsert?.invoke(file.file.name) }, enabled = onInsert != null) { Text(file.file.name) }
+                }
+            }
+        },
+    )
+}
+
+/** A named attachment: attaches it (inserts its name) or cancels. */
+@Suppress("UNUSED_PARAMETER")
+internal fun AttachmentDialog(
+    component: ApplicationComponent, accountId: String, name: String, onDismiss: () -> Unit, onInsert: (Any?) -> Unit,
+    composer: Composer, changed: Int,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onInsert(name) }) { Text(stringResource(R.string.shared_file_attach)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+        text = { Text(name) },
+    )
+}
+
+/** The outcome of an opened note link: an attachment that could not be opened, or the link itself. */
+@Suppress("UNUSED_PARAMETER")
+internal fun NoteLinkDialog(component: ApplicationComponent, noteId: String, link: Any, onDismiss: () -> Unit, composer: Composer, changed: Int) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        text = {
+            Text(
+                when (link) {
+                    AttachmentOpenResult.FETCH_FAILED -> stringResource(R.string.attachment_download_failed)
+                    AttachmentOpenResult.NO_VIEWER -> stringResource(R.string.attachment_no_viewer)
+                    else -> link.toString()
+                },
+            )
+        },
+    )
+}
+
+object NoteLinkDialogs {
+    /** A link target of the account: a Deck card link shows the card's address. */
+    @Suppress("UNUSED_PARAMETER")
+    fun LinkTargetDialog(component: ApplicationComponent, account: Account, target: Any, onDismiss: () -> Unit, composer: Composer, changed: Int) = emit(composer) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+            text = { Text(if (target is CardKey) DeckCardLinks.cardUrl(account.serverUrl, target.boardId, target.cardId) else target.toString()) },
+        )
+    }
+}
+
+/** A message of the editor ([message]) with its optional [detail]. */
+@Suppress("UNUSED_PARAMETER")
+internal fun MessageDialog(
+    message: String, detail: String?, onDismiss: () -> Unit, onAction: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
+) = emit(composer) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        modifier = modifier ?: Modifier,
+        title = { Text(message) },
+        text = detail?.let { { Text(it) } },
+    )
+}

@@ -48,7 +48,7 @@ public final class NoteInfoContent implements Function2 {
             case 0:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     // Lookups by tag depend on the exact "note-information-dialog" string.
-                    Modifier contentModifier = TestTagKt.testTag(ScrollKt.verticalScroll$default(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false, 12, null), "note-information-dialog");
+                    Modifier contentModifier = TestTagKt.testTag(ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), "note-information-dialog");
                     // Rows are spaced 10.0f apart.
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ModifierFactory.spacedBy(10.0f), Alignment.Companion.getStart(), composer, 6);
                     int keyHash = composer.getCompoundKeyHash();
@@ -131,8 +131,8 @@ public final class NoteInfoContent implements Function2 {
                             throw new kotlin.NoWhenBranchMatchedException();
                     }
                     NoteDetailDialogsKt.showTitleAndSubtitle(stringResource, StringResources_androidKt.stringResource(syncLabel, composer, 0), composer, 0);
-                    NoteDetailDialogsKt.showTitleAndSubtitle(StringResources_androidKt.stringResource(R.string.note_info_access, composer, 0), StringResources_androidKt.stringResource(this.noteInfo.getReadOnly() ? R.string.read_only : R.string.note_info_writable, composer), composer, 0);
-                    NoteDetailDialogsKt.showTitleAndSubtitle(StringResources_androidKt.stringResource(R.string.note_info_favorite, composer, 0), StringResources_androidKt.stringResource(this.noteInfo.getFavorite() ? R.string.yes : R.string.no, composer), composer, 0);
+                    NoteDetailDialogsKt.showTitleAndSubtitle(StringResources_androidKt.stringResource(R.string.note_info_access, composer, 0), StringResources_androidKt.stringResource(this.noteInfo.getReadOnly() ? R.string.read_only : R.string.note_info_writable, composer, 0), composer, 0);
+                    NoteDetailDialogsKt.showTitleAndSubtitle(StringResources_androidKt.stringResource(R.string.note_info_favorite, composer, 0), StringResources_androidKt.stringResource(this.noteInfo.getFavorite() ? R.string.yes : R.string.no, composer, 0), composer, 0);
                     Number idNum = this.noteInfo.getRemoteId();
                     // The same paired-group pattern is used for the optional id row. A null id
                     // shows no row.
@@ -153,7 +153,7 @@ public final class NoteInfoContent implements Function2 {
             default:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     // Builds a fresh mode-0 instance with the same values, keyed by 2082174553.
-                    SelectionContainerKt.SelectionContainer(null, ComposableLambdaKt.rememberComposableLambda(2082174553, true, new NoteInfoContent(this.modified, this.markdownSize, this.wordCount, this.noteInfo, this.lineCount, this.account, (byte) 0), composer, 54), composer, 48, 1);
+                    SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(2082174553, true, new NoteInfoContent(this.modified, this.markdownSize, this.wordCount, this.noteInfo, this.lineCount, this.account, (byte) 0), composer, 54), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
