@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,8 +33,8 @@ class DialogContentLambda(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = when (kind.toInt()) {
-        24 -> (resetButton as Function3<ApplicationComponent, Composer, Int, Unit>)(target as ApplicationComponent, composer, 0)
-        else -> (restoreTitle as Function3<TrashedNote, Composer, Int, Unit>)(target as TrashedNote, composer, 0)
-    }
+    override fun invoke(composer: Composer, changed: Int) { when (kind.toInt()) {
+        24 -> (resetButton as ComposableLambda)(target as ApplicationComponent, composer, 0)
+        else -> (restoreTitle as ComposableLambda)(target as TrashedNote, composer, 0)
+    } }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -16,7 +17,7 @@ object IconButtonComposable {
     /** Icon(imageVector, contentDescription, modifier, tint); bit 8 of [default] set: the default tint (LocalContentColor). */
     @JvmStatic @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun IconButton(vector: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        (icon as Function6<ImageVector, String?, Modifier?, Long?, Composer, Int, Unit>)(
+        (icon as ComposableLambda)(
             vector, description, modifier, if (default and 8 != 0) null else tint, composer, 0,
         )
 }

@@ -587,22 +587,6 @@ class ComposeContentLambda(
                 provider.dragBy(isVisible.packed)
                 return Unit
             }
-            25 -> {
-                val FolderBrowserListItem: FolderEntry = target as FolderEntry
-                val child: Composer = param1 as Composer
-                val flags: Int = param2 as Int
-                if (child.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    // Text is read from the context because the label is formatted with a second
-                    // resource string.
-                    val item: Context = child.consume(AndroidLocals.localContext) as Context
-                    // The root folder shows the localized root name instead of its own name.
-                    val label: String = item.getString(R.string.folders_menu_label, if (FolderBrowserListItem.isRoot()) item.getString(R.string.folders_root) else FolderBrowserListItem.name)
-                    Texts.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, child, 0, 0, 262142)
-                } else {
-                    child.skipToGroupEnd()
-                }
-                return Unit
-            }
             28 -> {
                 val component1: TextPreview = target as TextPreview
                 val composer: Composer = param1 as Composer

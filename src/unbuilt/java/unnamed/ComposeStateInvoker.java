@@ -182,54 +182,6 @@ public final class ComposeStateInvoker implements ComposableFunction2 {
                     composer5.S();
                     break;
                 }
-            case 5:
-                Composer composer6 = (Composer) obj;
-                int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.P(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    TagTree tagTree = (TagTree) stateHolder2.getValue();
-                    List list = (List) stateHolder.getValue();
-                    // Both states must be non-null; getClass throws NullPointerException
-                    // otherwise.
-                    tagTree.getClass();
-                    list.getClass();
-                    Iterable chains = TreeOpApplier.buildChains(tagTree.c);
-                    // Keeps the chains whose joined path is among the selected ones
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it = chains.iterator();
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break;
-                        }
-                        Object next = it.next();
-                        if (list.contains(kotlin.collections.a.p0((List) ((Pair) next).b(), "\u001f", null, null, new TagKey((byte) 3), 30))) {
-                            arrayList.add(next);
-                        }
-                    }
-                    ArrayList arrayList2 = new ArrayList(ListUtils.b0(arrayList));
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
-                        // Takes the b field of each kept chain's TitledItem for the label.
-                        arrayList2.add(((TitledItem) ((Pair) it2.next()).a()).b);
-                    }
-                    String label;
-                    // Shows the "all" label when nothing is selected or no selected path matches a
-                    // chain.
-                    if (arrayList2.isEmpty()) {
-                        composer6.Y(-357053567);
-                        label = StringResources.y(R.string.tags_filter_all, composer6);
-                        composer6.p(false);
-                    } else {
-                        composer6.Y(-356991102);
-                        // Names are joined with ", ", for example "Work, Home".
-                        label = StringResources.z(R.string.tags_filter_selected, new Object[]{kotlin.collections.a.p0(arrayList2, ", ", null, null, null, 62)}, composer6);
-                        composer6.p(false);
-                    }
-                    TextComposable.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
-                    break;
-                } else {
-                    composer6.S();
-                    break;
-                }
             case 6:
                 Integer num = (Integer) obj;
                 num.intValue();

@@ -270,7 +270,7 @@ public final class NoteEditorContent implements Function3 {
                         $composer.startReplaceGroup(525005305);
                         $composer.endReplaceGroup();
                     }
-                    MainActivityKt.showSyncErrorDialog(syncError, errorDetails, "note-sync-error", bannerModifier, true, safetyHint, contentLambda, $composer, 28032, 0);
+                    MainActivityKt.showSyncErrorDialog(syncError, errorDetails, "note-sync-error", bannerModifier, true, safetyHint, (Function2) contentLambda, $composer, 28032, 0);
                     $composer.endReplaceGroup();
                 }
                 if (((Boolean) this.isFindVisible.getValue()).booleanValue()) {
@@ -616,7 +616,7 @@ public final class NoteEditorContent implements Function3 {
                         $composer.endReplaceGroup();
                         contentLambda = null;
                     }
-                    MainActivityKt.showSyncErrorDialog(syncError, errorDetails, "note-sync-error", bannerModifier, true, safetyHint, contentLambda, $composer, 28032, 0);
+                    MainActivityKt.showSyncErrorDialog(syncError, errorDetails, "note-sync-error", bannerModifier, true, safetyHint, (Function2) contentLambda, $composer, 28032, 0);
                     $composer.endReplaceGroup();
                 }
                 Note readOnlyNote = (Note) this.currentNote.getValue();

@@ -7,6 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +23,7 @@ import android.content.res.Resources;
 import java.util.List;
 
 import org.zalsarel.mobile.ApplicationComponent;
-import org.zalsarel.mobile.AudioPlayerKt;
+import org.zalsarel.mobile.MainActivityKt;
 import org.zalsarel.mobile.CreateDeckCardAction;
 
 /**
@@ -54,7 +61,7 @@ public final class NoteSearchPanel implements Function2 {
      */
     public final Object payload;
 
-    public NoteSearchPanel(boolean active, DeckSelection deckSelection, MutableState selectionState, MutableState searchOpenState, ContextHolder contextHolder, ApplicationComponent appComponent, String text, MutableState menuExpandedState, MutableState leadingState, MutableState trailingState, Function1 onSelect, Resources resources) {
+    public NoteSearchPanel(boolean active, DeckSelection deckSelection, MutableState selectionState, MutableState searchOpenState, CoroutineScope contextHolder, ApplicationComponent appComponent, String text, MutableState menuExpandedState, MutableState leadingState, MutableState trailingState, Function1 onSelect, Resources resources) {
         this.variant = 1;
         this.active = active;
         this.target = deckSelection;
@@ -87,7 +94,7 @@ public final class NoteSearchPanel implements Function2 {
                         composer.startReplaceGroup(-367979799);
                         boolean changed = composer.changed(this.selectionState);
                         Object remembered = composer.rememberedValue();
-                        EmptyMarker2 empty = Composer.Companion.getEmpty();
+                        Object empty = Composer.Companion.getEmpty();
                         // The empty marker means nothing is remembered yet. The listener is
                         // rebuilt only then or when the state holder changes, so recompositions
                         // reuse the same instance.
@@ -95,20 +102,20 @@ public final class NoteSearchPanel implements Function2 {
                             remembered = new StateAction(this.selectionState, (byte) 17);
                             composer.updateRememberedValue(remembered);
                         }
-                        ModifierUtils.iconButton((Function0) remembered, ModifierUtils.testTag(IconCatalog.INSTANCE, "clear-note-selection"), false, null, null, ComposableSingletons.clearIcon, composer, 1572912, 60);
+                        IconButtonKt.IconButton((Function0) remembered, TestTagKt.testTag(Modifier.Companion, "clear-note-selection"), false, null, null, ComposableSingletons.clearIcon, composer, 1572912, 60);
                         composer.endReplaceGroup();
                     } else if (((Boolean) this.searchOpenState.getValue()).booleanValue()) {
                         composer.startReplaceGroup(-367295195);
                         Function0 onCloseSearch = (Function0) this.target;
-                        IconCatalog icons = IconCatalog.INSTANCE;
-                        ModifierUtils.iconButton(onCloseSearch, ModifierUtils.testTag(icons, "close-note-search"), false, null, null, ComposableSingletons.closeIcon, composer, 1572912, 60);
+                        Modifier.Companion icons = Modifier.Companion;
+                        IconButtonKt.IconButton(onCloseSearch, TestTagKt.testTag(icons, "close-note-search"), false, null, null, ComposableSingletons.closeIcon, composer, 1572912, 60);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-366484390);
-                        IconCatalog icons2 = IconCatalog.INSTANCE;
-                        IntrinsicMeasurePolicy measurePolicy = TransitionUtilsKt.resolveTransition(ComposeConstants.topStart, false);
+                        Modifier.Companion icons2 = Modifier.Companion;
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int keyHash = composer.getCompoundKeyHash();
-                        CompositionLocalState locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, icons2);
                         // The node is created on first insertion and reused afterwards. Its
                         // measure policy, locals, key hash and modifier are then written in this
@@ -129,13 +136,13 @@ public final class NoteSearchPanel implements Function2 {
                         // the same on every composition, or each would read the other's value.
                         boolean changed2 = composer.changed(menuExpanded);
                         Object remembered2 = composer.rememberedValue();
-                        EmptyMarker2 empty2 = Composer.Companion.getEmpty();
+                        Object empty2 = Composer.Companion.getEmpty();
                         if (changed2 || remembered2 == empty2) {
                             remembered2 = new StateAction(menuExpanded, (byte) 18);
                             composer.updateRememberedValue(remembered2);
                         }
                         ApplicationComponent appComponent = this.appComponent;
-                        ModifierUtils.iconButton((Function0) remembered2, ModifierUtils.testTag(icons2, "account-menu"), false, null, null, ComposableLambdaKt.rememberComposableLambda(476442295, true, new AccountIconContent(appComponent, (AccountEntry) this.trailing, (byte) 1), composer, 54), composer, 1572912, 60);
+                        IconButtonKt.IconButton((Function0) remembered2, TestTagKt.testTag(icons2, "account-menu"), false, null, null, ComposableLambdaKt.rememberComposableLambda(476442295, true, new AccountIconContent(appComponent, (Account) this.trailing, (byte) 1), composer, 54), composer, 1572912, 60);
                         boolean expanded = ((Boolean) menuExpanded.getValue()).booleanValue();
                         boolean changed3 = composer.changed(menuExpanded);
                         Object remembered3 = composer.rememberedValue();
@@ -143,7 +150,7 @@ public final class NoteSearchPanel implements Function2 {
                             remembered3 = new StateAction(menuExpanded, (byte) 19);
                             composer.updateRememberedValue(remembered3);
                         }
-                        MenuPopup.show(expanded, (Function0) remembered3, null, 0L, null, null, null, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(861921808, true, new AccountMenuItems((List) this.payload, menuExpanded, (Function0) this.source, (Function0) this.leading, this.text, this.onSelect, appComponent), composer, 54), composer, 0, 2044);
+                        PopupMenus.dropdown(expanded, (Function0) remembered3, null, null, null, null, 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(861921808, true, new AccountMenuItems((List) this.payload, menuExpanded, (Function0) this.source, (Function0) this.leading, this.text, this.onSelect, appComponent), composer, 54), composer, 0, 2044);
                         // The node group closes before its enclosing replace group. Reversing
                         // these calls would break group nesting.
                         composer.endNode();
@@ -158,15 +165,15 @@ public final class NoteSearchPanel implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     DeckSelection deckSelection = (DeckSelection) this.target;
-                    ContextHolder contextHolder = (ContextHolder) this.source;
+                    CoroutineScope contextHolder = (CoroutineScope) this.source;
                     MutableState leadingState = (MutableState) this.leading;
                     MutableState trailingState = (MutableState) this.trailing;
                     Resources resources = (Resources) this.payload;
                     MutableState selection = this.selectionState;
                     // Enabled only while active, with a deck selected and the selection flag
                     // reading false.
-                    boolean enabled = this.active && deckSelection != null && !AudioPlayerKt.readFlagValue(selection);
-                    Modifier tagged = ModifierUtils.testTag(IconCatalog.INSTANCE, "create-deck-card");
+                    boolean enabled = this.active && deckSelection != null && !MainActivityKt.readFlagValue(selection);
+                    Modifier tagged = TestTagKt.testTag(Modifier.Companion, "create-deck-card");
                     // Bitwise | rather than || so every changed call runs on each pass, since
                     // skipping one would shift the slots read by the following calls. Every value
                     // the action captures is checked, so a newly captured value must be added here
@@ -198,7 +205,7 @@ public final class NoteSearchPanel implements Function2 {
         }
     }
 
-    public NoteSearchPanel(boolean active, MutableState selectionState, Function0 onCloseSearch, MutableState searchOpenState, MutableState menuExpandedState, ApplicationComponent appComponent, AccountEntry account, List list, Function0 onFirstAction, Function0 onSecondAction, String text, Function1 onSelect) {
+    public NoteSearchPanel(boolean active, MutableState selectionState, Function0 onCloseSearch, MutableState searchOpenState, MutableState menuExpandedState, ApplicationComponent appComponent, Account account, List list, Function0 onFirstAction, Function0 onSecondAction, String text, Function1 onSelect) {
         this.variant = 0;
         this.active = active;
         this.selectionState = selectionState;

@@ -329,48 +329,6 @@ public final class SettingsLambda implements Function2 {
 				}
 				return unit;
 			}
-			case 16: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					final String label;
-					// Labels map to ordinals 0, 1 and 2, so reordering NoteSortOrder changes which
-					// label is shown.
-					switch (((NoteSortOrder) state.getValue()).ordinal()) {
-						case 0: {
-							composer.startReplaceableGroup(-1764891875);
-							label = StringResources.stringResource(R.string.sort_latest_first, composer);
-							composer.endReplaceableGroup(false);
-							break;
-						}
-						case 1: {
-							composer.startReplaceableGroup(-1764881696);
-							label = StringResources.stringResource(R.string.sort_title_ascending, composer);
-							composer.endReplaceableGroup(false);
-							break;
-						}
-						case 2: {
-							composer.startReplaceableGroup(-1764871391);
-							label = StringResources.stringResource(R.string.sort_title_descending, composer);
-							composer.endReplaceableGroup(false);
-							break;
-						}
-						default: {
-							composer.startReplaceableGroup(-1764896292);
-							composer.endReplaceableGroup(false);
-							// Any other ordinal is reported as unreachable, and the method then
-							// returns null instead of Unit.
-							ErrorReporter.reportUnreachable();
-							return result;
-						}
-					}
-					TextComposable.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				result = unit;
-				return result;
-			}
 			case 22: {
 				final Composer composer = (Composer) obj;
 				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {

@@ -105,12 +105,6 @@ public final class SortStateReset implements BeforeChangeListener {
                     mutableStateFlow.setValue(Integer.valueOf((((Number) mutableStateFlow.getValue()).intValue() + 1) % ((List) mutableStateFlow2.getValue()).size()));
                 }
                 return unit;
-            case 11:
-                // Kinds 11 to 13, 15 and 16 clear through setBooleanState before setting stateFlag
-                // to true.
-                AudioPlayerKt.setBooleanState(mutableStateFlow2, false);
-                mutableStateFlow.setValue(Boolean.TRUE);
-                return unit;
             case 12:
                 AudioPlayerKt.setBooleanState(mutableStateFlow2, false);
                 mutableStateFlow.setValue(Boolean.TRUE);

@@ -214,33 +214,6 @@ internal fun moveNoteAction(dialog: MutableState<Any?>, scope: CoroutineScope, c
     scope.launch { component.moveNoteToCategory(noteId, folder as String) }
 }
 
-/** The rename dialog of the note's menu: the new name and whether it also becomes the first heading. */
-internal fun SaveAsDialog(
-    name: String, onNameChange: (Any?) -> Unit, option: Boolean, onOptionChange: (Any?) -> Unit, enabled: Boolean,
-    onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
-) = emit(composer) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm, enabled = enabled && name.isNotBlank()) { Text(stringResource(R.string.action_rename)) } },
-        dismissButton = { TextButton(onClick = onDismiss, enabled = enabled) { Text(stringResource(R.string.action_cancel)) } },
-        icon = NoteActionLambda(19) as @Composable () -> Unit,
-        title = NoteActionLambda(20) as @Composable () -> Unit,
-        text = {
-            Column {
-                OutlinedTextField(
-                    value = name, onValueChange = onNameChange, enabled = enabled, singleLine = true,
-                    label = NoteActionLambda(21) as @Composable () -> Unit,
-                    supportingText = NoteActionLambda(22) as @Composable () -> Unit,
-                )
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = option, onCheckedChange = onOptionChange, enabled = enabled)
-                    Text(stringResource(R.string.rename_note_update_heading))
-                }
-            }
-        },
-    )
-}
-
 /** The move dialog: picks one of [folders] ("" = no folder) for the note now in [current]. */
 internal fun MoveNoteDialog(
     current: String, folders: List<*>, onDismiss: () -> Unit, onMove: (Any?) -> Unit, composer: Composer,
@@ -360,70 +333,6 @@ internal fun NoteInfoDialog(note: Note, account: Account?, onDismiss: () -> Unit
         title = NoteActionLambda(17) as @Composable () -> Unit,
         text = NoteInfoContent(modified, size, words, note, lines, account, 1) as @Composable () -> Unit,
     )
-}
-
-/** The account's pending shared files; picking one inserts its name while editing ([onInsert] null: only listed). */
-@Suppress("UNUSED_PARAMETER")
-internal fun AttachmentsDialog(
-    component: ApplicationComponent, account: Account, onDismiss: () -> Unit, onInsert: ((Any?) -> Unit)?, composer: Composer,
-    changed: Int, default: Int,
-) = emit(composer) {
-    val files = component.fileStore.listAttachments(account.id)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
-        text = {
-            LazyColumn {
-                items(files) { file ->
-                    TextButton(onClick = { onInsert?.invoke(file.file.name) }, enabled = onInsert != null) { Text(file.file.name) }
-                }
-            }
-        },
-    )
-}
-
-/** A named attachment: attaches it (inserts its name) or cancels. */
-@Suppress("UNUSED_PARAMETER")
-internal fun AttachmentDialog(
-    component: ApplicationComponent, accountId: String, name: String, onDismiss: () -> Unit, onInsert: (Any?) -> Unit,
-    composer: Composer, changed: Int,
-) = emit(composer) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = { onInsert(name) }) { Text(stringResource(R.string.shared_file_attach)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
-        text = { Text(name) },
-    )
-}
-
-/** The outcome of an opened note link: an attachment that could not be opened, or the link itself. */
-@Suppress("UNUSED_PARAMETER")
-internal fun NoteLinkDialog(component: ApplicationComponent, noteId: String, link: Any, onDismiss: () -> Unit, composer: Composer, changed: Int) = emit(composer) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
-        text = {
-            Text(
-                when (link) {
-                    AttachmentOpenResult.FETCH_FAILED -> stringResource(R.string.attachment_download_failed)
-                    AttachmentOpenResult.NO_VIEWER -> stringResource(R.string.attachment_no_viewer)
-                    else -> link.toString()
-                },
-            )
-        },
-    )
-}
-
-object NoteLinkDialogs {
-    /** A link target of the account: a Deck card link shows the card's address. */
-    @Suppress("UNUSED_PARAMETER")
-    fun LinkTargetDialog(component: ApplicationComponent, account: Account, target: Any, onDismiss: () -> Unit, composer: Composer, changed: Int) = emit(composer) {
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
-            text = { Text(if (target is CardKey) DeckCardLinks.cardUrl(account.serverUrl, target.boardId, target.cardId) else target.toString()) },
-        )
-    }
 }
 
 /** A message of the editor ([message]) with its optional [detail]. */

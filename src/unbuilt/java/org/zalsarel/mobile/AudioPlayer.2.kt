@@ -648,7 +648,7 @@ fun NoteDetailScreenContent(
                 onInsert = null
             }
             // viewModel's slot bits are forwarded in the same low position next to 8.
-            AttachmentsDialog(viewModel, account, dismiss, onInsert, composer, 8 or viewModelBits, 0)
+            DeckCardBrowserDialog(viewModel, account, dismiss, onInsert, composer, 8 or viewModelBits, 0)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(795127153)
@@ -659,7 +659,7 @@ fun NoteDetailScreenContent(
         if (target != null && account != null) {
             composer.startReplaceGroup(795221362)
             val dismiss = composer.cached(composer.changed(linkTargetState)) { { linkTargetState.value = null } }
-            NoteLinkDialogs.LinkTargetDialog(viewModel, account, target, dismiss as () -> Unit, composer, 8 or viewModelBits)
+            DeckCardEditorUiKt.DeckCardLinkDialog(viewModel, account, target, dismiss as () -> Unit, composer, 8 or viewModelBits)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(795343409)
@@ -670,7 +670,7 @@ fun NoteDetailScreenContent(
             composer.startReplaceGroup(795441152)
             val dismiss = composer.cached(composer.changed(noteLinkState)) { { noteLinkState.value = null } } as () -> Unit
             // Both viewModel's and noteId's slot bits are forwarded unchanged.
-            NoteLinkDialog(viewModel, noteId, link, dismiss, composer, 8 or viewModelBits or noteIdBits)
+            AudioAttachmentDialog(viewModel, noteId, link, dismiss, composer, 8 or viewModelBits or noteIdBits)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(795580497)
@@ -687,7 +687,7 @@ fun NoteDetailScreenContent(
             val onInsert = composer.cached(composer.changed(attachmentNameState)) {
                 insertIntoEditor(attachmentNameState, editorState, null)
             } as (Any?) -> Unit
-            AttachmentDialog(viewModel, accountId, attachment, dismiss, onInsert, composer, 8 or viewModelBits)
+            NextcloudDeckCardDialog(viewModel, accountId, attachment, dismiss, onInsert, composer, 8 or viewModelBits)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(796363185)
@@ -716,7 +716,7 @@ fun NoteDetailScreenContent(
                     noteId, editorState, saveAsDialogState,
                 )
             }
-            SaveAsDialog(name, onNameChange, option, onOptionChange, enabled, dismiss, confirm as () -> Unit, composer, 0)
+            RenameNoteDialog(name, onNameChange, option, onOptionChange, enabled, dismiss, confirm as () -> Unit, composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(797955345)

@@ -48,7 +48,7 @@ import unnamed.AlertDialogs
 import unnamed.Color2
 import unnamed.ComposableLambdas
 import unnamed.ComposableSingletons
-import unnamed.ComposeContentLambda3
+import unnamed.FolderDrawerContent
 import unnamed.DefaultAccountStatus
 import unnamed.DiagnosticsCopyButton
 import unnamed.DiagnosticsDismissButtons
@@ -684,7 +684,7 @@ fun NoteListScreen(
         NavigationDrawers.modalDrawer(
             ComposableLambdas.rememberComposableLambda(
                 2093104710,
-                ComposeContentLambda3(account, folderTree, folderFilter, currentFolder, selectFolder, scope, drawerState),
+                FolderDrawerContent(account, folderTree, folderFilter, currentFolder, selectFolder, scope, drawerState),
                 composer,
             ),
             null, drawerState, drawerGesturesEnabled, 0L,
