@@ -68,22 +68,6 @@ public final class DialogActionLambda implements SelectCallback {
         Object subject = this.subject;
         Object label = this.label;
         switch (kind) {
-            case 0:
-                {
-                    ApiResponse note = (ApiResponse) subject;
-                    Bookmark bookmark = (Bookmark) detail;
-                    androidx.compose.material3.d0 materialState = (androidx.compose.material3.d0) extra;
-                    String title = (String) label;
-                    String text = (String) payload;
-                    StateHolder busyState = primaryState;
-                    // kind 0: busy is raised before the launch. secondaryState is the resultState
-                    // handed to the background block.
-                    BooleanStates.set(busyState, true);
-                    CoroutineHelper.launch(scope, null, null,
-                            new BookmarkScreenKt$BookmarkScreen$2$2$1$1$1(component, note, bookmark, materialState,
-                            title, text, busyState, this.secondaryState, null), 3);
-                    return done;
-                }
             case 1:
                 {
                     Account account = (Account) subject;
@@ -167,25 +151,6 @@ public final class DialogActionLambda implements SelectCallback {
                     return done;
                 }
         }
-    }
-
-    /**
-     * Bookmark call site (kind 0). label is the title, payload the text, secondaryState the result
-     * state.
-     */
-    public DialogActionLambda(Bookmark bookmark, TaskScope scope, StateHolder busyState, StateHolder resultState,
-            ApiResponse note, androidx.compose.material3.d0 materialState, String title, String text,
-            ApplicationComponent component) {
-        kind = 0;
-        this.scope = scope;
-        primaryState = busyState;
-        this.component = component;
-        subject = note;
-        detail = bookmark;
-        extra = materialState;
-        label = title;
-        payload = text;
-        secondaryState = resultState;
     }
 
     /**

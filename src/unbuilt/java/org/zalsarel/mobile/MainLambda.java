@@ -38,25 +38,6 @@ public final class MainLambda implements Callback {
     public final StateHolder resultState;
     public final Object stateOrCallback;
 
-    /**
-     * Bookmark call site. It sets kind 0, and materialOrImage holds the material state and
-     * titleOrLayer the title string.
-     */
-    public MainLambda(TaskScope scope, StateHolder busyState, ApplicationComponent component, ApiResponse note,
-            Bookmark bookmark, androidx.compose.material3.d0 materialState, String title, StateHolder resultState,
-            StateHolder extraState) {
-        kind = 0;
-        this.scope = scope;
-        this.busyState = busyState;
-        componentOrContext = component;
-        noteOrCallback = note;
-        bookmarkOrResources = bookmark;
-        materialOrImage = materialState;
-        titleOrLayer = title;
-        this.resultState = resultState;
-        stateOrCallback = extraState;
-    }
-
     @Override
     public final Object invoke(Object arg) {
         byte kind = this.kind;
@@ -69,28 +50,6 @@ public final class MainLambda implements Callback {
         TaskScope scope = this.scope;
         Object stateOrCallback = this.stateOrCallback;
         switch (kind) {
-            case 0:
-                {
-                    ApplicationComponent component = (ApplicationComponent) componentOrContext;
-                    ApiResponse note = (ApiResponse) noteOrCallback;
-                    Bookmark bookmark = (Bookmark) bookmarkOrResources;
-                    androidx.compose.material3.d0 materialState = (androidx.compose.material3.d0) materialOrImage;
-                    String title = (String) titleOrLayer;
-                    StateHolder extraState = (StateHolder) stateOrCallback;
-                    Bookmark selected = (Bookmark) arg;
-                    // Throws NullPointerException on a null bookmark before the busy flag is
-                    // raised, so a bad call leaves busyState untouched.
-                    selected.getClass();
-                    Boolean busy = Boolean.TRUE;
-                    StateHolder busyState = this.busyState;
-                    // The busy flag is raised before the launch, and the launched block receives
-                    // busyState, resultState and extraState.
-                    busyState.setValue(busy);
-                    CoroutineHelper.launch(scope, null, null,
-                            new BookmarkScreenKt$BookmarkScreen$1$2$1$1(component, note, bookmark, selected,
-                            materialState, title, busyState, resultState, extraState, null), 3);
-                    return done;
-                }
             default:
                 {
                     TripleCallback onEdited = (TripleCallback) stateOrCallback;
