@@ -41,6 +41,15 @@ object StatusMessages {
 
     @JvmStatic
     fun progress(tag: String, composer: Composer) = (bar as ComposableLambda)(tag, composer, 0)
+
+    private val warning: @Composable (String, Modifier?) -> Unit = { text, modifier ->
+        Text(text, modifier ?: Modifier, style = MaterialTheme.typography.bodySmall)
+    }
+
+    /** A dialog's warning line (H4: the note settings form); bit 2 of [default] set: no modifier. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun warningText(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        (warning as ComposableLambda)(text, if (default and 2 != 0) null else modifier, composer, 0)
 }
 
 /**

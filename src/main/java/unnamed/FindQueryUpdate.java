@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.zalsarel.mobile.R;
@@ -12,10 +13,10 @@ import org.zalsarel.mobile.R;
  */
 public final class FindQueryUpdate implements Function1 {
     public final byte kind;
-    public final MutableState valueState;
+    public final State valueState;
     public final MutableState markdownState;
 
-    public FindQueryUpdate(MutableState valueState, MutableState markdownState, byte kind) {
+    public FindQueryUpdate(State valueState, MutableState markdownState, byte kind) {
         this.kind = kind;
         this.valueState = valueState;
         this.markdownState = markdownState;
@@ -24,7 +25,7 @@ public final class FindQueryUpdate implements Function1 {
     @Override
     public final Object invoke(Object input) {
         MutableState markdownState = this.markdownState;
-        MutableState valueState = this.valueState;
+        State valueState = this.valueState;
         switch (this.kind) {
             case 5: {
                 Context context = (Context) input;
@@ -41,7 +42,7 @@ public final class FindQueryUpdate implements Function1 {
             default: {
                 String text = (String) input;
                 text.getClass();
-                valueState.setValue(text);
+                ((MutableState) valueState).setValue(text);
                 markdownState.setValue(0);
                 break;
             }

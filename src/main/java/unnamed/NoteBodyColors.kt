@@ -23,4 +23,8 @@ object NoteBodyColors {
     /** The editor toolbar's container colour (material3 surfaceContainer, as BottomAppBarDefaults). */
     @JvmStatic
     fun toolbarColor(composer: Composer): Long = current(composer).surfaceContainer.value.toLong()
+
+    /** The text colour (material3 onSurface; H4: the note settings form's account name). */
+    @JvmStatic
+    fun textColor(composer: Composer): Long = current(composer).onSurface.value.toLong()
 }

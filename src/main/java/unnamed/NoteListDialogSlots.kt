@@ -29,6 +29,8 @@ object NoteListDialogSlots {
     @JvmField val diagnosticsDialogIcon = icon(Icons.Outlined.BugReport)
     @JvmField val diagnosticsDialogTitle = title(R.string.debug_diagnostics)
     @JvmField val aboutDialogIcon = icon(Icons.Outlined.Info)
+    @JvmField val aboutDialogTitle = title(R.string.about_title)
+    @JvmField val settingsDialogTitle = title(R.string.settings_title)
     @JvmField val moveToTrashDialogIcon = icon(Icons.Outlined.Delete)
     @JvmField val restoreDialogIcon = icon(Icons.Outlined.Restore)
 }

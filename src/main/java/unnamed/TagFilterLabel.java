@@ -16,10 +16,10 @@ import org.zalsarel.mobile.R;
  * or the selected tags' names.
  */
 public final class TagFilterLabel implements Function2 {
-    public final MutableState stateA;
+    public final androidx.compose.runtime.State stateA;
     public final MutableState stateB;
 
-    public TagFilterLabel(MutableState stateA, MutableState stateB) {
+    public TagFilterLabel(androidx.compose.runtime.State stateA, MutableState stateB) {
         this.stateA = stateA;
         this.stateB = stateB;
     }
@@ -27,7 +27,7 @@ public final class TagFilterLabel implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MutableState stateHolder = this.stateB;
-        MutableState stateHolder2 = this.stateA;
+        androidx.compose.runtime.State stateHolder2 = this.stateA;
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if (((intValue6 & 3) != 2 || !composer6.getSkipping())) {

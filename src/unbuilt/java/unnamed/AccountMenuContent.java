@@ -81,75 +81,9 @@ public final class AccountMenuContent implements ComposeFunction3 {
         // the same sequence on every recomposition.
         switch (this.caseIndex) {
             case 0: {
-                List accounts = (List) this.primary;
-                Action onAddFolder = (Action) this.secondary;
                 Action onManageAccounts = (Action) this.tertiary;
-                String selectedId = (String) this.label;
-                Callback onSelect = (Callback) this.callback;
-                ApplicationComponent component = (ApplicationComponent) this.options;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
-                if (((intValue & 17) != 16 || !composer.getSkipping())) {
-                    composer.startReplaceGroup(-883401237);
-                    EmptyModifier root = EmptyModifier.INSTANCE;
-                    StateCell menuState = onDismiss;
-                    // One menu item per account, in list order. An empty list still draws the
-                    // divider and the three fixed items.
-                    for (Object element : accounts) {
-                        Account account = (Account) element;
-                        // Only the account whose id equals selectedId gets the selection mark.
-                        boolean isSelected = MenuSupport.areEqual(account.id, selectedId);
-                        ComposableLambda selectedMark = isSelected ? AccountMenuSingletons.SELECTED_MARK : null;
-                        boolean selectionChanged = composer.changedFlag(isSelected);
-                        Object semanticsCallback = composer.rememberedValue();
-                        if (selectionChanged || semanticsCallback == empty) {
-                            semanticsCallback = new ChangedCallbackHolder((byte) 0, isSelected);
-                            composer.updateRememberedValue(semanticsCallback);
-                        }
-                        Modifier itemModifier = ModifierFactory.testTag(
-                                PaddingModifiers.withSemantics(root, false, (Callback) semanticsCallback),
-                                "account-choice-" + account.id);
-                        ComposableLambda itemText = ComposeUtils.composableLambda(-1086128854,
-                                new ItemContent(account, isSelected, (byte) 3), composer);
-                        // The select action is rebuilt when the menu state, selection, callback or
-                        // account changes; otherwise the remembered one is reused.
-                        boolean changed = composer.changed(menuState) | composer.changedFlag(isSelected)
-                                | composer.changed(onSelect) | composer.changedInstance(account);
-                        Object selectAction = composer.rememberedValue();
-                        if (changed || selectAction == empty) {
-                            selectAction = new ChangedActionHolder(isSelected, onSelect, account, menuState);
-                            composer.updateRememberedValue(selectAction);
-                        }
-                        MenuSupport.menuItem(itemText, (Action) selectAction, itemModifier,
-                                ComposeUtils.composableLambda(1036493677, new AccountItemIcon(component, account, (byte) 0), composer),
-                                selectedMark, false, null, null, composer, 3078, 480);
-                    }
-                    composer.endReplaceGroup();
-                    DividerKit.horizontalDivider(ModifierFactory.testTag(ModifierFactory.symmetricPaddingWithMask(root, 0.0F, 4.0F, 1),
-                            "account-menu-divider"), 0.0F, 0L, composer, 6, 6);
-                    Modifier addAccountModifier = ModifierFactory.testTag(root, "add-account");
-                    ComposableLambda addAccountLabel = AccountMenuSingletons.ADD_ACCOUNT_LABEL;
-                    Action onAddAccount = this.onAction;
-                    boolean addAccountChanged = composer.changed(menuState) | composer.changed(onAddAccount);
-                    Object addAccountAction = composer.rememberedValue();
-                    // Each fixed item closes over the menu state and its own callback, and its
-                    // selector byte keeps the three behaviors distinct.
-                    if (addAccountChanged || addAccountAction == empty) {
-                        addAccountAction = new ToggleClickAction(onAddAccount, menuState, (byte) 5);
-                        composer.updateRememberedValue(addAccountAction);
-                    }
-                    MenuSupport.menuItem(addAccountLabel, (Action) addAccountAction, addAccountModifier,
-                            AccountMenuSingletons.ADD_ACCOUNT_ICON, null, false, null, null, composer, 3462, 496);
-                    Modifier addFolderModifier = ModifierFactory.testTag(root, "add-local-folder-menu");
-                    ComposableLambda addFolderLabel = AccountMenuSingletons.ADD_FOLDER_LABEL;
-                    boolean addFolderChanged = composer.changed(menuState) | composer.changed(onAddFolder);
-                    Object addFolderAction = composer.rememberedValue();
-                    if (addFolderChanged || addFolderAction == empty) {
-                        addFolderAction = new ToggleClickAction(onAddFolder, menuState, (byte) 8);
-                        composer.updateRememberedValue(addFolderAction);
-                    }
-                    MenuSupport.menuItem(addFolderLabel, (Action) addFolderAction, addFolderModifier,
-                            AccountMenuSingletons.ADD_FOLDER_ICON, null, false, null, null, composer, 3462, 496);
+                // The other items of this menu moved to AccountMenuItems (the note list passes no
+                // manage-accounts action); this item's locals (composer, root, menuState) were theirs.
                     Modifier manageModifier = ModifierFactory.testTag(root, "manage-accounts");
                     ComposableLambda manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
                     boolean manageChanged = composer.changed(menuState) | composer.changed(onManageAccounts);
@@ -160,10 +94,6 @@ public final class AccountMenuContent implements ComposeFunction3 {
                     }
                     MenuSupport.menuItem(manageLabel, (Action) manageAction, manageModifier,
                             AccountMenuSingletons.MANAGE_ACCOUNTS_ICON, null, false, null, null, composer, 3462, 496);
-                    return Unit.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return Unit.INSTANCE;
             }
             case 1: {
                 SelectedEntry entry = (SelectedEntry) this.primary;

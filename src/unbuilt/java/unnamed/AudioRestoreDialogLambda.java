@@ -52,21 +52,6 @@ public final class AudioRestoreDialogLambda implements ComposableFunction2 {
     }
 
     /**
-     * kind 0: the question content with internal and external open actions.
-     */
-    public AudioRestoreDialogLambda(MutableState mutableState, ApplicationComponent applicationComponent, MutableState mutableState2, ContextHolder contextHolder, Context context, String str, String str2, BeforeChangeListener beforeChangeListener) {
-        this.kind = (byte) 0;
-        this.first = mutableState;
-        this.third = applicationComponent;
-        this.second = mutableState2;
-        this.fourth = contextHolder;
-        this.fifth = context;
-        this.sixth = str;
-        this.seventh = str2;
-        this.eighth = beforeChangeListener;
-    }
-
-    /**
      * kind 2. The listener goes into the eighth slot, not the first, and the trailing int is not
      * stored.
      */
@@ -91,99 +76,6 @@ public final class AudioRestoreDialogLambda implements ComposableFunction2 {
         Object empty = ComposableDefaults.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (b) {
-            case 0: {
-                MutableState rememberChoice = (MutableState) this.first;
-                ApplicationComponent applicationComponent = (ApplicationComponent) this.third;
-                MutableState mutableState2 = (MutableState) this.second;
-                ContextHolder contextHolder = (ContextHolder) this.fourth;
-                Context context = (Context) this.fifth;
-                String str = (String) this.sixth;
-                String str2 = (String) this.seventh;
-                BeforeChangeListener beforeChangeListener = (BeforeChangeListener) this.eighth;
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
-                // Passes bit 0 of changed and whether its low two bits differ from 2. If
-                // shouldExecute returns false, the whole group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    CollectionProvider columnPolicy = ColorUtils.colorScheme(new PaddingValues(8.0F, new AlignmentLambda((byte) 17)), ComposeConstants.colorSchemeLocal, composer, 6);
-                    int columnHash = Long.hashCode(composer.compositionId);
-                    CompositionLocals columnLocals = composer.currentCompositionLocalScope();
-                    Modifier columnModifier = ModifierUtils.materialize(composer, companion);
-                    ComposeChecks.DEFAULT.getClass();
-                    // Node sequence: start the node, create it when inserting or reuse it
-                    // otherwise, set measure policy, locals, key hash and modifier, then end the
-                    // group. The row below repeats this order.
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, columnPolicy);
-                    ComposerApplier.set(ComposeConstants.setCompositionLocals, composer, columnLocals);
-                    ComposerApplier.set(ComposeConstants.setCompositeKeyHash, composer, Integer.valueOf(columnHash));
-                    ComposerApplier.startSetup(composer);
-                    ComposerApplier.set(ComposeConstants.setModifier, composer, columnModifier);
-                    TextComposable.Text(StringResources.stringResource(R.string.audio_open_question, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    AlignmentKey alignmentKey = ComposeConstants.verticalAlignment;
-                    PaddingValues rowSpacing = new PaddingValues(12.0F, new AlignmentLambda((byte) 17));
-                    Modifier clipped = SizeUtils.clip(PaddingUtils.DEFAULT, ((Shapes) composer.consume(LocalShapes.INSTANCE)).small);
-                    boolean remembered = (Boolean) rememberChoice.getValue();
-                    Role role = new Role(1);
-                    boolean stateChanged = composer.changed(rememberChoice);
-                    Object toggle = composer.rememberedValue();
-                    // A callback is rebuilt only when its input changed or nothing is remembered
-                    // yet, so the same handler instance is kept across recompositions.
-                    if (stateChanged || toggle == empty) {
-                        toggle = new StateToggle(rememberChoice, (byte) 1);
-                        composer.updateRememberedValue(toggle);
-                    }
-                    // The toggle is attached to the row's modifier rather than to the Switch.
-                    Modifier padding = ModifierUtils.testTag(SizeUtils.padding(MenuIcons.switchWithRole(clipped, remembered, false, role, (Filter) toggle, 10), 0.0F, 8.0F, 1), "audio-remember-opening");
-                    MeasurePolicy rowPolicy = LayoutUtils.rowPolicy(rowSpacing, alignmentKey, composer, 54);
-                    int rowHash = Long.hashCode(composer.compositionId);
-                    CompositionLocals rowLocals = composer.currentCompositionLocalScope();
-                    Modifier rowModifier = ModifierUtils.materialize(composer, padding);
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(androidx.compose.ui.node.b.X);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, rowPolicy);
-                    ComposerApplier.set(ComposeConstants.setCompositionLocals, composer, rowLocals);
-                    ComposerEmitter.reconcileId(rowHash, composer, ComposeConstants.setCompositeKeyHash, composer);
-                    ComposerApplier.set(ComposeConstants.setModifier, composer, rowModifier);
-                    ModifierUtils.Switch((Boolean) rememberChoice.getValue(), null, false, null, composer, 48, 60);
-                    TextComposable.Text(StringResources.stringResource(R.string.audio_remember_choice, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    // The first endGroup closes the row. The one after the buttons closes the
-                    // column opened above.
-                    composer.endGroup(true);
-                    // Uses non-short-circuit |, so every changed() call runs each time and the
-                    // remembered slots are read in the same order on every pass.
-                    boolean internalChanged = composer.changed(rememberChoice) | composer.changedInstance(applicationComponent) | composer.changed(mutableState2);
-                    Object openInternal = composer.rememberedValue();
-                    if (internalChanged || openInternal == empty) {
-                        openInternal = new SwitchTask(applicationComponent, rememberChoice, mutableState2, (byte) 0);
-                        composer.updateRememberedValue(openInternal);
-                    }
-                    androidx.compose.material3.a.c((BeforeChangeListener) openInternal, ModifierUtils.testTag(SizeUtils.paddingFrom(PaddingUtils.DEFAULT, 0.0F, 8.0F, 0.0F, 0.0F, 13), "audio-open-internal"), false, null, null, null, null, SizeUtils.defaultModifier, composer, 805306416, 508);
-                    // The external handler captures context, both strings and the listener. A
-                    // change to any of them builds a new handler.
-                    boolean externalChanged = composer.changed(rememberChoice) | composer.changedInstance(applicationComponent) | composer.changedInstance(contextHolder) | composer.changedInstance(context) | composer.changed(str) | composer.changed(str2) | composer.changed(beforeChangeListener);
-                    Object openExternal = composer.rememberedValue();
-                    if (externalChanged || openExternal == empty) {
-                        NoteEditCoroutine noteEditCoroutine = new NoteEditCoroutine(contextHolder, beforeChangeListener, rememberChoice, context, str, str2, applicationComponent);
-                        composer.updateRememberedValue(noteEditCoroutine);
-                        openExternal = noteEditCoroutine;
-                    }
-                    androidx.compose.material3.a.d((BeforeChangeListener) openExternal, ModifierUtils.testTag(PaddingUtils.DEFAULT, "audio-open-external"), false, null, null, null, null, SizeUtils.contentModifier, composer, 805306416, 508);
-                    composer.endGroup(true);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
             // Second argument ignored. The call always gets changed flags updated from 1.
             case 1: {
                 Composer composer = (Composer) obj;

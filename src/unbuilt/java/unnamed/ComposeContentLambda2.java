@@ -176,23 +176,6 @@ public final class ComposeContentLambda2 implements Function2 {
                     }
                     return unit;
                 }
-            case 2:
-                {
-                    String name = (String) first;
-                    Action onConfirm = (Action) second;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    if (((changed & 3) != 2 || !composer.getSkipping())) {
-                        // Confirm is enabled only when flag is set and the name passes
-                        // FileNameUtils2.isValid. An empty or invalid name keeps it disabled.
-                        boolean enabled = flag && FileNameUtils2.isValid(name);
-                        androidx.compose.material3.b.o(onConfirm, ModifierFactory.testTag(modifier, "confirm-rename-note"),
-                                enabled, null, null, null, DialogButtons.confirmRenameLabel, composer, 805306416, 504);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 3:
                 {
                     String normalizedPath = (String) second;

@@ -50,23 +50,6 @@ public final class NoteDialogLambda implements ComposeFunction {
         this.searchResults = searchResults;
     }
 
-    /**
-     * Tag 2: shows either the selected notes count or the note search field, chosen by
-     * selectionMode.
-     */
-    public NoteDialogLambda(boolean selectionMode, MutableState nameState, MutableState modifier,
-            MutableState callbacks, Color3 folderName, MutableState content, MutableState searchResults,
-            MutableState onChange) {
-        this.tag = (byte) 2;
-        this.selectionMode = selectionMode;
-        this.nameState = nameState;
-        this.modifier = modifier;
-        this.callbacks = callbacks;
-        this.folderName = folderName;
-        this.content = content;
-        this.searchResults = searchResults;
-        this.onChange = onChange;
-    }
 
     /**
      * Tag 0: forwards every stored value to a single delegate composable.
@@ -218,90 +201,6 @@ public final class NoteDialogLambda implements ComposeFunction {
                     // Matches startReusableNode above; the replace groups inside are closed with
                     // false.
                     composer.endNode();
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 2: {
-                MutableState queryState = (MutableState) this.nameState;
-                MutableState scopeState = (MutableState) this.modifier;
-                MutableState flagState = (MutableState) this.callbacks;
-                Color3 color3 = (Color3) this.folderName;
-                ReadableValue selectedNotes = (MutableState) this.content;
-                ReadableValue flagVisibleState = (MutableState) this.searchResults;
-                MutableState optionsState = (MutableState) this.onChange;
-                Composer composer = (Composer) composerObject;
-                int flags = (Integer) flagsObject;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    if (selectionMode) {
-                        composer.startReplaceGroup(558766729);
-                        // The count is passed both as plural quantity and as format argument. For
-                        // example, three selected notes pick the plural form for 3 and print 3.
-                        TextComposables.text(StringResources.plurals(R.plurals.notes_selected,
-                                ((List) selectedNotes.getValue()).size(),
-                                new Object[]{((List) selectedNotes.getValue()).size()}, composer), null, 0L, 0L, null,
-                                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.startReplaceGroup(559220011);
-                        String query = (String) queryState.getValue();
-                        NoteSearchScope noteSearchScope = (NoteSearchScope) scopeState.getValue();
-                        Boolean flag = Boolean.valueOf(((Boolean) flagState.getValue()).booleanValue());
-                        // The flag reaches the search field only while flagVisibleState is true;
-                        // otherwise null is passed.
-                        Boolean shownFlag = ((Boolean) flagVisibleState.getValue()).booleanValue() ? flag : null;
-                        Modifier searchModifier = PaddingModifiers.tag(SizeModifiers.fillWidth(emptyModifier, 1.0F),
-                                "note-search");
-                        // Each remembered slot is read in turn, so these blocks must keep the same
-                        // order on every composition. The query and clear callbacks are both
-                        // rebuilt when queryState changes.
-                        boolean queryChanged = composer.changed(queryState);
-                        Object onQueryChange = composer.rememberedValue();
-                        if (queryChanged || onQueryChange == empty) {
-                            onQueryChange = new StateUpdater(queryState, (byte) 16);
-                            composer.updateRememberedValue(onQueryChange);
-                        }
-                        Callback queryCallback = (Callback) onQueryChange;
-                        boolean clearChanged = composer.changed(queryState);
-                        Object onClear = composer.rememberedValue();
-                        if (clearChanged || onClear == empty) {
-                            onClear = new FilterStateRecord(queryState, (byte) 12);
-                            composer.updateRememberedValue(onClear);
-                        }
-                        Action clearAction = (Action) onClear;
-                        boolean scopeChanged = composer.changed(scopeState);
-                        Object onScopeChange = composer.rememberedValue();
-                        if (scopeChanged || onScopeChange == empty) {
-                            onScopeChange = new StateUpdater(scopeState, (byte) 17);
-                            composer.updateRememberedValue(onScopeChange);
-                        }
-                        Callback scopeCallback = (Callback) onScopeChange;
-                        boolean flagChanged = composer.changed(flagState);
-                        Object onFlagChange = composer.rememberedValue();
-                        if (flagChanged || onFlagChange == empty) {
-                            onFlagChange = new StateUpdater(flagState, (byte) 18);
-                            composer.updateRememberedValue(onFlagChange);
-                        }
-                        Callback flagCallback = (Callback) onFlagChange;
-                        // The two options callbacks are created once and never rebuilt, because
-                        // optionsState is not compared.
-                        Object onOptionsChange = composer.rememberedValue();
-                        if (onOptionsChange == empty) {
-                            onOptionsChange = new StateUpdater(optionsState, (byte) 19);
-                            composer.updateRememberedValue(onOptionsChange);
-                        }
-                        Callback optionsCallback = (Callback) onOptionsChange;
-                        Object onOptionsAction = composer.rememberedValue();
-                        if (onOptionsAction == empty) {
-                            onOptionsAction = new FilterStateRecord(optionsState, (byte) 13);
-                            composer.updateRememberedValue(onOptionsAction);
-                        }
-                        MainActivityKt.noteSearchField(query, queryCallback, clearAction, noteSearchScope,
-                                scopeCallback, shownFlag, flagCallback, optionsCallback, (Action) onOptionsAction,
-                                searchModifier, color3, composer, 918552576);
-                        composer.endReplaceGroup();
-                    }
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -14,7 +14,7 @@ import org.zalsarel.mobile.R;
 
 /**
  * One composable body per instance, picked by $id: 0 lays out a lazy list, 1 draws the account
- * note settings form, 2 draws the note folder review. The f$ fields are shared slots, and their
+ * note settings form (moved out to NoteSettingsForm), 2 draws the note folder review. The f$ fields are shared slots, and their
  * meaning depends on $id. Under id 0 they hold the list's modifier, padding, arrangement and so
  * on, whatever the field names say.
  */
@@ -31,22 +31,6 @@ public final class NoteSettingsContent implements ComposeFunction {
     public final Object f$rootLayout;
     public final Object f$pathState;
     public final Object f$onAction;
-
-    /**
-     * Builds the id 1 form. The boolean decides whether the notes path field gets a trailing icon.
-     */
-    public NoteSettingsContent(Account account, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
-        this.$id = 1;
-        this.f$settings = account;
-        this.f$discoveryActive$delegate = z;
-        this.f$notesState = mutableState;
-        this.f$folderState = mutableState2;
-        this.f$folderList = mutableState3;
-        this.f$selectedFolder = mutableState4;
-        this.f$rootLayout = mutableState5;
-        this.f$pathState = mutableState6;
-        this.f$onAction = mutableState7;
-    }
 
     /**
      * Builds the id 0 body. Every argument except the trailing int is kept and passed on to
@@ -119,159 +103,6 @@ public final class NoteSettingsContent implements ComposeFunction {
                     // always ChangedFlags.update(1), whatever the caller sent.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ListLayouts.lazyList(modifier, listState, padding, arrangement, alignment, fling, this.f$discoveryActive$delegate, cVar, content, composer, flags);
-                    return unit;
-                }
-            case 1:
-                {
-                    Account account = (Account) settings;
-                    MutableState notesPath = (MutableState) notesState;
-                    MutableState fileExtension = (MutableState) folderState;
-                    MutableState accountInfo = (MutableState) folderList;
-                    ValueSource error = (MutableState) selectedFolder;
-                    MutableState iconState = (MutableState) rootLayout;
-                    MutableState saving = (MutableState) pathState;
-                    ValueSource folders = (MutableState) onAction;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    // Low two bits equal to 2 let the composer skip this body. Any other pattern,
-                    // or a forced recomposition, emits the column again.
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                        SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment());
-                        Modifier scrollModifier = ModifierExtensions.scroll(modifierRoot, ModifierExtensions.rememberScroll(composer), false, true);
-                        ColumnPolicy policy = ColumnLayouts.measurePolicy(spacing, Alignments.START, composer, 6);
-                        int keyHash = composer.getCompoundKeyHash();
-                        LocalValues locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
-                        UiNodeCompanion.INSTANCE.getClass();
-                        // A node is created on first insertion and reused afterwards. Either way,
-                        // the four properties below are set in this order before any child is
-                        // emitted. The node is closed by endGroup(true) at the end of this branch.
-                        composer.startNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeConstructor);
-                        } else {
-                            composer.reuseNode();
-                        }
-                        ComposeNodeSetter.set(NodeProperties.SET_MEASURE_POLICY, composer, policy);
-                        ComposeNodeSetter.set(NodeProperties.SET_LOCALS, composer, locals);
-                        Integer keyHashValue = keyHash;
-                        ComposeNodeSetter.set(NodeProperties.SET_KEY_HASH, composer, keyHashValue);
-                        NodeUpdater.updateKeyHash(composer);
-                        ComposeNodeSetter.set(NodeProperties.SET_MODIFIER, composer, materialized);
-                        String title = account.name;
-                        LocalKey themeKey = ThemeLocals.THEME;
-                        TextStyleSpec titleStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyText;
-                        long titleColor = ((ThemeValues) composer.readLocal(themeKey)).colors.textColor;
-                        Texts.text(title, SizeModifiers.fillWidth(modifierRoot, 1.0F), titleColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0,
-                                130040);
-                        // The loading indicator shows only while both the account info and the
-                        // error are still null. Once either arrives, the form is drawn.
-                        if ((AccountInfo) accountInfo.getValue() == null && (String) error.getValue() == null) {
-                            // Each branch opens its own group key, even when it is empty, so a
-                            // switch between branches replaces content instead of reusing the
-                            // other branch's slots.
-                            composer.startGroup(2084406773);
-                            StatusMessages.loadingIndicator(6, 0, composer, "account-settings-loading");
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startGroup(2084579660);
-                            String path = (String) notesPath.getValue();
-                            ComposableLambda trailingIcon;
-                            // The trailing icon exists only while discovery is active. Otherwise
-                            // null is passed and the field has no icon.
-                            if (discoveryActive) {
-                                composer.startGroup(2084900944);
-                                trailingIcon = ComposableLambdas.rememberLambda(-1171708585, new StateLambda(iconState, saving, accountInfo, (byte) 1), composer);
-                                composer.endReplaceGroup();
-                            } else {
-                                composer.startGroup(2085430579);
-                                composer.endReplaceGroup();
-                                trailingIcon = null;
-                            }
-                            // The notes path field is read only while saving is true.
-                            boolean pathEnabled = !MainActivityKt.readFlag(saving);
-                            Modifier pathModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "notes-path");
-                            // The change callback is rebuilt only on first composition or when a
-                            // different notesPath state object is passed. Otherwise the remembered
-                            // one is reused.
-                            boolean pathChanged = composer.changed(notesPath);
-                            Object onPathChange = composer.rememberedValue();
-                            if (pathChanged || onPathChange == empty) {
-                                onPathChange = new StateSetter(notesPath, (byte) 5);
-                                composer.updateRememberedValue(onPathChange);
-                            }
-                            SearchIcons.textField(path, (Callback) onPathChange, pathModifier, pathEnabled, null, SettingsSingletons.notesPathLabel, null, SettingsSingletons.notesPathPlaceholder, trailingIcon, null, null, false, null, null,
-                                    null, true, 0, 0, null, null, composer, 102236544, 12582912, 8256688);
-                            // Candidates are the listed folders minus the one matching the
-                            // account's path with its trailing '/' trimmed. For example, a path of
-                            // "Notes/" drops the folder named "Notes". With no account info or no
-                            // path, each name is compared against null.
-                            Iterable folderValues = (List) folders.getValue();
-                            ArrayList candidates = new ArrayList();
-                            for (Object item : folderValues) {
-                                String folderName = ((FolderEntry) item).name;
-                                // The account info is read once per folder, so every comparison
-                                // uses the value current at composition.
-                                AccountInfo info = (AccountInfo) accountInfo.getValue();
-                                String infoPath;
-                                String trimmedPath;
-                                if (info != null && (infoPath = info.path) != null) {
-                                    trimmedPath = StringUtils.trimEnd(infoPath, '/');
-                                } else {
-                                    trimmedPath = null;
-                                }
-                                if (!Equality.areEqual(folderName, trimmedPath)) {
-                                    candidates.add(item);
-                                }
-                            }
-                            String selectedPath = (String) notesPath.getValue();
-                            // The suggestion list is disabled while saving, in the same way as
-                            // both text fields.
-                            boolean listEnabled = !(Boolean) saving.getValue();
-                            boolean selectChanged = composer.changed(notesPath);
-                            Object onSelect = composer.rememberedValue();
-                            if (selectChanged || onSelect == empty) {
-                                onSelect = new StateSetter(notesPath, (byte) 6);
-                                composer.updateRememberedValue(onSelect);
-                            }
-                            // The suggestions get the filtered candidates, not the raw folder
-                            // list, and picking one writes to the same notesPath state as typing.
-                            MainActivityKt.FolderSuggestions(candidates, selectedPath, listEnabled, (Callback) onSelect, composer, 0);
-                            String extension = (String) fileExtension.getValue();
-                            boolean extensionEnabled = !(Boolean) saving.getValue();
-                            Modifier extensionModifier = ModifierExtensions.tag(SizeModifiers.fillWidth(modifierRoot, 1.0F), "file-extension");
-                            boolean extensionChanged = composer.changed(fileExtension);
-                            Object onExtensionChange = composer.rememberedValue();
-                            if (extensionChanged || onExtensionChange == empty) {
-                                onExtensionChange = new StateSetter(fileExtension, (byte) 7);
-                                composer.updateRememberedValue(onExtensionChange);
-                            }
-                            SearchIcons.textField(extension, (Callback) onExtensionChange, extensionModifier, extensionEnabled, null, SettingsSingletons.extensionLabel, null, SettingsSingletons.extensionPlaceholder, null, SettingsSingletons.extensionPrefix, SettingsSingletons.extensionSuffix, false, null,
-                                    null, null, true, 0, 0, null, null, composer, 102236544, 12583302, 8252080);
-                            // The folder warning is always shown while the form is visible,
-                            // whether or not anything has been edited.
-                            StatusMessages.warningText(StringResources.get(R.string.note_settings_folder_warning, composer), null, composer, 0, 2);
-                            composer.endReplaceGroup();
-                        }
-                        // The error sits outside the loading and form branches, so it shows below
-                        // either one.
-                        String errorText = (String) error.getValue();
-                        if (errorText == null) {
-                            composer.startGroup(2087100765);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startGroup(2087100766);
-                            StatusMessages.errorText(errorText, "account-settings-error", null, null, null, false, composer, 48, 60);
-                            composer.endReplaceGroup();
-                        }
-                        // Closes the column node opened by startNode. The true argument marks it
-                        // as a node group rather than a plain group.
-                        composer.endNode();
-                    } else {
-                        // This skip path must leave the composer at the same group end the emit
-                        // path would reach.
-                        composer.skipToGroupEnd();
-                    }
                     return unit;
                 }
             // Reached only by instances built with id 2.

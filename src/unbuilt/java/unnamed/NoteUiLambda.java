@@ -44,17 +44,6 @@ public final class NoteUiLambda implements ComposeFunction {
         this.fifth = content;
     }
 
-    public NoteUiLambda(MutableStateHolder holder, Callback onNameChange, boolean enabled, boolean updateHeading, Callback onUpdateHeadingChange, MutableState nameState, MutableState focusState) {
-        this.kind = (byte) 4;
-        this.first = holder;
-        this.fourth = onNameChange;
-        this.flag = enabled;
-        this.flag2 = updateHeading;
-        this.fifth = onUpdateHeadingChange;
-        this.second = nameState;
-        this.third = focusState;
-    }
-
     public NoteUiLambda(String text, Callback onChange, boolean flag, Callback otherCallback, boolean flag2, Action action, Action otherAction, int changed) {
         this.kind = (byte) 5;
         this.first = text;
@@ -183,86 +172,6 @@ public final class NoteUiLambda implements ComposeFunction {
                 ((Integer) changedObject).getClass();
                 int changed3 = ComposeUtils2.updateChangedFlags(12582913);
                 ComposeLayout.ToggleButton(checked, onCheckedChange, buttonModifier, buttonEnabled, toggleColors, interactionSource, content, composer4, changed3);
-                return Unit.INSTANCE;
-            case (byte) 4:
-                MutableStateHolder holder = (MutableStateHolder) this.first;
-                Callback onNameChange = (Callback) this.fourth;
-                Callback onUpdateHeadingChange = (Callback) this.fifth;
-                MutableState nameState = (MutableState) this.second;
-                MutableState focusState = (MutableState) this.third;
-                Composer composer5 = (Composer) composerObject;
-                int intValue2 = ((Integer) changedObject).intValue();
-                if (composer5.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ShapeSpec columnPolicy = ColumnStyleDefaults.rememberStyle(new RoundedCorners(4.0f, true, new LayoutUtils()), BoxAlignment.START, composer5, 6);
-                    int hashCode = Long.hashCode(composer5.compoundKeyHash);
-                    CompositionLocalMap localMap = composer5.currentCompositionLocalMap();
-                    Modifier columnModifier = ComposeLayout.materializeModifier(composer5, EmptyModifier.INSTANCE);
-                    ComposerHolder.COMPANION.getClass();
-                    // Emits the column node, creating it while inserting and reusing it otherwise.
-                    // It is closed by the second end(true) below.
-                    composer5.startReusableNode();
-                    if (composer5.inserting) {
-                        composer5.createNode(androidx.compose.ui.node.b.X);
-                    } else {
-                        composer5.useNode();
-                    }
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MEASURE_POLICY, composer5, columnPolicy);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_LOCALS, composer5, localMap);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_KEY_HASH, composer5, Integer.valueOf(hashCode));
-                    ComposeNodeSetter.prepare(composer5);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MODIFIER, composer5, columnModifier);
-                    TextFieldValue textFieldValue = (TextFieldValue) nameState.getValue();
-                    Modifier fullWidth = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f);
-                    Modifier focusModifier = FocusModifiers.focusRequester(fullWidth, holder);
-                    // Remembered with no keys, so the focus-change callback is built once and then
-                    // reused for as long as this group stays composed.
-                    Object value2 = composer5.rememberedValue();
-                    if (value2 == EmptyMarker.EMPTY) {
-                        value2 = new StateSetter(focusState, (byte) 14);
-                        composer5.updateRememberedValue(value2);
-                    }
-                    Modifier nameFieldModifier = ModifierFactory.testTag(IconsSetG.onFocusChanged(focusModifier, (Callback) value2), "note-name-field");
-                    boolean nameCallbackChanged = composer5.changed(onNameChange);
-                    Object value3 = composer5.rememberedValue();
-                    // Rebuilt on first composition or when onNameChange changes; nameState is not
-                    // a key.
-                    if (nameCallbackChanged || value3 == EmptyMarker.EMPTY) {
-                        value3 = new StateUpdater(onNameChange, nameState, (byte) 1);
-                        composer5.updateRememberedValue(value3);
-                    }
-                    SearchIcons.TextField(textFieldValue, (Callback) value3, nameFieldModifier, this.flag, null, DialogButtons.NAME_FIELD_LABEL, DialogButtons.NAME_FIELD_PLACEHOLDER, false, null, null, null, true, 0, 0, null, null, composer5, 1572864, 12583296, 8253360);
-                    VerticalAlignment verticalAlignment = BoxAlignment.CENTER_VERTICALLY;
-                    RoundedCorners rowSpacing = new RoundedCorners(12.0f, true, new LayoutUtils());
-                    Modifier rowBase = ArrowUpIcons.clip(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), ((NodeHolder) composer5.consume(CompositionKeys.LOCAL_NODE_HOLDER)).shapes.small);
-                    // The whole row toggles: its value is flag2, it is enabled by flag, and it
-                    // calls onUpdateHeadingChange.
-                    Modifier toggleModifier = ToggleModifiers.toggleable(rowBase, this.flag2, this.flag, new ConstraintRule(1), onUpdateHeadingChange, 8);
-                    StyleHolder rowPolicy = StyleDefaults.rememberStyle(rowSpacing, verticalAlignment, composer5, 54);
-                    int hashCode2 = Long.hashCode(composer5.compoundKeyHash);
-                    CompositionLocalMap localMap2 = composer5.currentCompositionLocalMap();
-                    Modifier rowModifier = ComposeLayout.materializeModifier(composer5, ModifierFactory.testTag(ModifierFactory.padding(toggleModifier, 0.0f, 8.0f, 1), "update-heading-checkbox"));
-                    // Second node, nested inside the column, for the checkbox row.
-                    composer5.startReusableNode();
-                    if (composer5.inserting) {
-                        composer5.createNode(androidx.compose.ui.node.b.X);
-                    } else {
-                        composer5.useNode();
-                    }
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MEASURE_POLICY, composer5, rowPolicy);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_LOCALS, composer5, localMap2);
-                    CompositeKeyUpdater.update(hashCode2, composer5, ComposeNodeFunctions.SET_KEY_HASH, composer5);
-                    ComposeNodeSetter.set(ComposeNodeFunctions.SET_MODIFIER, composer5, rowModifier);
-                    // Only the enclosing toggleable row is given onUpdateHeadingChange; the
-                    // checkbox just shows flag2.
-                    IconsSetG.Checkbox(this.flag2, null, false, null, composer5, 48, 60);
-                    AlertDialogs.Text(StringResources.stringResource(R.string.rename_note_update_heading, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
-                    // Closes the row first, then the column, mirroring the two startReusableNode
-                    // calls.
-                    composer5.end(true);
-                    composer5.end(true);
-                } else {
-                    composer5.skipToGroupEnd();
-                }
                 return Unit.INSTANCE;
             case (byte) 5:
                 String inputText = (String) this.first;

@@ -96,27 +96,6 @@ public final class StateUpdateHandler implements Filter {
                 markdownState.setValue(0);
                 break;
             }
-            case 7: {
-                MarkdownEditText editText = (MarkdownEditText) input;
-                editText.getClass();
-                // Close the binding and clear both holders before the scroll listener is detached.
-                MarkdownEditorBinding binding = (MarkdownEditorBinding) valueState.getValue();
-                if (binding != null) binding.close();
-                valueState.setValue(null);
-                markdownState.setValue(null);
-                editText.setOnVerticalScrollChanged(null);
-                EditorReleaseAction clearTask = new EditorReleaseAction(editText, (byte) 0);
-                // On the handler's own thread the release runs at once; otherwise it is posted
-                // there. A thread with no looper always posts.
-                Looper looper = Looper.myLooper();
-                Handler handler = editText.handler;
-                if (ObjectEquality.areEqual(looper, handler.getLooper())) {
-                    clearTask.invoke();
-                } else {
-                    handler.post(new RunnableAdapter(clearTask, (byte) 5));
-                }
-                break;
-            }
             case 8: {
                 String text = (String) input;
                 text.getClass();

@@ -128,27 +128,6 @@ public final class StatefulActionLambda implements BeforeChangeListener {
                 }
                 ((MutableStateHolder) this.third).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            case 7:
-                ApplicationComponent applicationComponent2 = (ApplicationComponent) this.receiver;
-                Account account2 = (Account) this.first;
-                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) this.second;
-                MutableStateHolder mutableStateHolder3 = (MutableStateHolder) this.third;
-                // The preference is written only when the first flag is set, but the second flag
-                // becomes true either way. The key is a fixed prefix plus the account id.
-                if (((Boolean) mutableStateHolder2.getValue()).booleanValue()) {
-                    PreferenceStore preferenceStore = applicationComponent2.preferences;
-                    String str = account2.id;
-                    DeckLinkOpening deckLinkOpening = DeckLinkOpening.ZALSAREL;
-                    // getClass() only forces a NullPointerException on a null store or id before
-                    // the write.
-                    preferenceStore.getClass();
-                    str.getClass();
-                    // apply() updates the in-memory values at once and writes to disk in the
-                    // background.
-                    preferenceStore.sharedPreferences.edit().putString("nextcloudDeckOpen." + str, "ZALSAREL").apply();
-                }
-                mutableStateHolder3.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
             case 8:
                 Float f = (Float) this.receiver;
                 AnimationEntry entry = (AnimationEntry) this.first;

@@ -49,21 +49,6 @@ class SwitchTask(
      */
     override fun execute(): Any? {
         return when (tag.toInt()) {
-            0 -> {
-                val app = receiver as ApplicationComponent
-                val doNotShowDialog = argument as MutableState<Boolean?>
-                val show = extra as MutableState<Boolean>
-                // The `!!` requires doNotShowDialog to hold a value. A null throws before show is
-                // set. INTERNAL is persisted only when the box is ticked, but the dialog is shown
-                // either way.
-                if (doNotShowDialog.value!!) {
-                    val settings = app.settings
-                    val audioLinkOpening = AudioLinkOpening.INTERNAL
-                    settings.preferences.edit().putString("audioLinkOpening", "INTERNAL").apply()
-                }
-                show.value = true
-                VoidResult.INSTANCE
-            }
             1 -> {
                 val mediaPlayer = receiver as MediaPlayer
                 val currentPosition = argument as MutableState<Float?>

@@ -957,7 +957,7 @@ class ApplicationComponent(app: Application) {
         // example, ["work", ""] is rejected, as is a segment holding a tab or newline.
         if (tag.isEmpty() || tag.any { it.isEmpty() || it.any { c -> c.isISOControl() } }) return false
         val converage =
-            NoteTagKey(item.title, (item.category ?: item.title).trimEnd('/'))
+            NoteTagKey(item.title + ".md", (item.category ?: item.title).trimEnd('/'))
         val changed = if (!add) {
             boardStore.applyOperation(accountName, RemoveOperation(converage, tag))
         } else {
@@ -1620,5 +1620,11 @@ class ApplicationComponent(app: Application) {
      */
     fun saveDraftInBackground(noteId: String, draft: String) {
         appScope.launch { saveDraft(noteId, draft) }
+    }
+
+    /** Folders of the account's files that look like a notes folder: the note settings dialog's suggestions (loadCandidateNotes). */
+    suspend fun discoverNoteFolders(accountName: String): List<String> {
+        val account = accountRepository.getByName(accountName) ?: error("The account no longer exists")
+        return (accountBackend as unnamed.NoteFolders).discoverNoteFolders(account)
     }
 }

@@ -135,7 +135,7 @@ fun showLabeledIconButton(
         NoteBodyControlsParts.container(
             sized.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit).testTag(key),
             null,
-            ComposableLambdas.rememberComposableLambda(-2092525762, FastScrollContent(maxValue, value, onValueChange), composer),
+            FastScrollContent(maxValue, value, onValueChange),
             composer,
             3072
         )

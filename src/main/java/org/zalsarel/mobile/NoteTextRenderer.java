@@ -97,7 +97,7 @@ public final class NoteTextRenderer implements Function1 {
     public final Function1 linkCallback;
     public final TaskMenuColors taskListener;
     public final NoteSearchColors highlightStyle;
-    public final MutableState noteState;
+    public final State noteState;
     public final MutableState notesState;
     public final MutableState anchorState;
     public final MutableState rendererToggleState;
@@ -123,7 +123,7 @@ public final class NoteTextRenderer implements Function1 {
                             Function1 linkCallback,
                             TaskMenuColors taskListener,
                             NoteSearchColors highlightStyle,
-                            MutableState noteState,
+                            State noteState,
                             MutableState notesState,
                             MutableState anchorState,
                             MutableState rendererToggleState,

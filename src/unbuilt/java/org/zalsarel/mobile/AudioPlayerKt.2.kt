@@ -119,80 +119,6 @@ fun expandedValue(state: MutableState): Boolean {
     return state.value as Boolean
 }
 
-fun RenameNoteDialog(
-    name: String,
-    onNameChange: ValueCallback,
-    optionChecked: Boolean,
-    onOptionChange: ValueCallback,
-    inProgress: Boolean,
-    onDismiss: Callback,
-    onConfirm: Callback,
-    composer: Composer,
-    changed: Int
-) {
-    composer.startRestartGroup(-234535937)
-    val dirty = changed or (if (composer.changed(name)) 4 else 2) or
-        (if (composer.changedInstance(onNameChange)) 32 else 16) or
-        (if (composer.changed(optionChecked)) 256 else 128) or
-        (if (composer.changedInstance(onOptionChange)) 2048 else 1024) or
-        (if (composer.changed(inProgress)) 16384 else 8192) or
-        (if (composer.changedInstance(onDismiss)) 131072 else 65536) or
-        (if (composer.changedInstance(onConfirm)) 1048576 else 524288)
-    // The same skip rule as above, applied across all seven tracked parameters.
-    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        // These remembered values have no key, so they survive recomposition; later changes to
-        // name do not reset the text field once it exists.
-        var rememberedFocus = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (rememberedFocus === empty) {
-            rememberedFocus = FocusRequester()
-            composer.updateRememberedValue(rememberedFocus)
-        }
-        val focusRequester = rememberedFocus as FocusRequester
-        var rememberedField = composer.rememberedValue()
-        if (rememberedField === empty) {
-            // The whole current name starts out selected
-            rememberedField = SnapshotStateKt.mutableStateOf(TextFieldValue(TextRangeKt.TextRange(0, name.length), name, 4))
-            composer.updateRememberedValue(rememberedField)
-        }
-        val fieldState = rememberedField as MutableState
-        var rememberedFocused = composer.rememberedValue()
-        if (rememberedFocused === empty) {
-            rememberedFocused = SnapshotStateKt.mutableStateOf(false)
-            composer.updateRememberedValue(rememberedFocused)
-        }
-        val focusedState = rememberedFocused as MutableState
-        val focused = focusedState.value as Boolean
-        var rememberedEffect = composer.rememberedValue()
-        if (rememberedEffect === empty) {
-            rememberedEffect = `MainActivityKt$RenameNoteDialog$1$1`(focusRequester, focusedState, null)
-            composer.updateRememberedValue(rememberedEffect)
-        }
-        // The effect is keyed on the focused flag, so it starts again each time that flag changes.
-        ComposeDefaults.launchedEffect(rememberedEffect as BiCallback, composer, focused)
-        AlertDialogKt.AlertDialog(
-            onDismiss,
-            ComposableLambdaKt.rememberComposableLambda(1792121415, TextActionLambda(2, name, onConfirm, inProgress), composer),
-            null,
-            ComposableLambdaKt.rememberComposableLambda(386929737, RenameDismissLambda(onDismiss, inProgress, 0), composer),
-            ComposableSingletons.renameDialogIcon, ComposableSingletons.renameDialogTitle,
-            ComposableLambdaKt.rememberComposableLambda(
-                -1720857780,
-                RenameDialogLambda(focusRequester, onNameChange, inProgress, optionChecked, onOptionChange, fieldState, focusedState),
-                composer
-            ),
-            null, 0L, 0L, 0L, 0L, null, composer,
-            ((dirty shr 15) and 0xe) or 0x1b6c30, 16260
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = RenameDialogLambda(name, onNameChange, optionChecked, onOptionChange, inProgress, onDismiss, onConfirm, changed)
-    }
-}
-
 fun titleValue(state: MutableState): String {
     return state.value as String
 }
@@ -297,16 +223,6 @@ fun visibleValue(state: MutableState): Boolean {
     return state.value as Boolean
 }
 
-/**
- * Negative input is treated as zero. Minutes are not wrapped into hours: 125000 ms gives "2:05"
- * and 3725000 ms gives "62:05". Locale.ROOT keeps the digits ASCII whatever the device locale.
- */
-fun formatDuration(millis: Int): String {
-    val clamped = if (millis < 0) 0 else millis
-    val totalSeconds = clamped / 1000
-    return String.format(Locale.ROOT, "%d:%02d", totalSeconds / 60, totalSeconds % 60)
-}
-
 fun countValue(state: MutableState): Int {
     // Accepts any Number stored in the state; fractional values are truncated toward zero.
     return (state.value as Number).toInt()
@@ -324,25 +240,6 @@ fun intStateValue(state: MutableIntState): Int {
     // The state must be a SnapshotMutableIntStateImpl; any other implementation throws
     // ClassCastException.
     return (state as SnapshotMutableIntStateImpl).intValue
-}
-
-fun showAttachmentOpenResult(context: Context, result: AttachmentOpenResult) {
-    // Ordinal 0 shows no message, 1 shows the download failure and 2 the missing-viewer message;
-    // any other ordinal throws, so adding or reordering AttachmentOpenResult entries must be
-    // matched here.
-    val ordinal = result.ordinal
-    if (ordinal != 0) {
-        val messageRes: Int
-        if (ordinal != 1) {
-            if (ordinal != 2) {
-                throw NoWhenBranchMatchedException()
-            }
-            messageRes = R.string.attachment_no_viewer
-        } else {
-            messageRes = R.string.attachment_download_failed
-        }
-        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
-    }
 }
 
 fun selectionValue(state: MutableState): SelectionData {
@@ -497,145 +394,6 @@ fun messageValue(state: MutableState): String {
 
 fun pathValue(state: MutableState): String {
     return state.value as String
-}
-
-fun AccountAvatar(
-    repository: AvatarRepository,
-    account: Account,
-    modifier: Modifier?,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
-) {
-    val center = UiConstants.center
-    composer.startRestartGroup(1456783159)
-    var dirty = (if (composer.changedInstance(repository)) 4 else 2) or changed or
-        (if (composer.changedInstance(account)) 32 else 16)
-    val modifierDefaulted = defaults and 4
-    var avatarModifier = modifier
-    if (modifierDefaulted != 0) {
-        dirty = dirty or 0x180
-    } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
-    }
-    // The modifier's bits count toward the skip check only when it was passed explicitly; a
-    // defaulted modifier is marked static.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        if (modifierDefaulted != 0) {
-            // A defaulted modifier falls back to the empty root modifier.
-            avatarModifier = ModifierRoot.INSTANCE
-        }
-        val accountId = account.id
-        // Changing the account id discards the remembered bitmap state, so the previous account's
-        // avatar is never shown while the new one loads.
-        val idChanged = composer.changed(accountId)
-        var rememberedBitmap = composer.rememberedValue()
-        val empty = Composer.Empty
-        // Remembered slots are read in a fixed order on every pass, so inserting or removing a
-        // remember step shifts every later slot.
-        if (idChanged || rememberedBitmap === empty) {
-            rememberedBitmap = SnapshotStateKt.mutableStateOf(null)
-            composer.updateRememberedValue(rememberedBitmap)
-        }
-        val bitmapState = rememberedBitmap as MutableState
-        val stateChanged = composer.changed(bitmapState)
-        val invalid = ((dirty and 0xe) == 4 || composer.changedInstance(repository)) or stateChanged or
-            composer.changedInstance(account)
-        var rememberedEffect = composer.rememberedValue()
-        if (invalid || rememberedEffect === empty) {
-            rememberedEffect = `MainActivityKt$AccountAvatar$1$1`(repository, account, bitmapState, null)
-            composer.updateRememberedValue(rememberedEffect)
-        }
-        // The loading effect is keyed on the account id and restarts whenever it changes.
-        ComposeDefaults.launchedEffect(rememberedEffect as BiCallback, composer, accountId)
-        val description = StringResourcesKt.stringResource(
-            R.string.account_avatar_description, arrayOf<Any?>(account.name), composer
-        )
-        val avatarBase = ModifierSupport.testTag(
-            ModifierExtensions.clip(SizeKt.size(avatarModifier, 40.0f), RoundedCornerShapeKt.CircleShape),
-            "account-avatar-" + accountId
-        )
-        val bitmap = bitmapState.value as Bitmap?
-        if (bitmap != null) {
-            composer.startReplaceGroup(-1616885780)
-            val imageBitmap = AndroidImageBitmap(bitmap)
-            val imageChanged = composer.changed(imageBitmap)
-            var rememberedPainter = composer.rememberedValue()
-            if (imageChanged || rememberedPainter === empty) {
-                val width = bitmap.width
-                val height = bitmap.height
-                // Width and height packed into one size value
-                val painter = ImagePainter(imageBitmap, (width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
-                painter.filtered = true
-                composer.updateRememberedValue(painter)
-                rememberedPainter = painter
-            }
-            ImageKt.Image(
-                rememberedPainter as ImagePainter, description, avatarBase, center, ContentScales.crop, 1.0f,
-                composer, 24584, 0
-            )
-            composer.end(false)
-        } else {
-            // No avatar image: show the first letter of the display name
-            composer.startReplaceGroup(-1616675197)
-            val localColorScheme = LocalColorScheme
-            val background = BackgroundKt.background(
-                avatarBase, (composer.consume(localColorScheme) as ColorScheme).primaryContainer,
-                ComposeDefaults.rectangleShape
-            )
-            val descriptionChanged = composer.changed(description)
-            var rememberedSemantics = composer.rememberedValue()
-            if (descriptionChanged || rememberedSemantics === empty) {
-                rememberedSemantics = ContentDescriptionLambda(description, 20)
-                composer.updateRememberedValue(rememberedSemantics)
-            }
-            val boxModifier = SemanticsModifierKt.semantics(background, rememberedSemantics as ValueCallback)
-            val measurePolicy = BoxKt.boxMeasurePolicy(center, false)
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ModifierSupport.materializeModifier(composer, boxModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(LayoutNode.Constructor)
-            } else {
-                composer.useNode()
-            }
-            NodeUpdater.set(UiConstants.setMeasurePolicy, composer, measurePolicy)
-            NodeUpdater.set(UiConstants.setResolvedCompositionLocals, composer, localMap)
-            NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, keyHash)
-            NodeUpdater.applyKeyHash(composer)
-            NodeUpdater.set(UiConstants.setModifier, composer, materialized)
-            val displayName = account.displayName
-            var initial: Char? = null
-            // An empty display name has no first letter, so "?" is shown instead.
-            if (displayName.length != 0) {
-                initial = displayName[0]
-            }
-            val letter: String
-            if (initial != null) {
-                // Locale.ROOT keeps uppercasing the same on every device, avoiding locale-specific
-                // mappings such as the Turkish dotted I.
-                letter = initial.toString().uppercase(Locale.ROOT)
-            } else {
-                letter = "?"
-            }
-            TextKt.Text(
-                letter, null, (composer.consume(localColorScheme) as ColorScheme).onPrimaryContainer, 0L, null, null,
-                0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(TypographyKt.LocalTypography) as Typography).titleMedium, composer, 0, 0, 131066
-            )
-            // The first end closes the Box layout node and the second closes the replace group for
-            // the no-bitmap branch.
-            composer.end(true)
-            composer.end(false)
-        }
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = AvatarRestartLambda(repository, account, avatarModifier, changed, defaults, 1)
-    }
 }
 
 fun labelValue(state: MutableState): String {

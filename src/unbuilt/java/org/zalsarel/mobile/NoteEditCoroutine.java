@@ -48,17 +48,6 @@ public final class NoteEditCoroutine implements BeforeChangeListener {
         this.noteId = noteId;
     }
 
-    public NoteEditCoroutine(ContextHolder scope, BeforeChangeListener onEmptyCallback, MutableStateHolder textState, Context dialogState, String noteId, String draftState, ApplicationComponent noteRepository) {
-        this.kind = 2;
-        this.noteRepository = noteRepository;
-        this.scope = scope;
-        this.onEmptyCallback = onEmptyCallback;
-        this.textState = textState;
-        this.dialogState = dialogState;
-        this.noteId = noteId;
-        this.draftState = draftState;
-    }
-
     @Override
     public final Object invoke() {
         switch (kind) {
@@ -95,26 +84,6 @@ public final class NoteEditCoroutine implements BeforeChangeListener {
                         callback.invoke();
                     }
                 }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Context ctx = (Context) dialogState;
-                String s = (String) draftState;
-                // In this kind textState holds a Boolean. Unboxing throws NullPointerException if
-                // it is null.
-                boolean checked = (Boolean) textState.getValue();
-                ApplicationComponent component = noteRepository;
-                if (checked) {
-                    PreferenceStore store = component.preferenceStore;
-                    AudioLinkOpening opening = AudioLinkOpening.INTERNAL;
-                    // Written only when the box is checked. apply() persists asynchronously and
-                    // does not report failure.
-                    store.preferences.edit().putString("audioLinkOpening", "EXTERNAL").apply();
-                }
-                SizeUtils.launch(scope, null, null, new AudioPlayerKt$AudioAttachmentDialog$3$1$4$1$1(ctx, component, noteId, s, null), 3);
-                // The callback runs right after the launch and does not wait for the coroutine to
-                // finish.
-                onEmptyCallback.invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -1,0 +1,114 @@
+package org.zalsarel.mobile
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zalsarel.stubs.NextcloudStubServer
+import unnamed.CardKey
+import unnamed.DeckCardLinks
+
+/** The Deck card editor (DeckCardEditorUiKt.DeckCardEditorDialog: edit a title, archive) and the Deck link dialog (DeckCardLinkDialog). */
+@RunWith(RobolectricTestRunner::class)
+class DeckCardEditorTest {
+    private val compose = createComposeRule()
+    private lateinit var server: NextcloudStubServer
+
+    /** The stub server runs around the compose rule, whose ComponentActivity no manifest declares here. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            server = NextcloudStubServer().start()
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+
+        override fun after() {
+            server.stop()
+            WorkManagerImpl.setDelegate(null)
+        }
+    }).around(compose)
+
+    @Test
+    fun editsACardTitle() {
+        val user = SsoStandIn.DEFAULT_USER
+        val board = server.addBoard(user, "Work")
+        val stack = server.addStack(user, board, "To do")
+        val card = server.addCard(user, board, stack, "Old title", "Some text")
+        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        var finished = false
+        compose.setContent {
+            DeckCardEditorUiKt.DeckCardEditorDialog(
+                app.component, account, CardKey(board, card), {}, { finished = true }, currentComposer, 0, 0,
+            )
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("deck-edit-title").performTextClearance()
+        compose.onNodeWithTag("deck-edit-title").performTextInput("New title")
+        compose.onNodeWithTag("deck-edit-save").performClick()
+        compose.waitUntil(10_000) { finished }
+        assertEquals("New title", server.cards(user, board).single { it.id == card }.title)
+    }
+
+    @Test
+    fun archivesACard() {
+        val user = SsoStandIn.DEFAULT_USER
+        val board = server.addBoard(user, "Work")
+        val stack = server.addStack(user, board, "To do")
+        val card = server.addCard(user, board, stack, "A card")
+        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        var finished = false
+        compose.setContent {
+            DeckCardEditorUiKt.DeckCardEditorDialog(
+                app.component, account, CardKey(board, card), {}, { finished = true }, currentComposer, 0, 0,
+            )
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-archive").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("deck-edit-archive").performScrollTo().performClick()
+        compose.onNodeWithTag("deck-confirm-archive").performClick()
+        compose.waitUntil(10_000) { finished }
+        assertEquals(true, server.cards(user, board).single { it.id == card }.archived)
+    }
+
+    @Test
+    fun linkDialogAsksHowToOpenThenShowsTheEditor() {
+        val user = SsoStandIn.DEFAULT_USER
+        val board = server.addBoard(user, "Work")
+        val stack = server.addStack(user, board, "To do")
+        val card = server.addCard(user, board, stack, "Linked card")
+        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        val link = DeckCardLinks.cardUrl(account.serverUrl, board, card)
+        compose.setContent { DeckCardEditorUiKt.DeckCardLinkDialog(app.component, account, link, {}, currentComposer, 0) }
+        compose.onNodeWithTag("deck-remember-opening").performClick()
+        compose.onNodeWithTag("deck-open-in-app").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("deck-edit-title").assertTextContains("Linked card")
+        assertEquals("ZALSAREL", app.component.preferenceStore.sharedPreferences.getString("nextcloudDeckOpen." + account.id, null))
+    }
+}
