@@ -192,7 +192,7 @@ public final class PullRefreshContent implements Function3 {
                         itemsContent = new NoteListItems(this.listPullState, this.notes, this.isSelectMode, this.selection, this.isRefreshing, this.menuState, this.content, this.theme, this.viewModel, this.folderName, this.pinned, this.archived, this.sortState, this.starred, this.titleState, this.locked);
                         composer2.updateRememberedValue(itemsContent);
                     }
-                    LazyDslKt.LazyColumn(listModifier, items, null, false, null, null, null, true, (Function1) itemsContent, composer2, 0, 508);
+                    LazyDslKt.LazyColumn(listModifier, items, null, false, null, null, null, true, (Function1) itemsContent, composer2, 0, 252);
                     // Closes the node opened by startReusableNode; the two calls must stay paired.
                     composer2.endNode();
                 } else {

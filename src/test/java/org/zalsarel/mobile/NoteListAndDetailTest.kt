@@ -1,0 +1,48 @@
+package org.zalsarel.mobile
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.zalsarel.stubs.NextcloudStubServer
+
+/** Jobs 1.3 and 1.7 from MainActivity: an account's notes are listed, and a note opens in its detail screen. */
+@RunWith(RobolectricTestRunner::class)
+class NoteListAndDetailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theListShowsTheNoteAndOpensIt() {
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        runBlocking { app.component.createNote(account.id, "Shopping list", "") }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-Shopping list").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Shopping list").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("markdown-view").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("note-menu").assertIsDisplayed()
+            compose.onNodeWithText("Shopping list").assertIsDisplayed()
+        }
+    }
+}
