@@ -59,7 +59,7 @@ class AccountNoteSettingsDialogTest {
         compose.onNodeWithTag("file-extension").performTextClearance()
         compose.onNodeWithTag("file-extension").performTextInput("txt")
         compose.onNodeWithTag("save-account-settings").performClick()
-        compose.waitUntil(30_000) { dismissed }
+        compose.waitUntil(30_000) { compose.waitForIdle(); dismissed }
         assertEquals(".txt", server.settings(SsoStandIn.DEFAULT_USER).second)
     }
 }

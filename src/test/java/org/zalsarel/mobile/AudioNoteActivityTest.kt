@@ -96,7 +96,7 @@ class AudioNoteActivityTest {
             val note = awaitNote(localId)
             assertEquals("Voice", note.category)
             assertEquals("[Audio recording](../attachments/audio-$localId.m4a)\n", note.content)
-            compose.waitUntil(30_000) { app.component.openNoteRequest.value != null }
+            compose.waitUntil(30_000) { compose.waitForIdle(); app.component.openNoteRequest.value != null }
             assertEquals(OpenNoteRequest(localId), app.component.openNoteRequest.value)
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 

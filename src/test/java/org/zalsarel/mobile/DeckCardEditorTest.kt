@@ -68,7 +68,7 @@ class DeckCardEditorTest {
         compose.onNodeWithTag("deck-edit-title").performTextClearance()
         compose.onNodeWithTag("deck-edit-title").performTextInput("New title")
         compose.onNodeWithTag("deck-edit-save").performClick()
-        compose.waitUntil(10_000) { finished }
+        compose.waitUntil(10_000) { compose.waitForIdle(); finished }
         assertEquals("New title", server.cards(user, board).single { it.id == card }.title)
     }
 
@@ -90,7 +90,7 @@ class DeckCardEditorTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-archive").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("deck-edit-archive").performScrollTo().performClick()
         compose.onNodeWithTag("deck-confirm-archive").performClick()
-        compose.waitUntil(10_000) { finished }
+        compose.waitUntil(10_000) { compose.waitForIdle(); finished }
         assertEquals(true, server.cards(user, board).single { it.id == card }.archived)
     }
 

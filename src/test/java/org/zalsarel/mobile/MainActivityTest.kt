@@ -62,7 +62,7 @@ class MainActivityTest {
         val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         ActivityScenario.launch<MainActivity>(share).use {
-            compose.waitUntil(30_000) { app.component.pendingChanges.value is SharedFile }
+            compose.waitUntil(30_000) { compose.waitForIdle(); app.component.pendingChanges.value is SharedFile }
             val shared = app.component.pendingChanges.value as SharedFile
             assertEquals("holiday photo.png", shared.displayName)
             assertEquals("holiday_photo.png", shared.attachment.file.name)

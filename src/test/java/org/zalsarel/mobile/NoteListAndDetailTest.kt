@@ -61,7 +61,7 @@ class NoteListAndDetailTest {
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("markdown-editor").fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { editorIn(it.window.decorView)!!.setText("Milk and eggs") }
             compose.onNodeWithTag("finish-editing").performClick()
-            compose.waitUntil(30_000) { savedContent(account.id) == "Milk and eggs" }
+            compose.waitUntil(30_000) { compose.waitForIdle(); savedContent(account.id) == "Milk and eggs" }
             compose.onNodeWithContentDescription("Back").performClick()
             val title = runBlocking { app.component.noteRepository.getPendingNotes(account.id) }.single().title
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-$title").fetchSemanticsNodes().isNotEmpty() }
