@@ -1,5 +1,6 @@
 package org.zalsarel.mobile
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -53,7 +54,8 @@ fun NoFoldersScreen(status: AccountStatus, sharePending: Boolean, onAddAccount: 
 }
 
 /**
- * The account picker of the main screen: the accounts to switch to, and the button that adds one.
+ * The account picker of the main screen: the accounts to switch to, and the buttons that add a
+ * Nextcloud account or a local folder (through the system folder picker).
  */
 @Composable
 fun FolderPickerScreen(
@@ -80,6 +82,10 @@ fun FolderPickerScreen(
         }
         TextButton(onClick = onAddAccount, modifier = Modifier.testTag("add-account")) {
             Text(stringResource(R.string.action_add_nextcloud_account))
+        }
+        val activity = LocalActivity.current as MainActivity
+        TextButton(onClick = activity::addLocalFolder, modifier = Modifier.testTag("add-local-folder")) {
+            Text(stringResource(R.string.action_add_local_folder))
         }
         TextButton(onClick = onClose, modifier = Modifier.testTag("close-account-picker")) {
             Text(stringResource(R.string.action_close))

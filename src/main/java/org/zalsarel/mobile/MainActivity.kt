@@ -200,6 +200,12 @@ class MainActivity : ComponentActivity() {
 		}
 	}
 
+	/** Starts the folder picker for a new local folder account (no account id waits for its result). */
+	fun addLocalFolder() {
+		reconnectFolderAccountId = null
+		folderPickerLauncher.launch(null)
+	}
+
 	fun importAccount(accountId: String?) {
 		reconnectAccountId = accountId
 		appComponent.accountState.value = SyncIdle

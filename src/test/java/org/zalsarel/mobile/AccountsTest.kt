@@ -2,9 +2,13 @@ package org.zalsarel.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,16 +20,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.zalsarel.mobile.markdown.MarkdownEditText
+import org.zalsarel.stubs.FolderDocumentsProvider
 import org.zalsarel.stubs.NextcloudStubServer
+import java.io.File
 
-/** Job 1.2 from MainActivity: a Nextcloud account added through sign-in lists its notes; a second account keeps its notes apart. */
+/** Job 1.2 from MainActivity: a Nextcloud account added through sign-in lists its notes; a second account keeps its notes apart; a local folder account reads and writes the picked folder. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule
+    val temporary = TemporaryFolder()
     private val server = NextcloudStubServer().start()
     private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
 
@@ -89,5 +100,48 @@ class AccountsTest {
             awaitTag("swipe-note-Alice's note")
             assertEquals(0, compose.onAllNodesWithTag("swipe-note-Bob's note").fetchSemanticsNodes().size)
         }
+    }
+
+    @Test
+    fun aLocalFolderAccountReadsAndWritesTheFolder() {
+        val root = temporary.newFolder("notes")
+        File(root, "Plan.md").writeText("first steps")
+        FolderDocumentsProvider.root = root
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            awaitTag("account-menu")
+            compose.onNodeWithTag("account-menu").performClick()
+            compose.onNodeWithTag("add-local-folder-menu").performClick()
+            compose.onNodeWithTag("add-local-folder").performClick()
+            compose.waitForIdle()
+            // The system folder picker answers with the folder that the test made.
+            scenario.onActivity { activity ->
+                val started = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started.intent.action)
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri()))
+            }
+            val local = runBlocking { app.component.accountRepository.observeAccounts().first { it.size == 2 } }
+                .single { it.id.startsWith("local-folder-") }
+            awaitTag("account-choice-${local.id}")
+            compose.onNodeWithTag("account-choice-${local.id}").performClick()
+            awaitTag("swipe-note-Plan")
+            compose.onNodeWithTag("swipe-note-Plan").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Edit note", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Edit note", useUnmergedTree = true).performClick()
+            awaitTag("markdown-editor")
+            scenario.onActivity { editorIn(it.window.decorView)!!.setText("first steps, then more") }
+            compose.onNodeWithTag("finish-editing").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getPendingNotes(local.id) }.isNotEmpty() }
+            runBlocking { app.component.refreshLocked(local.id, false) }
+            assertEquals("first steps, then more", File(root, "Plan.md").readText())
+        }
+    }
+
+    private fun editorIn(view: View): MarkdownEditText? = when (view) {
+        is MarkdownEditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editorIn(view.getChildAt(it)) }
+        else -> null
     }
 }
