@@ -1,6 +1,7 @@
 package org.zalsarel.mobile
 
 import android.app.Application
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.nextcloud.android.sso.SsoStandIn
@@ -49,18 +50,6 @@ class CacheStoreTest {
         server.stop()
     }
 
-    /** A desktop tag file: tag "Work" on Plan.md at the notes root. */
-    private fun desktopFile(): ByteArray {
-        val file = File(application.cacheDir, "desktop.sqlite").apply { delete() }
-        val db = SQLiteDatabase.openOrCreateDatabase(file, null)
-        db.execSQL("CREATE TABLE tag (id INTEGER PRIMARY KEY AUTOINCREMENT, name VARCHAR(255), priority INTEGER DEFAULT 0, parent_id INTEGER DEFAULT 0, color VARCHAR(20))")
-        db.execSQL("CREATE TABLE noteTagLink (id INTEGER PRIMARY KEY AUTOINCREMENT, tag_id INTEGER, note_file_name VARCHAR(255), note_sub_folder_path TEXT)")
-        db.execSQL("INSERT INTO tag (name, parent_id) VALUES ('Work', 0)")
-        db.execSQL("INSERT INTO noteTagLink (tag_id, note_file_name, note_sub_folder_path) VALUES (1, 'Plan.md', '')")
-        db.close()
-        return file.readBytes()
-    }
-
     @Test
     fun tagFileIsMirroredAndLocalChangesAreWrittenBack() = runBlocking {
         val backend = NextcloudBackend(application)
@@ -73,7 +62,7 @@ class CacheStoreTest {
         store.sync(account)
         assertEquals(NoteTagAvailability.UNSUPPORTED, tags.observe(account.id).first().availability)
 
-        server.putFile(SsoStandIn.user(), "Notes/notes.sqlite", desktopFile())
+        server.putFile(SsoStandIn.user(), "Notes/notes.sqlite", desktopTagFile(application))
         store.sync(account)
         val plan = NoteTagKey("Plan.md", "")
         val observed = tags.observe(account.id).first()
@@ -94,4 +83,16 @@ class CacheStoreTest {
         val chains = TreeOpApplier.buildChains(tags.observe(account.id).first().tags).map { it.second }
         assertTrue(listOf("Work", "Urgent") in chains)
     }
+}
+
+/** A desktop tag file: tag "Work" on Plan.md at the notes root. */
+fun desktopTagFile(context: Context): ByteArray {
+    val file = File(context.cacheDir, "desktop.sqlite").apply { delete() }
+    val db = SQLiteDatabase.openOrCreateDatabase(file, null)
+    db.execSQL("CREATE TABLE tag (id INTEGER PRIMARY KEY AUTOINCREMENT, name VARCHAR(255), priority INTEGER DEFAULT 0, parent_id INTEGER DEFAULT 0, color VARCHAR(20))")
+    db.execSQL("CREATE TABLE noteTagLink (id INTEGER PRIMARY KEY AUTOINCREMENT, tag_id INTEGER, note_file_name VARCHAR(255), note_sub_folder_path TEXT)")
+    db.execSQL("INSERT INTO tag (name, parent_id) VALUES ('Work', 0)")
+    db.execSQL("INSERT INTO noteTagLink (tag_id, note_file_name, note_sub_folder_path) VALUES (1, 'Plan.md', '')")
+    db.close()
+    return file.readBytes()
 }
