@@ -646,7 +646,7 @@ class NextcloudStubServer @JvmOverloads constructor(private val requestedPort: I
                     .filter { store.parentOf(it.path) == dir && (extensions.isEmpty() || extensionOf(it.path) in extensions) }
                     .sortedByDescending { it.timestamp }
                     .map {
-                        linkedMapOf("noteName" to store.nameOf(it.path).substringBeforeLast('.'), "fileName" to "/" + it.path,
+                        linkedMapOf("noteName" to store.nameOf(it.path).substringBeforeLast('.'), "fileName" to store.nameOf(it.path),
                             "timestamp" to it.timestamp, "dateString" to date.format(Instant.ofEpochSecond(it.timestamp)),
                             "data" to String(it.bytes, Charsets.UTF_8))
                     }
