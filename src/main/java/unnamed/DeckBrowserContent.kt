@@ -61,7 +61,7 @@ class DeckBrowserContent(
     private val content: @Composable () -> Unit = { Body() }
 
     override fun invoke(composer: Composer, changed: Int) {
-        (content as ComposableLambda).invoke(composer, changed)
+        (content as ComposableLambda).invoke(composer, 0)
     }
 
     @Composable

@@ -17,7 +17,7 @@ import org.zalsarel.mobile.NoteTextRenderer;
  * The rendered note view's update (NoteEditorContent's AndroidView update, written from that
  * caller): the built renderer NoteTextRenderer, given this body's captures. The renderer's inputs
  * the body has no holder for (the account's notes for note links, pending attachments, the task
- * block menu, the visible bounds, attachment results, Deck card links, the image viewer) get
+ * block menu, the visible bounds, attachment results, the image viewer) get
  * holders of their own here; a note link opens the note through onNavigate (its local id).
  */
 public final class EditorActionHandler implements Function1 {
@@ -28,7 +28,7 @@ public final class EditorActionHandler implements Function1 {
         this.renderer = new NoteTextRenderer(textColor, account, renderCache, controller, scrollState, openNote,
                 new TaskMenuColors(searchColors.matchBackground, textColor, searchColors.currentBackground), searchColors,
                 currentNote, holder(Collections.emptyList()), anchor, loadImages, holder(Collections.emptyMap()), taskSaving, scope, noteKey,
-                holder(null), new Rect(), holder(null), holder(null), holder(null), findVisible, findQuery, findIndex, findMatches);
+                holder(null), new Rect(), holder(null), linkTarget, holder(null), findVisible, findQuery, findIndex, findMatches);
     }
 
     private static MutableState holder(Object value) {

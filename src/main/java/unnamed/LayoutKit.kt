@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -43,7 +44,7 @@ object LayoutKit {
         onSubfoldersChange: (Any?) -> Any?,
         open: Boolean,
     ) {
-        ModalDrawerSheet {
+        ModalDrawerSheet(Modifier.fillMaxWidth()) {
             if (!open) return@ModalDrawerSheet
             Text(accountName, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
             Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {

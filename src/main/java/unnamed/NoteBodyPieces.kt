@@ -95,7 +95,7 @@ class HighlightToggle(forceHighlighting: MutableState<Any?>, kind: Byte) : Funct
     }
 
     override fun invoke(composer: Composer, changed: Int) {
-        (content as ComposableLambda)(composer, changed)
+        (content as ComposableLambda)(composer, 0)
     }
 }
 
@@ -107,7 +107,7 @@ class ConflictChooser(error: MutableState<Any?>, dialog: MutableState<Any?>, kin
     }
 
     override fun invoke(composer: Composer, changed: Int) {
-        (content as ComposableLambda)(composer, changed)
+        (content as ComposableLambda)(composer, 0)
     }
 }
 
@@ -148,7 +148,7 @@ class MarkdownContent(
     }
 
     override fun invoke(composer: Composer, changed: Int) {
-        (content as ComposableLambda)(composer, changed)
+        (content as ComposableLambda)(composer, 0)
     }
 }
 

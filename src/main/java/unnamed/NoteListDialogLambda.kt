@@ -64,7 +64,7 @@ class NoteListDialogLambda(private val state: MutableState<Any?>, private val ty
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        val b = button as Function5<String?, Int, Any?, Composer, Int, Unit>
+        val b = button as androidx.compose.runtime.internal.ComposableLambda
         when (type.toInt()) {
             0 -> (diagnosticsText as Function2<Composer, Int, Unit>)(composer, changed)
             // The test tags give UI tests a fixed handle on these buttons.

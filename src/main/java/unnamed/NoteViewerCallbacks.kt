@@ -16,7 +16,7 @@ import io.noties.markwon.image.AsyncDrawableSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.commonmark.node.AbstractVisitor
-import org.commonmark.node.CustomNode
+import org.commonmark.node.CustomBlock
 import org.commonmark.node.Text
 import org.zalsarel.mobile.ApplicationComponent
 import org.zalsarel.mobile.launchTaskSave
@@ -85,7 +85,7 @@ class AttachmentLinkOpener(
     }
 }
 
-/** Opens a link that is neither a note nor an attachment: a Deck card of the account goes to [deckCard]; anything else to the browser. */
+/** Opens a link that is neither a note nor an attachment: a Deck card link of the account goes to [deckCard]; anything else to the browser. */
 class ExternalLinkOpener(
     private val account: Account?,
     private val deckCard: MutableState<Any?>,
@@ -94,7 +94,7 @@ class ExternalLinkOpener(
     override fun invoke(url: String) {
         val card = account?.let { DeckCardLinks.parse(url, it.serverUrl) }
         if (card != null) {
-            deckCard.value = card
+            deckCard.value = url
             return
         }
         // FLAG_ACTIVITY_NEW_TASK: the activity is started from the application context.
@@ -161,7 +161,7 @@ class TaskIndexCollector(
     private val positions: MutableList<Pair<Any, Int?>>,
     private val indexByItem: Map<Int, Int>,
 ) : AbstractVisitor() {
-    override fun visit(customNode: CustomNode) {
+    override fun visit(customNode: CustomBlock) {
         if (customNode is io.noties.markwon.ext.tasklist.TaskListItem) {
             var child = customNode.firstChild
             while (child != null && child !is Text) child = child.firstChild

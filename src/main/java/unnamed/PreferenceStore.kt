@@ -75,7 +75,7 @@ class PreferenceStore(context: Context) {
         useSubfoldersByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getBoolean("useSubfolders.$accountId", true)) }
 
     fun bookmarksPathFlow(accountId: String): MutableStateFlow<String?> =
-        bookmarksPathByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getString("bookmarksPath.$accountId", null)) }
+        bookmarksPathByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getString("bookmarksPath.$accountId", "")) }
 
     fun deckAvailableFlow(accountId: String): MutableStateFlow<Boolean> =
         deckAvailableByAccount.getOrPut(accountId) { MutableStateFlow(sharedPreferences.getBoolean("deckAvailable.$accountId", false)) }
@@ -92,18 +92,6 @@ class PreferenceStore(context: Context) {
     }
 
     private fun flag(key: String, default: Boolean) = MutableStateFlow(sharedPreferences.getBoolean(key, default))
-
-    /** The note list settings' switches: saves [value] under [key] and updates [flow]. */
-    fun setFlag(flow: MutableStateFlow<Boolean>, key: String, value: Boolean) {
-        sharedPreferences.edit().putBoolean(key, value).apply()
-        flow.value = value
-    }
-
-    /** The note list settings' bookmarks path of [accountId] ("bookmarksPath.<id>"). */
-    fun setBookmarksPath(accountId: String, path: String) {
-        sharedPreferences.edit().putString("bookmarksPath.$accountId", path).apply()
-        bookmarksPathFlow(accountId).value = path
-    }
 
     fun setDeckAvailable(accountId: String, available: Boolean) {
         sharedPreferences.edit().putBoolean("deckAvailable.$accountId", available).apply()

@@ -72,7 +72,7 @@ class TopBarActions(
     private val content: @Composable RowScope.() -> Unit = { Actions() }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        (content as ComposableLambda).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, 0)
     }
 
     @Composable

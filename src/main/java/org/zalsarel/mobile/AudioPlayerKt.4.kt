@@ -795,7 +795,7 @@ fun NoteListScreen(
                 dialogModifier, null, null, NoteListDialogSlots.settingsDialogTitle,
                 ComposableLambdas.rememberComposableLambda(
                     1011469542,
-                    SettingsDialogContent(
+                    NoteListSettingsContent(
                         appComponent, noteId, settingsDialogVisible, appearanceDialogVisible, diagnosticsReport,
                         diagnosticsDialogVisible, showNotePreview, rememberFolderEnabled, folderOptions, compactList,
                         showModifiedDate, showFolderCounts, noteExtension, confirmTrash, autoSync, syncOptions,
@@ -843,15 +843,7 @@ fun NoteListScreen(
                 (appBits == 4 || composer.changedInstance(appComponent)) or composer.changed(loadFailedMessage)
             var diagnosticsEffect = composer.rememberedValue()
             if (loadEffectInputsChanged || diagnosticsEffect === empty) {
-                diagnosticsEffect = noteListEffect {
-                    diagnosticsReport.value = try {
-                        appComponent.syncDiagnosticReport()
-                    } catch (e: kotlinx.coroutines.CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        loadFailedMessage
-                    }
-                }
+                diagnosticsEffect = noteListEffect { loadDiagnostics(appComponent, loadFailedMessage, diagnosticsReport as MutableState<String>) }
                 composer.updateRememberedValue(diagnosticsEffect)
             }
             // dialogShown is always true inside this branch. The load therefore starts when the

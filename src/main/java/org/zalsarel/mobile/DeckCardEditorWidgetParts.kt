@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -152,7 +153,7 @@ object DeckWidgetParts {
                 modifier = modifier ?: Modifier,
                 dismissButton = dismiss as (@Composable () -> Unit)?,
                 properties = properties ?: DialogProperties(usePlatformDefaultWidth = false),
-                content = content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+                content = { (content as ComposableLambda)(this, currentComposer, 0) },
             )
         }
 

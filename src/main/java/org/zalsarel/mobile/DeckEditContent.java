@@ -260,7 +260,7 @@ public final class DeckEditContent implements Function2 {
                 boolean titleChanged = composer.changed(title);
                 Object onTitleChange = composer.rememberedValue();
                 if (titleChanged || onTitleChange == empty) {
-                    // Bytes 12, 13 and 14 pick the StateWrite action. Each must stay paired with
+                    // Bytes 12 and 13 pick the StateWrite action. Each must stay paired with
                     // the state it is given.
                     onTitleChange = new StateWrite(title, (byte) 12);
                     composer.updateRememberedValue(onTitleChange);
@@ -280,11 +280,11 @@ public final class DeckEditContent implements Function2 {
                         null, null, null, null, false, null, descriptionKeyboard, null, false, 10, 4, null, null, composer, 1573248,
                         906166272, 7569328);
                 composer.endNode();
-                Long dueDateValue = (Long) dueDate.getValue();
+                Long dueDateValue = dueDate.getValue() == null ? null : (Long) dueDate.getValue() / 1000;
                 boolean dueDateChanged = composer.changed(dueDate);
                 Object onDueDateChange = composer.rememberedValue();
                 if (dueDateChanged || onDueDateChange == empty) {
-                    onDueDateChange = new StateWrite(dueDate, (byte) 14);
+                    onDueDateChange = (Function1<Long, Unit>) due -> { dueDate.setValue(due == null ? null : due * 1000); return Unit.INSTANCE; };
                     composer.updateRememberedValue(onDueDateChange);
                 }
                 DeckCardEditorWidgets.DeckDueDate(dueDateValue, fieldsEnabled, "deck-edit", (Function1) onDueDateChange, composer, 384);

@@ -2,7 +2,7 @@ package org.zalsarel.mobile
 
 import java.util.concurrent.CancellationException
 
-private suspend fun loadDiagnosticsOrDefault(
+internal suspend fun loadDiagnosticsOrDefault(
     component: ApplicationComponent,
     diagnosticsLoadFailedMessage: String,
 ): String =

@@ -64,8 +64,17 @@ fun FastScrollContent(maxValue: Int, value: Int, onValueChange: (Int) -> Unit): 
     )
 }
 
+/**
+ * The find field's decoration, as the block rememberComposableLambda wraps: a plain 3-arity function (a composable
+ * lambda's own arity reads 2, so the wrapper's cast to a 3-arity function would fail on it).
+ */
+fun FindFieldLabel(query: String, matchCount: Int, status: String, label: String): (Any?, Composer, Int) -> Unit {
+    val decoration = findFieldDecoration(query, matchCount, status, label)
+    return { inner, composer, _ -> (decoration as ComposableLambda)(inner, composer, 0) }
+}
+
 /** The find field's decoration: the label while the query is empty, and the match status at the end. */
-fun FindFieldLabel(query: String, matchCount: Int, status: String, label: String): @Composable (@Composable () -> Unit) -> Unit =
+private fun findFieldDecoration(query: String, matchCount: Int, status: String, label: String): @Composable (@Composable () -> Unit) -> Unit =
     { inner ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {

@@ -440,7 +440,7 @@ public final class NoteTextRenderer implements Function1 {
                     String line = (String) item;
                     if (MarkdownUtils.taskListPattern.containsMatchIn(line)) {
                         // Tag each task line with its line number so the parsed nodes can be matched back
-                        String indent = StringsKt.takeWhile(line, c -> CharsKt.isWhitespace(c)).toString();
+                        String indent = new Regex(MarkdownUtils.taskListPattern.getPattern() + "[ \\t]*").find(line, 0).getValue();
                         String rest = line.substring(indent.length());
                         line = new StringBuilder(indent).append("\ue000").append(lineIndex).append("\ue001").append(rest).toString();
                     }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.zalsarel.mobile.core.NoteTagAvailability
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
 
@@ -46,6 +48,11 @@ class NoteTagsTest {
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitTag("swipe-note-Plan")
+            // The tag entry shows once the sync has mirrored the desktop's tag file.
+            compose.waitUntil(30_000) {
+                compose.waitForIdle()
+                runBlocking { app.component.boardStore.observe(account.id).first() }.availability == NoteTagAvailability.AVAILABLE
+            }
             compose.onNodeWithTag("swipe-note-Plan").performClick()
             awaitTag("note-menu")
             compose.onNodeWithTag("note-menu").performClick()

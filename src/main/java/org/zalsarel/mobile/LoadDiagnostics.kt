@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadDiagnostics(
+internal suspend fun loadDiagnostics(
     component: ApplicationComponent,
     diagnosticsLoadFailedMessage: String,
     diagnosticReport: MutableState<String>,

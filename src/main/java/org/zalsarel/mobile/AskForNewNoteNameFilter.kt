@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class AskForNewNoteNameFilter(private val receiver: PreferenceStore) : Filter {
+class AskForNewNoteNameFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.askForNewNoteName
         // An equal value is a no-op, so nothing is saved and nothing is emitted.
@@ -12,7 +11,7 @@ class AskForNewNoteNameFilter(private val receiver: PreferenceStore) : Filter {
                 .edit()
                 .putBoolean("askForNewNoteName", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

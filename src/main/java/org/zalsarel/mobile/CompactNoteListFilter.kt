@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class CompactNoteListFilter(private val receiver: PreferenceStore) : Filter {
+class CompactNoteListFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.compactNoteList
         // Only a changed value is saved, and then it is also set on the flow.
@@ -12,7 +11,7 @@ class CompactNoteListFilter(private val receiver: PreferenceStore) : Filter {
                 .edit()
                 .putBoolean("compactNoteList", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

@@ -1,28 +1,24 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package org.zalsarel.mobile
 
 import unnamed.AudioIcons
 import unnamed.BookmarksFieldTexts
 import unnamed.BookmarksPaths
 import unnamed.ColumnLayouts
-import unnamed.ComposableLambdas
-import unnamed.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import unnamed.ComposeHelpers
 import unnamed.ComposerConstants
 import unnamed.DeckIcons
 import unnamed.Dividers
 import unnamed.EmptyModifier
-import unnamed.FolderSettingAction
+import unnamed.PreferenceWriter2
 import unnamed.HorizontalAlignments
-import unnamed.ImageShrinkSettings
-import unnamed.InsertDateFormats
 import unnamed.ModifierMaterializer
 import unnamed.NodeSetters
 import unnamed.ObservableState
-import unnamed.PhotoResolution
-import unnamed.PhotoSettingsUi
 import unnamed.SettingsComponents
 import unnamed.SizeModifiers
-import unnamed.StateContent
 import unnamed.StatePairAction
 import unnamed.StateTripleAction
 import unnamed.StringResources
@@ -32,14 +28,12 @@ import unnamed.ViewModelAction
 
 /** Scrollable settings column of the note list screen. */
 class NoteListSettingsContent(
-    val host: NotesViewModel,
+    val host: ApplicationComponent,
     val currentFolder: String,
     val repository: ObservableState,
-    val noteTitleState: ObservableState,
     val useSubfoldersState: ObservableState,
     val diagnosticsState: ObservableState,
     val openDiagnosticsState: ObservableState,
-    val refreshOnOpenState: ObservableState,
     val showNotePreviewState: ObservableState,
     val useSubfoldersFlag: ObservableState,
     val showCategoryState: ObservableState,
@@ -49,10 +43,7 @@ class NoteListSettingsContent(
     val askForNewNoteNameState: ObservableState,
     val showToolbarLabelsState: ObservableState,
     val removeTrailingSpacesState: ObservableState,
-    val dateFormatsState: ObservableState,
     val bookmarksPathState: ObservableState,
-    val imageShrinkState: ObservableState,
-    val photoResolutionState: ObservableState,
 ) : (Any?, Any?) -> Any? {
 
     /**
@@ -65,7 +56,7 @@ class NoteListSettingsContent(
         val changed = p2 as Int
         // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd. The
         // column then keeps its previous content, and no state is read or setter rebuilt.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val modifier = EmptyModifier.INSTANCE
             // The column is at most 520 high and scrolls vertically. With every optional row shown
             // it still does not grow past that height.
@@ -77,12 +68,12 @@ class NoteListSettingsContent(
             )
             val columnPolicy = ColumnLayouts.columnPolicy(VerticalArrangements.top, HorizontalAlignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
             // Column node: create it when inserting, otherwise reuse the existing one
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(androidx.compose.ui.node.b.X)
+                composer.createNode(NodeSetters.nodeFactory)
             } else {
                 composer.useNode()
             }
@@ -91,43 +82,19 @@ class NoteListSettingsContent(
             SettingsComponents.setNodeProperty(NodeSetters.setMeasurePolicy, composer, columnPolicy)
             SettingsComponents.setNodeProperty(NodeSetters.setLocals, composer, locals)
             SettingsComponents.setNodeProperty(NodeSetters.setKeyHash, composer, keyHash)
-            SettingsComponents.syncCompositeKey(composer)
             SettingsComponents.setNodeProperty(NodeSetters.setModifier, composer, materialized)
 
-            SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_sync, composer), null, composer, 0)
-            val refreshTitle = StringResources.stringResource(R.string.settings_refresh_on_open, composer)
-            val refreshDescription = StringResources.stringResource(R.string.settings_refresh_on_open_description, composer)
-            val refreshOnOpen = refreshOnOpenState.value as Boolean
             val viewModel = host
-            val refreshSettings = viewModel.settings
-            val refreshSettingsChanged = composer.changedInstance(refreshSettings)
-            // The slot holds ComposerConstants.EMPTY only on first composition. After that, the
-            // cached setter is replaced only when viewModel.settings is a different instance;
-            // otherwise the same reference goes to the toggle.
-            var refreshSetter = composer.rememberedValue()
             val empty = ComposerConstants.EMPTY
-            if (refreshSettingsChanged || refreshSetter === empty) {
-                // This is a bound reference to the current settings instance. A new settings
-                // object therefore needs a new reference, which is why the changedInstance check
-                // above guards it.
-                refreshSetter = refreshSettings::setRefreshOnOpen
-                composer.updateRememberedValue(refreshSetter)
-            }
-            SettingsComponents.SettingsToggle(
-                refreshTitle, refreshOnOpen, refreshSetter as (Boolean) -> Unit, "toggle-refresh-on-open",
-                refreshDescription, null, composer, 3072, 32,
-            )
-            // The same divider with 12 vertical padding separates every section below.
-            Dividers.horizontalDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
 
             SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_note_list, composer), null, composer, 0)
             val previewTitle = StringResources.stringResource(R.string.settings_show_note_preview, composer)
             val showNotePreview = showNotePreviewState.value as Boolean
-            val previewSettings = viewModel.settings
+            val previewSettings = viewModel.preferenceStore
             val previewSettingsChanged = composer.changedInstance(previewSettings)
             var previewSetter = composer.rememberedValue()
             if (previewSettingsChanged || previewSetter === empty) {
-                previewSetter = previewSettings::setShowNotePreview
+                previewSetter = ShowNotePreviewFilter(previewSettings)
                 composer.updateRememberedValue(previewSetter)
             }
             SettingsComponents.SettingsToggle(
@@ -146,7 +113,7 @@ class NoteListSettingsContent(
             val subfoldersInputsChanged = viewModelChanged or composer.changed(folder)
             var subfoldersSetter = composer.rememberedValue()
             if (subfoldersInputsChanged || subfoldersSetter === empty) {
-                subfoldersSetter = FolderSettingAction(viewModel, folder, 0)
+                subfoldersSetter = PreferenceWriter2(viewModel, folder, 0)
                 composer.updateRememberedValue(subfoldersSetter)
             }
             SettingsComponents.SettingsToggle(
@@ -163,27 +130,27 @@ class NoteListSettingsContent(
                 val categoryInputsChanged = composer.changedInstance(viewModel) or composer.changed(folder)
                 var categorySetter = composer.rememberedValue()
                 if (categoryInputsChanged || categorySetter === empty) {
-                    categorySetter = FolderSettingAction(viewModel, folder, 1)
+                    categorySetter = PreferenceWriter2(viewModel, folder, 1)
                     composer.updateRememberedValue(categorySetter)
                 }
                 SettingsComponents.SettingsToggle(
                     categoryTitle, showCategory, categorySetter as (Boolean) -> Unit, "toggle-category",
                     null, null, composer, 3072, 48,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 // This empty group keeps the group structure the same shape as the other branch.
                 composer.startReplaceGroup(-1082706221)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val compactTitle = StringResources.stringResource(R.string.settings_compact_note_list, composer)
             val compactDescription = StringResources.stringResource(R.string.settings_compact_note_list_description, composer)
             val compactNoteList = compactNoteListState.value as Boolean
-            val compactSettings = viewModel.settings
+            val compactSettings = viewModel.preferenceStore
             val compactSettingsChanged = composer.changedInstance(compactSettings)
             var compactSetter = composer.rememberedValue()
             if (compactSettingsChanged || compactSetter === empty) {
-                compactSetter = compactSettings::setCompactNoteList
+                compactSetter = CompactNoteListFilter(compactSettings)
                 composer.updateRememberedValue(compactSetter)
             }
             SettingsComponents.SettingsToggle(
@@ -193,11 +160,11 @@ class NoteListSettingsContent(
             val swipeTitle = StringResources.stringResource(R.string.settings_swipe_note_actions, composer)
             val swipeDescription = StringResources.stringResource(R.string.settings_swipe_note_actions_description, composer)
             val swipeNoteActions = swipeNoteActionsState.value as Boolean
-            val swipeSettings = viewModel.settings
+            val swipeSettings = viewModel.preferenceStore
             val swipeSettingsChanged = composer.changedInstance(swipeSettings)
             var swipeSetter = composer.rememberedValue()
             if (swipeSettingsChanged || swipeSetter === empty) {
-                swipeSetter = swipeSettings::setSwipeNoteActions
+                swipeSetter = SwipeNoteActionsFilter(swipeSettings)
                 composer.updateRememberedValue(swipeSetter)
             }
             SettingsComponents.SettingsToggle(
@@ -207,28 +174,28 @@ class NoteListSettingsContent(
             val hideCreateTitle = StringResources.stringResource(R.string.settings_hide_create_button, composer)
             val hideCreateDescription = StringResources.stringResource(R.string.settings_hide_create_button_description, composer)
             val hideCreateButton = hideCreateButtonState.value as Boolean
-            val hideCreateSettings = viewModel.settings
+            val hideCreateSettings = viewModel.preferenceStore
             val hideCreateSettingsChanged = composer.changedInstance(hideCreateSettings)
             var hideCreateSetter = composer.rememberedValue()
             if (hideCreateSettingsChanged || hideCreateSetter === empty) {
-                hideCreateSetter = hideCreateSettings::setHideCreateButtonOnScroll
+                hideCreateSetter = HideCreateButtonFilter(hideCreateSettings)
                 composer.updateRememberedValue(hideCreateSetter)
             }
             SettingsComponents.SettingsToggle(
                 hideCreateTitle, hideCreateButton, hideCreateSetter as (Boolean) -> Unit, "toggle-hide-create-button-on-scroll",
                 hideCreateDescription, null, composer, 3072, 32,
             )
-            Dividers.horizontalDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
+            Dividers.SectionDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
 
             SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_notes, composer), null, composer, 0)
             val askNameTitle = StringResources.stringResource(R.string.settings_ask_for_new_note_name, composer)
             val askNameDescription = StringResources.stringResource(R.string.settings_ask_for_new_note_name_description, composer)
             val askForNewNoteName = askForNewNoteNameState.value as Boolean
-            val askNameSettings = viewModel.settings
+            val askNameSettings = viewModel.preferenceStore
             val askNameSettingsChanged = composer.changedInstance(askNameSettings)
             var askNameSetter = composer.rememberedValue()
             if (askNameSettingsChanged || askNameSetter === empty) {
-                askNameSetter = askNameSettings::setAskForNewNoteName
+                askNameSetter = AskForNewNoteNameFilter(askNameSettings)
                 composer.updateRememberedValue(askNameSetter)
             }
             SettingsComponents.SettingsToggle(
@@ -238,7 +205,7 @@ class NoteListSettingsContent(
             val toolbarTitle = StringResources.stringResource(R.string.settings_show_toolbar_labels, composer)
             val toolbarDescription = StringResources.stringResource(R.string.settings_show_toolbar_labels_description, composer)
             val showToolbarLabels = showToolbarLabelsState.value as Boolean
-            val toolbarSettings = viewModel.settings
+            val toolbarSettings = viewModel.preferenceStore
             val toolbarSettingsChanged = composer.changedInstance(toolbarSettings)
             var toolbarSetter = composer.rememberedValue()
             if (toolbarSettingsChanged || toolbarSetter === empty) {
@@ -252,30 +219,18 @@ class NoteListSettingsContent(
             val trailingTitle = StringResources.stringResource(R.string.settings_remove_edited_trailing_spaces, composer)
             val trailingDescription = StringResources.stringResource(R.string.settings_remove_edited_trailing_spaces_description, composer)
             val removeTrailingSpaces = removeTrailingSpacesState.value as Boolean
-            val trailingSettings = viewModel.settings
+            val trailingSettings = viewModel.preferenceStore
             val trailingSettingsChanged = composer.changedInstance(trailingSettings)
             var trailingSetter = composer.rememberedValue()
             if (trailingSettingsChanged || trailingSetter === empty) {
-                trailingSetter = trailingSettings::setRemoveEditedTrailingSpaces
+                trailingSetter = RemoveTrailingSpacesFilter(trailingSettings)
                 composer.updateRememberedValue(trailingSetter)
             }
             SettingsComponents.SettingsToggle(
                 trailingTitle, removeTrailingSpaces, trailingSetter as (Boolean) -> Unit, "toggle-remove-edited-trailing-spaces",
                 trailingDescription, null, composer, 3072, 32,
             )
-            // The dialog opener captures repository and noteTitleState. It is rebuilt when either
-            // state object is replaced.
-            val dateFormats = dateFormatsState.value as InsertDateFormats
             val screenState = repository
-            val screenStateChanged = composer.changed(screenState)
-            val titleState = noteTitleState
-            val dateFormatsInputsChanged = screenStateChanged or composer.changed(titleState)
-            var openDateFormats = composer.rememberedValue()
-            if (dateFormatsInputsChanged || openDateFormats === empty) {
-                openDateFormats = StatePairAction(screenState, titleState, 22)
-                composer.updateRememberedValue(openDateFormats)
-            }
-            DateFormatsUi.InsertDateFormatsSetting(dateFormats, openDateFormats as () -> Unit, composer, 0)
             val bookmarksState = bookmarksPathState
             val bookmarksPath = bookmarksState.value as String
             // The field is marked as an error whenever BookmarksPaths.parse returns null. The
@@ -289,45 +244,17 @@ class NoteListSettingsContent(
             val bookmarksInputsChanged = composer.changedInstance(viewModel) or composer.changed(folder)
             var bookmarksSetter = composer.rememberedValue()
             if (bookmarksInputsChanged || bookmarksSetter === empty) {
-                bookmarksSetter = FolderSettingAction(viewModel, folder, 2)
+                bookmarksSetter = PreferenceWriter2(viewModel, folder, 2)
                 composer.updateRememberedValue(bookmarksSetter)
             }
-            // The trailing content is remembered under a fixed key, so its lambda keeps one
-            // identity while it reads bookmarksState.
             TextFields.outlinedTextField(
                 bookmarksPath, bookmarksSetter as (String) -> Unit, bookmarksModifier, false, null,
                 BookmarksFieldTexts.labelContent, null, BookmarksFieldTexts.hintContent, null, null,
-                ComposableLambdas.rememberLambda(918596630, StateContent(bookmarksState, 23), composer), bookmarksInvalid,
+                null, bookmarksInvalid,
                 null, null, null, true, 0, 0, null, null, composer,
                 102236544, 12583296, 8244920,
             )
-            Dividers.horizontalDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
-
-            SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_photos, composer), null, composer, 0)
-            val imageShrink = imageShrinkState.value as ImageShrinkSettings
-            val photoResolution = photoResolutionState.value as PhotoResolution
-            val shrinkSettings = viewModel.settings
-            // The shrink and resolution setters are cached in separate slots. Each is keyed on the
-            // settings instance it binds, and both are handed to PhotoOptions together.
-            val shrinkSettingsChanged = composer.changedInstance(shrinkSettings)
-            var shrinkSetter = composer.rememberedValue()
-            if (shrinkSettingsChanged || shrinkSetter === empty) {
-                shrinkSetter = shrinkSettings::setImageShrink
-                composer.updateRememberedValue(shrinkSetter)
-            }
-            val onShrinkChange = shrinkSetter as (ImageShrinkSettings) -> Unit
-            val resolutionSettings = viewModel.settings
-            val resolutionSettingsChanged = composer.changedInstance(resolutionSettings)
-            var resolutionSetter = composer.rememberedValue()
-            if (resolutionSettingsChanged || resolutionSetter === empty) {
-                resolutionSetter = resolutionSettings::setPhotoResolution
-                composer.updateRememberedValue(resolutionSetter)
-            }
-            PhotoSettingsUi.PhotoOptions(
-                imageShrink, photoResolution, onShrinkChange, resolutionSetter as (PhotoResolution) -> Unit, composer, 0,
-            )
-            Dividers.horizontalDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
-
+            Dividers.SectionDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
             SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_more, composer), null, composer, 0)
             val appearanceIcon = SettingsComponents.appearanceIcon()
             val appearanceTitle = StringResources.stringResource(R.string.appearance, composer)
@@ -392,7 +319,7 @@ class NoteListSettingsContent(
             )
             // This closes the column node opened by startReusableNode. Removing it, or moving it
             // above the rows, would leave them outside the column.
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

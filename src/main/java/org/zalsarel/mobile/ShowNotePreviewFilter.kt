@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class ShowNotePreviewFilter(private val receiver: PreferenceStore) : Filter {
+class ShowNotePreviewFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.showNotePreview
         // An equal value is skipped, so nothing is written and the state is not updated.
@@ -12,7 +11,7 @@ class ShowNotePreviewFilter(private val receiver: PreferenceStore) : Filter {
                 .edit()
                 .putBoolean("showNotePreview", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

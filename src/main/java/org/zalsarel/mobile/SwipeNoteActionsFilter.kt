@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class SwipeNoteActionsFilter(private val receiver: PreferenceStore) : Filter {
+class SwipeNoteActionsFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.swipeNoteActions
         // If the value is unchanged, both the preference write and the flow update are skipped.
@@ -12,7 +11,7 @@ class SwipeNoteActionsFilter(private val receiver: PreferenceStore) : Filter {
                 .edit()
                 .putBoolean("swipeNoteActions", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class HideCreateButtonFilter(private val receiver: PreferenceStore) : Filter {
+class HideCreateButtonFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.hideCreateButtonOnScroll
         // The value is saved to preferences first and then mirrored into the flow.
@@ -12,7 +11,7 @@ class HideCreateButtonFilter(private val receiver: PreferenceStore) : Filter {
                 .edit()
                 .putBoolean("hideCreateButtonOnScroll", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

@@ -1,9 +1,8 @@
 package org.zalsarel.mobile
 
-import unnamed.Filter
 import unnamed.PreferenceStore
 
-class RemoveTrailingSpacesFilter(private val receiver: PreferenceStore) : Filter {
+class RemoveTrailingSpacesFilter(private val receiver: PreferenceStore) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val flow = receiver.removeEditedTrailingSpaces
         // A value equal to the current one is skipped, so it is not saved or emitted again.
@@ -12,7 +11,7 @@ class RemoveTrailingSpacesFilter(private val receiver: PreferenceStore) : Filter
                 .edit()
                 .putBoolean("removeEditedTrailingSpaces", value)
                 .apply()
-            flow.j(null, value)
+            flow.value = value
         }
     }
 }

@@ -1,0 +1,128 @@
+package org.zalsarel.mobile
+
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zalsarel.stubs.NextcloudStubServer
+import unnamed.AccentColor
+import unnamed.SharedText
+import unnamed.SyncDiagnosticEntity
+import org.zalsarel.mobile.core.SyncDiagnosticSource
+
+/** Jobs 1.18 and 1.19 from MainActivity's note list menu: settings, appearance, about and the sync diagnostics. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAndDiagnosticsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun startWithAccount(): String {
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        return runBlocking { app.component.importAccount(SsoStandIn.account(), null) }.id
+    }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openMenuItem(tag: String) {
+        waitForTag("note-list-menu")
+        compose.onNodeWithTag("note-list-menu").performClick()
+        waitForTag(tag)
+        compose.onNodeWithTag(tag).performClick()
+    }
+
+    @Test
+    fun turningTheNotePreviewOffInSettingsHidesItInTheList() {
+        val accountId = startWithAccount()
+        runBlocking { app.component.createNoteFromShare(accountId, SharedText("Milk and eggs", "Shopping list")) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Milk and eggs", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            openMenuItem("settings")
+            waitForTag("settings-dialog")
+            compose.onNodeWithTag("toggle-note-preview").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Milk and eggs", substring = true).fetchSemanticsNodes().isEmpty() }
+            assertFalse(app.component.preferenceStore.sharedPreferences.getBoolean("showNotePreview", true))
+        }
+    }
+
+    @Test
+    fun theAppearanceChosenFromSettingsIsStored() {
+        startWithAccount()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openMenuItem("settings")
+            waitForTag("open-appearance")
+            compose.onNodeWithTag("open-appearance").performScrollTo().performClick()
+            waitForTag("appearance-dialog")
+            compose.onNodeWithTag("appearance-accent-ff1e88e5").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); app.component.preferenceStore.accentColor.value == AccentColor(0xFF1E88E5.toInt()) }
+            assertEquals(0xFF1E88E5.toInt(), app.component.preferenceStore.sharedPreferences.getInt("accentColor", 0))
+        }
+    }
+
+    @Test
+    fun theAboutDialogShowsTheVersion() {
+        startWithAccount()
+        val versionName = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openMenuItem("about")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.about_version, versionName)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.about_version, versionName)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun theDiagnosticsReportIsShownSharedAndCleared() {
+        startWithAccount()
+        runBlocking {
+            app.component.attachmentDao.insert(
+                SyncDiagnosticEntity(0, "acc-1", 1_700_000_000L, SyncDiagnosticSource.ACCOUNT, "Network", "timeout talking to the server"),
+            )
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openMenuItem("settings")
+            waitForTag("open-diagnostics")
+            compose.onNodeWithTag("open-diagnostics").performScrollTo().performClick()
+            waitForTag("diagnostic-report-text")
+            compose.onNodeWithText("timeout talking to the server", substring = true).assertIsDisplayed()
+
+            compose.onNodeWithTag("share-diagnostics").performClick()
+            val chooser = shadowOf(app).nextStartedActivity
+            val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("timeout talking to the server"))
+
+            compose.onNodeWithTag("clear-diagnostics").performClick()
+            compose.waitUntil(30_000) {
+                compose.onAllNodesWithText("No synchronization diagnostics have been recorded.", substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertFalse(runBlocking { app.component.syncDiagnosticReport() }.contains("timeout talking to the server"))
+        }
+    }
+}
