@@ -22,7 +22,7 @@ import org.zalsarel.mobile.core.NoteTagAvailability
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
 
-/** Job 1.5 from MainActivity: a tag put on a note in its menu's tag dialog reaches the desktop's tag file on the server. */
+/** Job 1.5 from MainActivity: a tag put on a note in its menu's tag dialog reaches the desktop's tag file on the server; the list's tag filter. */
 @RunWith(RobolectricTestRunner::class)
 class NoteTagsTest {
     @get:Rule
@@ -48,11 +48,7 @@ class NoteTagsTest {
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitTag("swipe-note-Plan")
-            // The tag entry shows once the sync has mirrored the desktop's tag file.
-            compose.waitUntil(30_000) {
-                compose.waitForIdle()
-                runBlocking { app.component.boardStore.observe(account.id).first() }.availability == NoteTagAvailability.AVAILABLE
-            }
+            awaitTagsMirrored(account.id)
             compose.onNodeWithTag("swipe-note-Plan").performClick()
             awaitTag("note-menu")
             compose.onNodeWithTag("note-menu").performClick()
@@ -70,5 +66,30 @@ class NoteTagsTest {
             db.close()
             assertEquals(listOf("Home", "Work"), linked)
         }
+    }
+
+    @Test
+    fun theTagFilterListsOnlyTheTaggedNotes() {
+        server.putNote(user, "", "Plan", "first steps")
+        server.putNote(user, "", "Recipe", "flour")
+        server.putFile(user, "Notes/notes.sqlite", desktopTagFile(app))
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Recipe")
+            awaitTagsMirrored(account.id)
+            compose.onNodeWithTag("note-list-menu").performClick()
+            compose.onNodeWithTag("tag-filter-selector").performClick()
+            compose.onNodeWithTag("tag-filter-Work").performClick()
+            compose.onNodeWithTag("close-tag-filter").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-Recipe").fetchSemanticsNodes().isEmpty() }
+            awaitTag("swipe-note-Plan")
+        }
+    }
+
+    /** The tag entries show once the sync has mirrored the desktop's tag file. */
+    private fun awaitTagsMirrored(accountId: String) = compose.waitUntil(30_000) {
+        compose.waitForIdle()
+        runBlocking { app.component.boardStore.observe(accountId).first() }.availability == NoteTagAvailability.AVAILABLE
     }
 }
