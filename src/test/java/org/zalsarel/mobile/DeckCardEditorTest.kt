@@ -167,6 +167,9 @@ class DeckCardEditorTest {
         assertEquals(true, server.cards(user, board).single { it.id == card }.done != null)
         compose.onNodeWithTag("deck-edit-done").performClick()
         compose.waitUntil(10_000) { compose.waitForIdle(); server.cards(user, board).single { it.id == card }.done == null }
+        // The editor folds the server's answer into its state just after the server changed: let it
+        // finish here, not during the next test.
+        repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
     }
 
     @Test
