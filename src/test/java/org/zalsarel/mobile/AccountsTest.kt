@@ -2,8 +2,6 @@ package org.zalsarel.mobile
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.zalsarel.mobile.markdown.MarkdownEditText
 import org.zalsarel.stubs.FolderDocumentsProvider
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
@@ -139,9 +136,4 @@ class AccountsTest {
         }
     }
 
-    private fun editorIn(view: View): MarkdownEditText? = when (view) {
-        is MarkdownEditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editorIn(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -1,7 +1,5 @@
 package org.zalsarel.mobile
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zalsarel.mobile.markdown.MarkdownEditText
 import unnamed.DeckCardLinks
 import org.zalsarel.stubs.NextcloudStubServer
 
@@ -124,9 +121,4 @@ class NoteDetailJobsTest {
 
     private fun contentOf(id: String) = runBlocking { app.component.noteRepository.getNote(id) }?.content
 
-    private fun editorIn(view: View): MarkdownEditText? = when (view) {
-        is MarkdownEditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editorIn(view.getChildAt(it)) }
-        else -> null
-    }
 }

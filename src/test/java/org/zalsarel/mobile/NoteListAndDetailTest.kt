@@ -73,10 +73,11 @@ class NoteListAndDetailTest {
 
     private fun savedContent(accountId: String) =
         runBlocking { app.component.noteRepository.getPendingNotes(accountId) }.singleOrNull()?.content
+}
 
-    private fun editorIn(view: View): MarkdownEditText? = when (view) {
-        is MarkdownEditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editorIn(view.getChildAt(it)) }
-        else -> null
-    }
+/** The note editor's view inside an activity's window. */
+fun editorIn(view: View): MarkdownEditText? = when (view) {
+    is MarkdownEditText -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editorIn(view.getChildAt(it)) }
+    else -> null
 }
