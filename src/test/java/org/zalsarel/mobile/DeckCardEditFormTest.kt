@@ -2,16 +2,12 @@ package org.zalsarel.mobile
 
 import android.app.Application
 import android.content.ComponentName
-import android.os.Handler
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
@@ -36,21 +32,16 @@ import unnamed.CardState
 @RunWith(RobolectricTestRunner::class)
 class DeckCardEditFormTest {
     private val compose = createComposeRule()
-    private var applier: ObserverHandle? = null
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            // Compose's own flusher (GlobalSnapshotManager) runs on a dispatcher shared by the whole JVM, which an earlier
-            // test can leave stuck; state written outside composition would then never reach the form.
-            applier = Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
         }
 
         override fun after() {
             WorkManagerImpl.setDelegate(null)
-            applier?.dispose()
         }
     }).around(compose)
 

@@ -17,6 +17,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DeckCardLinks
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.7 from MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename and find. */
+/** Job 1.7 from MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename, find, move to another folder and note information. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailJobsTest {
     @get:Rule
@@ -102,6 +103,37 @@ class NoteDetailJobsTest {
             compose.onNodeWithTag("find-in-note").performClick()
             compose.onNodeWithTag("note-find-field").performTextInput("milk")
             compose.waitUntil(30_000) { compose.onAllNodesWithText("1 of 2", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun movingTheNoteToAnotherFolderFromItsMenuReachesTheServer() {
+        server.putNote(SsoStandIn.DEFAULT_USER, "Work", "Plan", "first steps")
+        val id = noteWith("Milk")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openNote()
+            compose.onNodeWithTag("note-menu").performClick()
+            compose.onNodeWithTag("change-note-category").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Work").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Work").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(id) }?.category == "Work" }
+            runBlocking { app.component.refreshLocked(app.component.noteRepository.getNote(id)!!.accountId, false) }
+            compose.waitForIdle()
+        }
+        assertEquals("Work", server.notes(SsoStandIn.DEFAULT_USER).single { it.title == "Shopping list" }.category)
+    }
+
+    @Test
+    fun noteInformationCountsWordsAndLines() {
+        noteWith("Milk, eggs and bread\nbutter")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openNote()
+            compose.onNodeWithTag("note-menu").performClick()
+            compose.onNodeWithTag("note-information").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-information-dialog").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.note_info_words)).assertExists()
+            compose.onNodeWithText("5").assertExists()
+            compose.onNodeWithText("2").assertExists()
         }
     }
 
