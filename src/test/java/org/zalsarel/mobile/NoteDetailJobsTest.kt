@@ -1,5 +1,9 @@
 package org.zalsarel.mobile
 
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DeckCardLinks
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.7 from MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename, find, move to another folder and note information. */
+/** Job 1.7 from MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename, find, move to another folder, note information and text size. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailJobsTest {
     @get:Rule
@@ -135,6 +139,28 @@ class NoteDetailJobsTest {
             compose.onNodeWithText("5").assertExists()
             compose.onNodeWithText("2").assertExists()
         }
+    }
+
+    @Test
+    fun theMenuEnlargesTheNoteText() {
+        noteWith("Milk")
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openNote()
+            compose.onNodeWithTag("note-menu").performClick()
+            compose.onNodeWithTag("increase-note-text-size").performClick()
+            compose.waitForIdle()
+            assertEquals(18, app.component.preferenceStore.noteTextSize.value)
+            scenario.onActivity {
+                val view = textViewOf(it.window.decorView, "Milk")!!
+                assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, it.resources.displayMetrics), view.textSize, 0.01f)
+            }
+        }
+    }
+
+    private fun textViewOf(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textViewOf(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun noteWith(content: String): String {
