@@ -19,8 +19,8 @@ import org.zalsarel.mobile.BookmarksMenuAction;
 
 /**
  * The note list's account menu items (AccountMenuContent case 0, moved out with its lines; the
- * list's caller NoteSearchPanel passes no manage-accounts action): one item per account, then add
- * account and add local folder.
+ * list's caller NoteSearchPanel passes no separate manage-accounts action): one item per account, then
+ * add account, add local folder and manage accounts.
  */
 public final class AccountMenuItems implements Function3 {
     public final Object primary;
@@ -113,6 +113,19 @@ public final class AccountMenuItems implements Function3 {
                     }
                     ToolbarButtons.ToolbarButton(addFolderLabel, (Function0) addFolderAction, addFolderModifier,
                             AccountMenuSingletons.ADD_FOLDER_ICON, null, false, null, null, composer, 3462, 496);
+                    // The note list passes one action for its accounts screen: the account picker,
+                    // which adds a local folder, also manages the accounts.
+                    Function0 onManageAccounts = onAddFolder;
+                    Modifier manageModifier = TestTagKt.testTag(root, "manage-accounts");
+                    ComposableLambda manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
+                    boolean manageChanged = composer.changed(menuState) | composer.changed(onManageAccounts);
+                    Object manageAction = composer.rememberedValue();
+                    if (manageChanged || manageAction == empty) {
+                        manageAction = new BookmarksMenuAction(onManageAccounts, menuState);
+                        composer.updateRememberedValue(manageAction);
+                    }
+                    ToolbarButtons.ToolbarButton(manageLabel, (Function0) manageAction, manageModifier,
+                            AccountMenuSingletons.MANAGE_ACCOUNTS_ICON, null, false, null, null, composer, 3462, 496);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Modifier factories whose library JVM names are mangled (Dp parameters), for compiled-form Java callers. */
@@ -35,4 +38,9 @@ object ModifierFactory {
     /** Arrangement.spacedBy([space] dp). */
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** A [width] dp border of the packed [color] around a [cornerRadius] dp rounded shape (AccountListContent's card). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, cornerRadius: Float): Modifier =
+        modifier.border(width.dp, Color(color.toULong()), RoundedCornerShape(cornerRadius.dp))
 }

@@ -81,19 +81,7 @@ public final class AccountMenuContent implements ComposeFunction3 {
         // the same sequence on every recomposition.
         switch (this.caseIndex) {
             case 0: {
-                Action onManageAccounts = (Action) this.tertiary;
-                // The other items of this menu moved to AccountMenuItems (the note list passes no
-                // manage-accounts action); this item's locals (composer, root, menuState) were theirs.
-                    Modifier manageModifier = ModifierFactory.testTag(root, "manage-accounts");
-                    ComposableLambda manageLabel = AccountMenuSingletons.MANAGE_ACCOUNTS_LABEL;
-                    boolean manageChanged = composer.changed(menuState) | composer.changed(onManageAccounts);
-                    Object manageAction = composer.rememberedValue();
-                    if (manageChanged || manageAction == empty) {
-                        manageAction = new ToggleClickAction(onManageAccounts, menuState, (byte) 9);
-                        composer.updateRememberedValue(manageAction);
-                    }
-                    MenuSupport.menuItem(manageLabel, (Action) manageAction, manageModifier,
-                            AccountMenuSingletons.MANAGE_ACCOUNTS_ICON, null, false, null, null, composer, 3462, 496);
+                // All of this case, the manage-accounts item too, moved to AccountMenuItems.
             }
             case 1: {
                 SelectedEntry entry = (SelectedEntry) this.primary;

@@ -129,16 +129,7 @@ public final class ActionIconContent implements ComposeFunction2 {
                 composer.skipToGroupEnd();
                 return UnitValue.INSTANCE;
             }
-            case 6: {
-                UiComposer composer = (UiComposer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    AlertDialogs.AlertTitle(StringResources.stringResource(R.string.remove_account_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    return UnitValue.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
-            }
+            // Case 6 (the remove-account dialog title) moved to AccountScreenButtons.
             case 7: {
                 UiComposer composer = (UiComposer) obj;
                 int intValue = ((Integer) obj2).intValue();

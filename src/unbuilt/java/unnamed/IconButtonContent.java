@@ -96,17 +96,7 @@ public final class IconButtonContent implements TwoArgFunction {
                 }
                 return unit;
             }
-            case 7: {
-                if (composer.shouldExecute(unchanged, shouldExecute)) {
-                    // The title bar's action slot reuses this class with kind 14 and the same
-                    // onClick. Its close-manage-accounts button therefore fires the same callback
-                    // as the caller's. The integer keys that lambda.
-                    TopBar.show(ComposableSingletons.manageAccountsTitle, null, ObjectEquality.composableLambda(2107184118, new IconButtonContent(onClick, (byte) 14), composer), null, 0.0f, null, null, composer, 390, 250);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            // Kinds 7, 10 and 14 (the accounts screen: its top bar, close and confirm-remove buttons) moved to AccountScreenButtons.
             case 8: {
                 if (composer.shouldExecute(unchanged, shouldExecute)) {
                     androidx.compose.material3.a.g(onClick, null, false, null, null, null, ComposableSingletons.actionLabel, composer, 805306368, 510);
@@ -118,21 +108,6 @@ public final class IconButtonContent implements TwoArgFunction {
             case 9: {
                 if (composer.shouldExecute(unchanged, shouldExecute)) {
                     androidx.compose.material3.a.g(onClick, null, false, null, null, null, ComposableSingletons.secondaryActionLabel, composer, 805306368, 510);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 10: {
-                if (composer.shouldExecute(unchanged, shouldExecute)) {
-                    Shape shape = SurfaceDefaults.DEFAULT_SHAPE;
-                    // Colors come from the current content color, so the button follows whatever
-                    // color is provided at this point in the tree.
-                    ButtonColorSet colors = SurfaceDefaults.borderStroke(0L, ((ColorValue) composer.consume(ColorLocals.CONTENT_COLOR)).color, composer, 13);
-                    Modifier modifier10 = ComposeUtils.withTestTag(base, "confirm-remove-account");
-                    // Supplying colors clears bit 4 as well: 508 - 16 = 492. Passing or dropping
-                    // that argument requires adjusting the mask.
-                    androidx.compose.material3.a.g(onClick, modifier10, false, null, colors, null, ComposableSingletons.removeAccountLabel, composer, 805306416, 492);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,15 +133,6 @@ public final class IconButtonContent implements TwoArgFunction {
                 if (composer.shouldExecute(unchanged, shouldExecute)) {
                     Modifier modifier5 = ComposeUtils.withTestTag(base, "close-note-information");
                     androidx.compose.material3.a.g(onClick, modifier5, false, null, null, null, ComposableSingletons.noteInformationCloseIcon, composer, 805306416, 508);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 14: {
-                if (composer.shouldExecute(unchanged, shouldExecute)) {
-                    Modifier modifier6 = ComposeUtils.withTestTag(base, "close-manage-accounts");
-                    ComposeUtils.iconButton(onClick, modifier6, false, null, null, ComposableSingletons.manageAccountsCloseIcon, composer, 1572912, 60);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -8,19 +8,26 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import unnamed.Account
+import unnamed.AccountListContent
+import unnamed.AccountScreenButtons
 import unnamed.AccountStatus
 import unnamed.ImportError
 import unnamed.Importing
@@ -54,8 +61,11 @@ fun NoFoldersScreen(status: AccountStatus, sharePending: Boolean, onAddAccount: 
 }
 
 /**
- * The account picker of the main screen: the accounts to switch to, and the buttons that add a
- * Nextcloud account or a local folder (through the system folder picker).
+ * The accounts screen of the main screen (the account menu's manage-accounts and add-local-folder
+ * items): the first commit's top bar with its close button (AccountScreenButtons), the accounts to
+ * switch to, each as the first commit's account row (AccountListContent) with its note settings and
+ * remove buttons; the remove asks first, then drops the account with its local data. Below, the
+ * buttons that add a Nextcloud account or a local folder (through the system folder picker).
  */
 @Composable
 fun FolderPickerScreen(
@@ -65,20 +75,42 @@ fun FolderPickerScreen(
     onAddAccount: () -> Unit,
     onSelect: (String) -> Unit,
 ) {
+    val settingsAccount = remember { mutableStateOf<Account?>(null) }
+    val removeAccount = remember { mutableStateOf<Account?>(null) }
+    val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().padding(16.dp).testTag("account-picker")) {
-        Text(stringResource(R.string.widget_choose_account), style = MaterialTheme.typography.titleLarge)
+        AccountScreenButtons(onClose, 7).invoke(currentComposer, 0)
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(accounts, key = { it.id }) { account ->
+            val row = AccountListContent(accounts, graph, settingsAccount, removeAccount)
+            @Suppress("UNCHECKED_CAST")
+            items(accounts.size, key = AccountListKey(accounts) as (Int) -> Any) { index ->
+                val account = accounts[index]
                 Column(
                     Modifier.fillMaxWidth().clickable {
                         onSelect(account.id)
                         onClose()
-                    }.padding(vertical = 12.dp).testTag("account-choice-" + account.id),
+                    }.padding(vertical = 4.dp).testTag("account-choice-" + account.id),
                 ) {
-                    Text(account.displayName, style = MaterialTheme.typography.bodyLarge)
-                    Text(account.serverUrl, style = MaterialTheme.typography.bodySmall)
+                    row.invoke(this@items, index, currentComposer, 0)
                 }
             }
+        }
+        settingsAccount.value?.let { accountDialog(graph, it, { settingsAccount.value = null }, null, currentComposer, 0, 8) }
+        removeAccount.value?.let { account ->
+            AlertDialog(
+                onDismissRequest = { removeAccount.value = null },
+                confirmButton = {
+                    val confirm = {
+                        removeAccount.value = null
+                        scope.launch { graph.removeLocalData(account.id) }
+                        Unit
+                    }
+                    AccountScreenButtons(confirm, 10).invoke(currentComposer, 0)
+                },
+                dismissButton = { TextButton(onClick = { removeAccount.value = null }) { Text(stringResource(R.string.action_cancel)) } },
+                title = { AccountScreenButtons(null, 6).invoke(currentComposer, 0) },
+                text = { Text(account.displayName) },
+            )
         }
         TextButton(onClick = onAddAccount, modifier = Modifier.testTag("add-account")) {
             Text(stringResource(R.string.action_add_nextcloud_account))
@@ -86,9 +118,6 @@ fun FolderPickerScreen(
         val activity = LocalActivity.current as MainActivity
         TextButton(onClick = activity::addLocalFolder, modifier = Modifier.testTag("add-local-folder")) {
             Text(stringResource(R.string.action_add_local_folder))
-        }
-        TextButton(onClick = onClose, modifier = Modifier.testTag("close-account-picker")) {
-            Text(stringResource(R.string.action_close))
         }
     }
 }

@@ -17,11 +17,7 @@ public final class ListLookup implements Callback {
 		this.kind = b;
 		// Reading each property reference makes sure its class is loaded.
 		switch (b) {
-			case 1: {
-				MainActivityKt$AccountManagementScreen$2$1$1$1 property = MainActivityKt$AccountManagementScreen$2$1$1$1.idProperty;
-				this.items = list;
-				return;
-			}
+			// Kind 1 (the accounts screen's key, Account.id) moved to AccountListKey.
 			case 2: {
 				WidgetConfigurationActivity$ConfigurationScreen$5$1$3 property = WidgetConfigurationActivity$ConfigurationScreen$5$1$3.INSTANCE;
 				this.items = list;
@@ -50,9 +46,6 @@ public final class ListLookup implements Callback {
 			case 0:
 				i = ((Number) obj).intValue();
 				return FileShareDialogKt$ShareNotePicker$3$1$1.INSTANCE.get(this.items.get(i));
-			case 1:
-				i = ((Number) obj).intValue();
-				return MainActivityKt$AccountManagementScreen$2$1$1$1.idProperty.get(this.items.get(i));
 			case 2:
 				i = ((Number) obj).intValue();
 				return WidgetConfigurationActivity$ConfigurationScreen$5$1$3.INSTANCE.get(this.items.get(i));
