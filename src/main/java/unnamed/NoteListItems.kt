@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zalsarel.mobile.ApplicationComponent
 import org.zalsarel.mobile.NoteListEmpty
-import org.zalsarel.mobile.NoteListRow
+import org.zalsarel.mobile.SwipeableNoteItem
 
 /**
  * The items of the note list (the LazyColumn content of PullRefreshContent): the notes, or the
@@ -47,15 +47,21 @@ class NoteListItems(
                 val ids = selectedNotes.value as List<String>
                 selectedNotes.value = if (note.localId in ids) ids - note.localId else ids + note.localId
             }
-            NoteListRow(
+            val compact = compactList.value as Boolean
+            SwipeableNoteItem(
                 note = note,
-                selected = selected,
-                showCategory = showCategory.value as Boolean,
-                showPreview = showNotePreview.value as Boolean,
-                compact = compactList.value as Boolean,
-                onClick = { if (hasSelection) toggle() else openNote((searchQuery.value as String).ifBlank { null }, note.localId) },
-                onLongClick = toggle,
-                onToggleFavorite = { scope.launch { component.setFavorite(note.localId, !note.favorite) } },
+                isSelected = selected,
+                isSelectionMode = hasSelection,
+                isPinned = false,
+                hasTag = false,
+                tagNames = emptyList(),
+                isExpanded = compact,
+                palette = AppPalette(null, false, null, hasSelection, showCategory.value as Boolean, showNotePreview.value as Boolean && !compact),
+                swipeActionsEnabled = swipeNoteActions.value as Boolean,
+                onNoteClick = { if (hasSelection) toggle() else openNote((searchQuery.value as String).ifBlank { null }, note.localId) },
+                onNoteLongClick = toggle,
+                onNoteAction = { scope.launch { component.setFavorite(note.localId, !note.favorite) } },
+                onSwipeToDelete = { scope.launch { component.moveNotesToTrash(accountId, listOf(note.localId)) } },
             )
         }
     }

@@ -33,6 +33,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import unnamed.AppPalette
+import unnamed.NoteSummary
+import unnamed.WidgetColors
 
 /**
  * A note list item that can be swiped when swipe actions are enabled and the list
@@ -41,7 +44,7 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SwipeableNoteItem(
-    note: DomainNoteData,
+    note: NoteSummary,
     isSelected: Boolean,
     isSelectionMode: Boolean,
     isPinned: Boolean,
@@ -58,7 +61,7 @@ fun SwipeableNoteItem(
     val rowPaddingDp = if (isExpanded) 0f else 6f
     val rowCornerDp = if (isExpanded) 4f else 8f
     val expandedNoteTitleMaxLines = if (isExpanded) 1 else 2
-    val favoriteLabel = stringResource(if (note.isFavorite) R.string.favorite_remove else R.string.favorite_add)
+    val favoriteLabel = stringResource(if (note.favorite) R.string.favorite_remove else R.string.favorite_add)
 
     // The note's own color is not used while the note is selected.
     val noteColor = if (isSelected) null else palette.noteColor
@@ -72,19 +75,19 @@ fun SwipeableNoteItem(
     // noteColor is null while the note is selected, so selected rows always use
     // onSecondaryContainer here.
     val contentColor = if (noteColor != null) {
-        Color(noteContentColor(noteColor))
+        Color(WidgetColors.textColorFor(noteColor))
     } else if (isSelected) {
         MaterialTheme.colorScheme.onSecondaryContainer
     } else {
         MaterialTheme.colorScheme.onSurface
     }
-    val secondaryTextColor = noteColor?.let { Color(noteSecondaryColor(it)) }
+    val secondaryTextColor = noteColor?.let { Color(WidgetColors.secondaryTextColorFor(it)) }
         ?: MaterialTheme.colorScheme.onSurfaceVariant
     val favoriteTint = if (noteColor != null) {
         // On a colored note, a note that is not a favorite shows its marker at 35% of the content
         // color's opacity.
-        if (note.isFavorite) contentColor else contentColor.copy(alpha = 0.35f)
-    } else if (note.isFavorite) {
+        if (note.favorite) contentColor else contentColor.copy(alpha = 0.35f)
+    } else if (note.favorite) {
         MaterialTheme.colorScheme.primary
     } else {
         MaterialTheme.colorScheme.outlineVariant
