@@ -226,7 +226,7 @@ public final class ConflictDialogText implements Function2<Composer, Integer, Un
                         composer.updateRememberedValue(useServerAction);
                     }
                     ButtonKt.OutlinedButton((Function0) useServerAction, useServerModifier, canUseServer, null, null, null, null, null, null,
-                            (Function3) ComposableLambdaKt.rememberComposableLambda(-542042124, true, ConflictVersions.useServerLabel(conflictState), composer, 54), composer, 805306416, 504);
+                            ConflictVersions.useServerLabel(conflictState), composer, 805306416, 504);
                     // end(true) closes the button column node and end(false) closes the
                     // replace group opened for a non-null version.
                     composer.endNode();

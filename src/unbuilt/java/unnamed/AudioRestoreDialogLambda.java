@@ -23,18 +23,6 @@ public final class AudioRestoreDialogLambda implements ComposableFunction2 {
     public final Object seventh;
     public final Object eighth;
 
-    public AudioRestoreDialogLambda(MutableState mutableState, ListState listState, MutableState mutableState2, ContextHolder contextHolder, ApplicationComponent applicationComponent, String str, NoteEntity noteEntity, Resources resources) {
-        // kind 3 has no case of its own and runs the default branch of invoke.
-        this.kind = (byte) 3;
-        this.first = mutableState;
-        this.fifth = listState;
-        this.second = mutableState2;
-        this.fourth = contextHolder;
-        this.third = applicationComponent;
-        this.sixth = str;
-        this.seventh = noteEntity;
-        this.eighth = resources;
-    }
 
     /**
      * kind 1. The trailing int is not stored.
@@ -90,33 +78,8 @@ public final class AudioRestoreDialogLambda implements ComposableFunction2 {
                 RestoreContent.render((BeforeChangeListener) this.eighth, (androidx.compose.runtime.internal.a) this.first, (Modifier) this.second, (ComposableFunction2) this.third, (ButtonColors) this.fourth, (ComposableState) this.fifth, (ComposableSlot) this.sixth, (androidx.compose.runtime.internal.a) this.seventh, composer, NoteIcons.updateChangedFlags(100666423));
                 return unit;
             }
-            // Serves kind 3: the confirm button tagged confirm-restore-note-version.
-            default: {
-                MutableState mutableState = (MutableState) this.first;
-                ListState listState = (ListState) this.fifth;
-                MutableState mutableState2 = (MutableState) this.second;
-                ContextHolder contextHolder = (ContextHolder) this.fourth;
-                ApplicationComponent applicationComponent = (ApplicationComponent) this.third;
-                String str = (String) this.sixth;
-                NoteEntity noteEntity = (NoteEntity) this.seventh;
-                Resources resources = (Resources) this.eighth;
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // Any of the eight inputs changing rebuilds the confirm callback.
-                    boolean anyChanged = composer.changed(mutableState) | composer.changed(listState) | composer.changed(mutableState2) | composer.changedInstance(contextHolder) | composer.changedInstance(applicationComponent) | composer.changed(str) | composer.changedInstance(noteEntity) | composer.changedInstance(resources);
-                    Object onConfirm = composer.rememberedValue();
-                    if (anyChanged || onConfirm == empty) {
-                        ConfirmRestoreLambda confirmRestoreLambda = new ConfirmRestoreLambda(contextHolder, mutableState, listState, mutableState2, applicationComponent, str, noteEntity, resources, (byte) 0);
-                        composer.updateRememberedValue(confirmRestoreLambda);
-                        onConfirm = confirmRestoreLambda;
-                    }
-                    androidx.compose.material3.a.g((BeforeChangeListener) onConfirm, ModifierUtils.testTag(companion, "confirm-restore-note-version"), false, null, null, null, ComposableSingletons.lambda140, composer, 805306416, 508);
-                } else {
-                    composer.skipToGroupEnd();
-                }
+            default:
                 return unit;
-            }
         }
     }
 }

@@ -24,16 +24,6 @@ public final class ComposeContentLambda2 implements Function2 {
     public final Object second;
     public final boolean flag;
 
-    /**
-     * Kind 0: first is the MutableState and second is the Callback. Case 0 casts them in that
-     * order.
-     */
-    public ComposeContentLambda2(MutableState first, Callback second, boolean flag) {
-        this.kind = 0;
-        this.first = first;
-        this.second = second;
-        this.flag = flag;
-    }
 
     /**
      * The caller picks the kind. Cases 1, 2 and 5 cast first and second to their own types, so the
@@ -89,32 +79,6 @@ public final class ComposeContentLambda2 implements Function2 {
         Object first = this.first;
         // Each kind is a separate composable lambda body
         switch (kind) {
-            case 0:
-                {
-                    MutableState state = (MutableState) first;
-                    Callback callback = (Callback) second;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    // The body runs unless the low two bits of changed read 2. Otherwise the group
-                    // is skipped and the earlier output is kept.
-                    if (((changed & 3) != 2 || !composer.getSkipping())) {
-                        // The click action is rebuilt only when the state or callback changed, or
-                        // on first composition when the slot still holds the empty marker. In
-                        // every other case the same instance is reused.
-                        boolean invalid = composer.changed(state) | composer.changed(callback);
-                        Object remembered = composer.rememberedValue();
-                        if (invalid || remembered == empty) {
-                            remembered = new PairedActionLambda(callback, state, (byte) 1);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        Action onClick = (Action) remembered;
-                        ComposableLambda content = CoroutineHelper.buttonContent;
-                        ComposeLayout.button(onClick, null, this.flag, null, null, content, composer, 1572864, 58);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 1:
                 {
                     ComposableLambda leading = (ComposableLambda) first;

@@ -55,6 +55,7 @@ import org.zalsarel.mobile.core.NoteTagAvailability
 import unnamed.NoteTagKey
 import unnamed.NoteTagObservation
 import unnamed.NoteVersion
+import unnamed.RestoreVersionConfirmButton
 import unnamed.RenderCache
 import unnamed.Saveables
 import unnamed.ScaffoldLayout
@@ -852,7 +853,7 @@ fun NoteDetailScreenContent(
                 dismiss as () -> Unit,
                 ComposableLambdas.rememberComposableLambda(
                     -496168732,
-                    restoreVersionButton(selectedVersionState, versionsRequestState, versionsState, scope, viewModel, noteId, selectedVersion, resources),
+                    RestoreVersionConfirmButton(selectedVersionState, versionsRequestState, versionsState, scope, viewModel, noteId, selectedVersion, resources),
                     composer,
                 ),
                 null,

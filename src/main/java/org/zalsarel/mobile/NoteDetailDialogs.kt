@@ -22,6 +22,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import unnamed.VersionRestoreButton
+import unnamed.VersionListContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -136,21 +140,6 @@ internal fun renameNoteAction(
     }
 }
 
-/** The restore dialog's confirm button: restores [version] as the note's text. */
-internal fun restoreVersionButton(
-    selected: MutableState<Any?>, requestId: MutableIntState, versions: MutableState<Any?>, scope: CoroutineScope,
-    component: ApplicationComponent, noteId: String, version: NoteVersion, resources: Resources,
-): @Composable () -> Unit = {
-    TextButton(onClick = {
-        selected.value = null
-        val request = requestId.intValue + 1
-        requestId.intValue = request
-        versions.value = NoteVersionsState.Loading
-        @Suppress("UNCHECKED_CAST")
-        scope.launch { restoreVersion(request, component, noteId, version, resources, requestId, versions as MutableState<NoteVersionsState>) }
-    }) { Text(stringResource(R.string.trash_restore)) }
-}
-
 /** Closes the find bar and clears its query. */
 internal fun closeSearchAction(
     open: MutableState<Any?>, text: MutableState<Any?>, option: MutableState<Any?>, matchIndex: MutableState<Any?>,
@@ -256,26 +245,19 @@ internal fun VersionTextDialog(title: String, text: String, onDismiss: () -> Uni
     )
 }
 
-/** The versions list; a version is picked for restoring only when [restorable]. */
+/** The versions list; the selected version is offered for restoring only when [restorable]. */
+@Suppress("UNCHECKED_CAST")
 internal fun VersionsDialog(
     versions: List<NoteVersion>, restorable: Boolean, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = emit(composer) {
+    val selected = remember(versions) { mutableStateOf<Any?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        confirmButton = VersionRestoreButton(selected, onSelect, restorable) as @Composable () -> Unit,
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
         title = NoteActionLambda(18) as @Composable () -> Unit,
-        text = {
-            if (versions.isEmpty()) {
-                Text(stringResource(R.string.note_versions_empty))
-            } else {
-                LazyColumn {
-                    items(versions) { version ->
-                        TextButton(onClick = { onSelect(version) }, enabled = restorable) { Text(version.label) }
-                    }
-                }
-            }
-        },
+        text = VersionListContent(versions, selected) as @Composable () -> Unit,
     )
 }
 

@@ -1,0 +1,68 @@
+package org.zalsarel.mobile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.zalsarel.stubs.NextcloudStubServer
+
+/** Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution and the server's version wins. */
+@RunWith(RobolectricTestRunner::class)
+class NoteDetailConflictTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+    private val user = SsoStandIn.DEFAULT_USER
+
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun awaitTag(tag: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theServersVersionResolvesAConflict() {
+        val id = server.putNote(user, "", "Plan", "first steps")
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Plan")
+            compose.waitForIdle()
+            val localId = runBlocking { app.component.noteRepository.observeNoteList(account.id).first() }.single().localId
+            server.editNote(user, id, content = "server steps")
+            runBlocking { app.component.replaceNoteContent(localId, "local steps") }
+            runBlocking { app.component.refresh(account.id) }
+            assertEquals("server steps", server.note(user, id)!!.content)
+            compose.onNodeWithTag("swipe-note-Plan").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Resolve conflict").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Resolve conflict").performClick()
+            awaitTag("use-server-conflict-version")
+            compose.onNodeWithTag("use-server-conflict-version").performScrollTo().performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); contentOf(localId) == "server steps" }
+            assertEquals(emptyList<Any>(), runBlocking { app.component.noteRepository.getPendingNotes(account.id) })
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("use-server-conflict-version").fetchSemanticsNodes().isEmpty() }
+            compose.waitForIdle()
+        }
+    }
+
+    private fun contentOf(id: String) = runBlocking { app.component.noteRepository.getNote(id) }?.content
+}
