@@ -131,7 +131,7 @@ class AccountsTest {
             scenario.onActivity { editorIn(it.window.decorView)!!.setText("first steps, then more") }
             compose.onNodeWithTag("finish-editing").performClick()
             compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getPendingNotes(local.id) }.isNotEmpty() }
-            runBlocking { app.component.refreshLocked(local.id, false) }
+            runBlocking { app.component.refresh(local.id) }
             assertEquals("first steps, then more", File(root, "Plan.md").readText())
         }
     }

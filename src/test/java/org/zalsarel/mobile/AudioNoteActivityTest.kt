@@ -101,7 +101,7 @@ class AudioNoteActivityTest {
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
             // The sync uploads the recording where the note's link points.
-            runBlocking { app.component.refreshLocked(account.id, false) }
+            runBlocking { app.component.refresh(account.id) }
             val notesPath = server.settings(user).first
             assertArrayEquals(recorded, server.file(user, "$notesPath/attachments/audio-$localId.m4a"))
             assertTrue(server.notes(user).single().content.contains("../attachments/audio-$localId.m4a"))

@@ -81,7 +81,7 @@ class CaptureNoteActivityTest {
             assertEquals(OpenNoteRequest(localId), app.component.openNoteRequest.value)
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
-            runBlocking { app.component.refreshLocked(account.id, false) }
+            runBlocking { app.component.refresh(account.id) }
             val notesPath = server.settings(user).first
             val uploaded = server.files(user).single { it.contains("/media/image-$localId.") }
             assertEquals("$notesPath/media/", uploaded.substringBeforeLast('/') + "/")

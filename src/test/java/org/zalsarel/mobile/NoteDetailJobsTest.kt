@@ -114,6 +114,8 @@ class NoteDetailJobsTest {
     fun movingTheNoteToAnotherFolderFromItsMenuReachesTheServer() {
         server.putNote(SsoStandIn.DEFAULT_USER, "Work", "Plan", "first steps")
         val id = noteWith("Milk")
+        val accountId = runBlocking { app.component.noteRepository.getNote(id) }!!.accountId
+        runBlocking { app.component.refresh(accountId) }
         ActivityScenario.launch(MainActivity::class.java).use {
             openNote()
             compose.onNodeWithTag("note-menu").performClick()
@@ -121,7 +123,7 @@ class NoteDetailJobsTest {
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Work").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Work").performClick()
             compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(id) }?.category == "Work" }
-            runBlocking { app.component.refreshLocked(app.component.noteRepository.getNote(id)!!.accountId, false) }
+            runBlocking { app.component.refresh(accountId) }
             compose.waitForIdle()
         }
         assertEquals("Work", server.notes(SsoStandIn.DEFAULT_USER).single { it.title == "Shopping list" }.category)

@@ -57,7 +57,7 @@ class NoteTagsTest {
             compose.onNodeWithTag("note-tags-new").performTextInput("Home")
             compose.onNodeWithTag("note-tags-add").performClick()
             compose.waitForIdle()
-            runBlocking { app.component.refreshLocked(account.id, false) }
+            runBlocking { app.component.refresh(account.id) }
             val copy = File(app.cacheDir, "server-copy.sqlite").apply { writeBytes(server.file(user, "Notes/notes.sqlite")!!) }
             val db = SQLiteDatabase.openDatabase(copy.path, null, SQLiteDatabase.OPEN_READONLY)
             val linked = db.rawQuery(

@@ -50,7 +50,7 @@ class TrashTest {
             compose.onNodeWithTag("confirm-delete-note").performClick()
             awaitTag("note-list")
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-Plan").fetchSemanticsNodes().isEmpty() }
-            runBlocking { app.component.refreshLocked(account.id, false) }
+            runBlocking { app.component.refresh(account.id) }
             assertTrue(server.notes(user).isEmpty())
             assertEquals(1, server.trash(user).size)
 
@@ -61,6 +61,9 @@ class TrashTest {
             compose.onNodeWithTag("restore-trashed-note").performClick()
             compose.waitUntil(30_000) { compose.waitForIdle(); server.notes(user).isNotEmpty() }
             assertEquals("first steps", server.notes(user).single().content)
+            // The restore's own sync still runs: the account's sync lock is free once it ends.
+            runBlocking { app.component.refresh(account.id) }
+            compose.waitForIdle()
         }
     }
 }
