@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,18 +11,20 @@ import androidx.compose.ui.Modifier
 /**
  * Forwards compiled-form Java callers to material3 OutlinedTextField (H4: the note settings form).
  * Slots are Function2<Composer, Int, Unit> or null: label, placeholder, trailing icon, prefix and
- * supporting text; the null-only arguments of the callers keep the library defaults.
+ * supporting text; keyboard options and actions when given (the bookmark edit form); the null-only arguments of the
+ * callers keep the library defaults.
  */
 object SearchIcons {
     @Suppress("UNCHECKED_CAST")
     private fun slot(value: Any?) = value as (@Composable () -> Unit)?
 
-    private val field: @Composable (String, (String) -> Unit, Modifier?, Boolean, Any?, Any?, Any?, Any?, Any?, Boolean, Boolean) -> Unit =
-        { value, onValueChange, modifier, enabled, label, placeholder, trailing, prefix, supporting, isError, singleLine ->
+    private val field: @Composable (String, (String) -> Unit, Modifier?, Boolean, Any?, Any?, Any?, Any?, Any?, Boolean, Boolean, Any?, Any?) -> Unit =
+        { value, onValueChange, modifier, enabled, label, placeholder, trailing, prefix, supporting, isError, singleLine, options, actions ->
             OutlinedTextField(
                 value, onValueChange, modifier ?: Modifier, enabled = enabled, label = slot(label), placeholder = slot(placeholder),
                 trailingIcon = slot(trailing), prefix = slot(prefix), supportingText = slot(supporting), isError = isError,
-                singleLine = singleLine,
+                singleLine = singleLine, keyboardOptions = options as? KeyboardOptions ?: KeyboardOptions.Default,
+                keyboardActions = actions as? KeyboardActions ?: KeyboardActions.Default,
             )
         }
 
@@ -31,6 +35,7 @@ object SearchIcons {
         visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: Any?, shape: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = (field as ComposableLambda)(
-        value, onValueChange, modifier, enabled, label, placeholder, trailingIcon, prefix, supportingText, isError, singleLine, composer, 0, 0,
+        value, onValueChange, modifier, enabled, label, placeholder, trailingIcon, prefix, supportingText, isError, singleLine, keyboardOptions,
+        keyboardActions, composer, 0, 0,
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
@@ -33,6 +34,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +42,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -48,6 +51,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import unnamed.Bookmark
+import unnamed.BookmarkEditForm
 import unnamed.BookmarksSource
 import unnamed.MissingBookmark
 import unnamed.MissingSource
@@ -211,7 +215,7 @@ fun BookmarksScreen(
     }
 }
 
-/** The edit form of [bookmark]: name, link, tags (space separated) and description. */
+/** The edit dialog of [bookmark]: the first commit's form (name, link, tags (space separated), description) as its text. */
 @Composable
 private fun BookmarkEditDialog(
     graph: ApplicationComponent,
@@ -224,28 +228,24 @@ private fun BookmarkEditDialog(
     editFailed: androidx.compose.runtime.MutableState<Boolean>,
     pendingEdit: androidx.compose.runtime.MutableState<Bookmark?>,
 ) {
-    var name by rememberSaveable(bookmark) { mutableStateOf(bookmark.name) }
-    var url by rememberSaveable(bookmark) { mutableStateOf(bookmark.url) }
-    var tags by rememberSaveable(bookmark) { mutableStateOf(bookmark.tags.joinToString(" ")) }
-    var description by rememberSaveable(bookmark) { mutableStateOf(bookmark.description) }
+    val nameState = rememberSaveable(bookmark) { mutableStateOf(bookmark.name) }
+    val urlState = rememberSaveable(bookmark) { mutableStateOf(bookmark.url) }
+    val tagsState = rememberSaveable(bookmark) { mutableStateOf(bookmark.tags.joinToString(" ")) }
+    val descriptionState = rememberSaveable(bookmark) { mutableStateOf(bookmark.description) }
+    val name by nameState
+    val url by urlState
+    val tags by tagsState
+    val description by descriptionState
     val urlValid = url.isNotBlank() && url.none { it.isWhitespace() || it == ')' }
+    val focusManager = LocalFocusManager.current
     AlertDialog(
         onDismissRequest = { pendingEdit.value = null },
         title = { Text(stringResource(R.string.bookmarks_edit)) },
         text = {
-            Column {
-                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-name"), enabled = !busy.value)
-                OutlinedTextField(url, { url = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-url"), enabled = !busy.value, isError = !urlValid)
-                OutlinedTextField(tags, { tags = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-tags"), enabled = !busy.value)
-                OutlinedTextField(description, { description = it }, Modifier.fillMaxWidth().testTag("bookmark-edit-description"), enabled = !busy.value)
-                if (!urlValid) {
-                    Text(stringResource(R.string.bookmarks_edit_invalid), Modifier.testTag("bookmark-edit-validation"))
-                }
-                if (editFailed.value) {
-                    Text(stringResource(R.string.bookmarks_edit_failed), Modifier.testTag("bookmark-edit-error"))
-                }
-                Text(stringResource(R.string.bookmarks_edit_message))
-            }
+            BookmarkEditForm(
+                url.trim().takeIf { urlValid }, editFailed.value, bookmark, busy.value, nameState, KeyboardActions.Default,
+                urlState, tagsState, focusManager, descriptionState,
+            ).invoke(currentComposer, 0)
         },
         confirmButton = {
             TextButton(

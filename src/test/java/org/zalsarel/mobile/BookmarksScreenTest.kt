@@ -4,11 +4,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -58,6 +60,41 @@ class BookmarksScreenTest {
             compose.onNodeWithTag("bookmarks-open-source").performClick()
             awaitTag("markdown-view")
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("bookmarks-search").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun editsAndDeletesABookmarkOfTheNote() {
+        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val component = app.component
+        val account = runBlocking { component.importAccount(SsoStandIn.account(), null) }
+        val noteId = runBlocking { component.createNote(account.id, "Links", "Saved") }
+        runBlocking { component.replaceNoteContent(noteId, "- [One](https://one.example) first #work\n- [Two](https://two.example) second\n") }
+        component.preferenceStore.bookmarksPathFlow(account.id).value = "Saved/Links"
+        fun stored() = runBlocking { component.noteRepository.observeNote(noteId).first()!!.content }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("note-list-menu")
+            compose.onNodeWithTag("note-list-menu").performClick()
+            compose.onNodeWithTag("bookmarks-menu").performClick()
+            awaitTag("bookmarks-edit-0")
+            compose.onNodeWithTag("bookmarks-edit-0").performClick()
+            awaitTag("bookmark-edit-name")
+            compose.onNodeWithTag("bookmark-edit-name").performTextClearance()
+            compose.onNodeWithTag("bookmark-edit-name").performTextInput("Uno")
+            compose.onNodeWithTag("bookmark-edit-save").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); stored() == "- [Uno](https://one.example) first #work\n- [Two](https://two.example) second\n" }
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("bookmark-edit-name").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithTag("bookmarks-delete-1").performClick()
+            awaitTag("bookmark-delete-confirm")
+            compose.onNodeWithTag("bookmark-delete-confirm").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); stored() == "- [Uno](https://one.example) first #work\n" }
+            // Leaving the screen ends its snackbar; the test ends once the list is back and idle.
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("bookmarks-item-1").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithTag("bookmarks-back").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("bookmarks-search").fetchSemanticsNodes().isEmpty() }
+            awaitTag("note-list-menu")
+            compose.waitForIdle()
         }
     }
 }

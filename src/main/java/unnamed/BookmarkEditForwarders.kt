@@ -1,0 +1,93 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import org.zalsarel.mobile.R
+
+// Forwarders of the bookmark edit form (BookmarkEditForm, the first commit's ContentLambda2 variant 0):
+// only the members it calls.
+
+object ColorFilterKt {
+    /** Modifier.widthIn; bit 1 of [default]: no minimum. */
+    @JvmStatic
+    fun widthRange(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
+        modifier.widthIn(if (default and 1 != 0) Dp.Unspecified else min.dp, max.dp)
+}
+
+object InputOptions {
+    /** KeyboardOptions with the keyboard type (5 = Uri; bit 4 of [default]: none given) and the IME action (6 = Next, 7 = Done). */
+    @JvmStatic
+    fun keyboardOptions(keyboardType: Int, imeAction: Int, default: Int): KeyboardOptions = KeyboardOptions(
+        keyboardType = if (default and 4 == 0 && keyboardType == 5) KeyboardType.Uri else KeyboardType.Unspecified,
+        imeAction = if (imeAction == 7) ImeAction.Done else ImeAction.Next,
+    )
+}
+
+object SurfaceUtils {
+    private val surface: @Composable (Any?) -> Unit = { content ->
+        @Suppress("UNCHECKED_CAST")
+        Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant, content = content as @Composable () -> Unit)
+    }
+
+    /** material3 Surface around [content] (the theme's shape and colour: the callers pass none). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun surface(
+        modifier: Modifier?, shape: Any?, color: Any?, contentColor: Long, tonalElevation: Float, shadowElevation: Float, border: Any?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = (surface as ComposableLambda)(content, composer, 0)
+}
+
+object IconsSetD {
+    private val message: @Composable (String, Modifier) -> Unit = { text, modifier -> Text(text, modifier) }
+
+    /** A message line tagged [tag]. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun showTextMessage(text: String, tag: String, a: Any?, b: Any?, c: Any?, d: Boolean, composer: Composer, changed: Int, default: Int) =
+        (message as ComposableLambda)(text, Modifier.testTag(tag), composer, 0)
+
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun showSubtitle(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        (message as ComposableLambda)(text, modifier ?: Modifier, composer, 0)
+}
+
+/** The labels and placeholders of the form's four fields. */
+object BookmarkEditTexts {
+    @JvmField val NAME_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_name)) }
+    @JvmField val NAME_HINT: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_name_hint)) }
+    @JvmField val URL_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_url)) }
+    @JvmField val URL_HINT: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_url_hint)) }
+    @JvmField val TAGS_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_tags)) }
+    @JvmField val TAGS_HINT: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_tags_hint)) }
+    @JvmField val DESCRIPTION_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_description)) }
+    @JvmField val DESCRIPTION_HINT: @Composable () -> Unit = { Text(stringResource(R.string.bookmarks_edit_description_hint)) }
+}
+
+/** The surface at the top of the form: the bookmark's line as the note holds it. */
+class BookmarkBody(private val bookmark: Bookmark, @Suppress("unused") private val kind: Byte) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = (line as ComposableLambda)(bookmark, composer, 0) as Unit
+
+    private companion object {
+        val line: @Composable (Bookmark) -> Unit = { Text(it.toLine(), Modifier.padding(12.dp)) }
+    }
+}
+
+/** The description field's Done action: leaves the field. */
+class FocusAction(private val focusManager: FocusManager, @Suppress("unused") private val kind: Byte) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(scope: KeyboardActionScope) = focusManager.clearFocus()
+}
