@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution and the server's version wins. */
+/** Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution: the server's version wins, or wins while the local text is kept as a copy. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailConflictTest {
     @get:Rule
@@ -39,8 +39,8 @@ class NoteDetailConflictTest {
     private fun awaitTag(tag: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun theServersVersionResolvesAConflict() {
+    /** Makes the note "Plan" conflict (changed here and on the server, then synced) and opens the resolution with [button]. */
+    private fun resolveWith(button: String, check: (accountId: String, localId: String) -> Unit) {
         val id = server.putNote(user, "", "Plan", "first steps")
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
@@ -55,13 +55,24 @@ class NoteDetailConflictTest {
             compose.onNodeWithTag("swipe-note-Plan").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Resolve conflict").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Resolve conflict").performClick()
-            awaitTag("use-server-conflict-version")
-            compose.onNodeWithTag("use-server-conflict-version").performScrollTo().performClick()
+            awaitTag(button)
+            compose.onNodeWithTag(button).performScrollTo().performClick()
             compose.waitUntil(30_000) { compose.waitForIdle(); contentOf(localId) == "server steps" }
-            assertEquals(emptyList<Any>(), runBlocking { app.component.noteRepository.getPendingNotes(account.id) })
-            compose.waitUntil(30_000) { compose.onAllNodesWithTag("use-server-conflict-version").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag(button).fetchSemanticsNodes().isEmpty() }
+            check(account.id, localId)
             compose.waitForIdle()
         }
+    }
+
+    @Test
+    fun theServersVersionResolvesAConflict() = resolveWith("use-server-conflict-version") { accountId, _ ->
+        assertEquals(emptyList<Any>(), runBlocking { app.component.noteRepository.getPendingNotes(accountId) })
+    }
+
+    @Test
+    fun keepingTheLocalCopyTakesTheServersVersionAndUploadsTheCopy() = resolveWith("keep-local-conflict-copy") { accountId, _ ->
+        runBlocking { app.component.refresh(accountId) }
+        assertEquals(listOf("local steps", "server steps"), server.notes(user).map { it.content }.sorted())
     }
 
     private fun contentOf(id: String) = runBlocking { app.component.noteRepository.getNote(id) }?.content
