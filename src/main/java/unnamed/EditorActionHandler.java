@@ -17,18 +17,18 @@ import org.zalsarel.mobile.NoteTextRenderer;
  * The rendered note view's update (NoteEditorContent's AndroidView update, written from that
  * caller): the built renderer NoteTextRenderer, given this body's captures. The renderer's inputs
  * the body has no holder for (the account's notes for note links, pending attachments, the task
- * block menu, the visible bounds, attachment results, the image viewer) get
- * holders of their own here; a note link opens the note through onNavigate (its local id).
+ * block menu, the visible bounds, attachment results) get holders of their own here; the image
+ * viewer's holder (the tapped image) is the body's own, kept across renders; a note link opens the note through onNavigate (its local id).
  */
 public final class EditorActionHandler implements Function1 {
     public final NoteTextRenderer renderer;
 
-    public EditorActionHandler(int textColor, Account account, RenderCache renderCache, ApplicationComponent controller, Function1 onNavigate, NoteSearchColors searchColors, State currentNote, State folders, MutableState anchor, MutableState loadImages, MutableState taskSaving, CoroutineScope scope, String noteKey, MutableState noteLink, MutableState linkTarget, ScrollState scrollState, MutableState findVisible, MutableState findQuery, MutableState findIndex, MutableState findMatches) {
+    public EditorActionHandler(int textColor, Account account, RenderCache renderCache, ApplicationComponent controller, Function1 onNavigate, NoteSearchColors searchColors, State currentNote, State folders, MutableState anchor, MutableState loadImages, MutableState taskSaving, CoroutineScope scope, String noteKey, MutableState noteLink, MutableState linkTarget, ScrollState scrollState, MutableState findVisible, MutableState findQuery, MutableState findIndex, MutableState findMatches, MutableState imageViewer) {
         Function1 openNote = summary -> onNavigate.invoke(((NoteSummary) summary).getLocalId());
         this.renderer = new NoteTextRenderer(textColor, account, renderCache, controller, scrollState, openNote,
                 new TaskMenuColors(searchColors.matchBackground, textColor, searchColors.currentBackground), searchColors,
                 currentNote, holder(Collections.emptyList()), anchor, loadImages, holder(Collections.emptyMap()), taskSaving, scope, noteKey,
-                holder(null), new Rect(), holder(null), linkTarget, holder(null), findVisible, findQuery, findIndex, findMatches);
+                holder(null), new Rect(), holder(null), linkTarget, imageViewer, findVisible, findQuery, findIndex, findMatches);
     }
 
     private static MutableState holder(Object value) {

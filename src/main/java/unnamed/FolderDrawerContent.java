@@ -88,9 +88,9 @@ public final class FolderDrawerContent implements Function2 {
                         }
                         // The open flag passed to the drawer is true when isAnimationRunning() is
                         // true or the drawer's current value is DrawerValue.Open.
-                        LayoutKit.drawerContent(accountName, noteFolderTree, drawerModel, selectedTags, onTagsChanged, onDeckCardClicked,
+                        LayoutKit.drawerContent(currentAccount, noteFolderTree, drawerModel, selectedTags, onTagsChanged, onDeckCardClicked,
                                 (Function1) switchHandler,
-                                drawerState.isAnimationRunning() || drawerState.getCurrentValue() == DrawerValue.Open, composer, 0);
+                                drawerState.isAnimationRunning() || drawerState.getCurrentValue() == DrawerValue.Open, drawerState, state, composer, 0, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -47,6 +47,7 @@ public final class NoteEditBarContent implements Function3<RowScope, Composer, I
    public final MutableState onFormat;
    public final MutableState cursor;
    public final MutableState scrollState;
+   public final MutableState shareDialogState;
    public final MutableState focusRequester;
    public final MutableState clipboard;
    public final Function0 onAction;
@@ -87,8 +88,10 @@ public final class NoteEditBarContent implements Function3<RowScope, Composer, I
       androidx.compose.runtime.State onReplace,
       androidx.compose.runtime.State onDismiss,
       boolean isPreviewing,
-      Function0 onPreview
+      Function0 onPreview,
+      MutableState shareDialogState
    ) {
+      this.shareDialogState = shareDialogState;
       this.query = query;
       this.onQueryChange = onQueryChange;
       this.onFinishEditing = onFinishEditing;
@@ -225,7 +228,8 @@ public final class NoteEditBarContent implements Function3<RowScope, Composer, I
                      this.search,
                      this.replaceState,
                      this.onReplace,
-                     this.onDismiss
+                     this.onDismiss,
+                     this.shareDialogState
                   ),
                   cursor, 54
                ),

@@ -709,13 +709,15 @@ public final class NoteEditorContent implements Function3 {
                 boolean findStateChanged = previewUrlChanged | $composer.changed(previewImageOpen) | $composer.changed(scrollState) | $composer.changed(this.isFindVisible) | $composer.changed(this.findQuery) | $composer.changed(this.findMatchIndex);
                 NoteSearchColors searchColors = this.searchColors;
                 boolean viewInputsChanged = findStateChanged | $composer.changedInstance(searchColors) | $composer.changed(this.findMatches);
+                MutableState imageViewerState = org.zalsarel.mobile.NoteImageViewerKt.rememberImageViewerState($composer, 0);
                 Object updateHandler = $composer.rememberedValue();
                 if (viewInputsChanged || updateHandler == empty) {
-                    updateHandler = new EditorActionHandler(this.textSize, account, colorScheme, this.controller, onNavigate, searchColors, this.currentNote, renderOptions, linkDialogTarget, imagePreview, pendingLink, noteActions, this.noteKey, previewImageUrl, previewImageOpen, scrollState, this.isFindVisible, this.findQuery, this.findMatchIndex, this.findMatches);
+                    updateHandler = new EditorActionHandler(this.textSize, account, colorScheme, this.controller, onNavigate, searchColors, this.currentNote, renderOptions, linkDialogTarget, imagePreview, pendingLink, noteActions, this.noteKey, previewImageUrl, previewImageOpen, scrollState, this.isFindVisible, this.findQuery, this.findMatchIndex, this.findMatches, imageViewerState);
                     $composer.updateRememberedValue(updateHandler);
                 }
                 AndroidView_androidKt.AndroidView(viewFactory, viewModifier, null, onViewRelease, (Function1) updateHandler, $composer, 0, 0);
                 NoteBodyPieces.viewFastScrollButton(scrollState, ModifierFactory.paddingEdges(alignmentHelper.align(Modifier.Companion, bottomEnd), 0.0f, 0.0f, 0.0f, hasBottomBar ? 80.0f : 0.0f, 7), $composer, 0);
+                org.zalsarel.mobile.NoteImageViewerKt.NoteImageViewer(imageViewerState, this.controller, this.noteKey, $composer, 0);
                 // The two node closes end the markdown box and the column, and the last call ends
                 // the view mode group.
                 $composer.endNode();

@@ -92,4 +92,13 @@ public final class NoteFolderTree {
         root.sort();
         return new NoteFolderTree(rootCount, categories.size(), root.children);
     }
+    /** The folder at [path] (ASCII case ignored), or null when the tree has none (PendingFolderSelectionEffect). */
+    public final FolderNode find(String path) {
+        for (Object folder : flatten(node -> Boolean.TRUE)) {
+            if (((FolderNode) folder).path.equalsIgnoreCase(path)) {
+                return (FolderNode) folder;
+            }
+        }
+        return null;
+    }
 }

@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import org.zalsarel.mobile.ApplicationComponent
 import org.zalsarel.mobile.R
 
@@ -73,6 +74,7 @@ object ColumnLayouts {
 }
 
 object ModifierMaterializer {
+    @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
@@ -89,7 +91,12 @@ object SizeModifiers {
     fun heightIn(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
         modifier.heightIn(if (default and 1 != 0) Dp.Unspecified else min.dp, if (default and 2 != 0) Dp.Unspecified else max.dp)
 
+    @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.size (the share dialog's row icon). */
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
 
 object ComposeHelpers {

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.outlined.DriveFileRenameOutline
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material.icons.outlined.Tune
 import androidx.compose.material.icons.outlined.ViewKanban
@@ -41,6 +42,8 @@ object NoteMenuSlots {
     @JvmField val renameIcon = icon(Icons.Outlined.DriveFileRenameOutline)
     @JvmField val informationLabel = label(R.string.note_menu_information)
     @JvmField val informationIcon = icon(Icons.Outlined.Info)
+    @JvmField val shareLabel = label(R.string.share_note)
+    @JvmField val shareIcon = icon(Icons.Outlined.Share)
     @JvmField val versionsLabel = label(R.string.note_menu_versions)
     @JvmField val versionsIcon = icon(Icons.Outlined.History)
     @JvmField val deckCardsLabel = label(R.string.deck_cards)

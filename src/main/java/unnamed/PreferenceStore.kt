@@ -33,6 +33,9 @@ class PreferenceStore(context: Context) {
     /** Per account: whether the server offers the Deck API. */
     val deckAvailableByAccount = ConcurrentHashMap<String, MutableStateFlow<Boolean>>()
 
+    /** Whether the note list syncs its account each time the app comes to the front. */
+    val refreshOnOpenState = flag("refreshOnOpen", false)
+
     /** Whether the editor toolbar shows labels under its icons. */
     val showToolbarLabels = flag("showToolbarLabels", true)
 

@@ -24,22 +24,6 @@ public final class ActionIconContent implements ComposeFunction2 {
     @Override // unnamed.ComposeFunction2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0: {
-                UiComposer composer = (UiComposer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                // The second argument is false only when the low two flag bits are exactly 2; for
-                // example, flags 6 gives 6 & 3 = 2. When shouldExecute returns false, nothing is
-                // emitted and skipToGroupEnd runs instead. Every case repeats this pair, so keep
-                // the two halves together when editing a branch.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // Plain titles pass only the text and the composer, and always end with
-                    // 262142. Variant 26 is the one exception.
-                    AlertDialogs.AlertTitle(StringResources.stringResource(R.string.category_new_path, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    return UnitValue.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
-            }
             case 1: {
                 UiComposer composer = (UiComposer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -298,16 +282,6 @@ public final class ActionIconContent implements ComposeFunction2 {
                 composer.skipToGroupEnd();
                 return UnitValue.INSTANCE;
             }
-            case 23: {
-                UiComposer composer = (UiComposer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    AlertDialogs.AlertTitle(StringResources.stringResource(R.string.folders_rename_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    return UnitValue.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
-            }
             case 24: {
                 UiComposer composer = (UiComposer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -382,16 +356,6 @@ public final class ActionIconContent implements ComposeFunction2 {
                     // 262142 minus 1024, the single bit that differs from the other titles; change
                     // it together with the AutoSize.
                     AlertDialogs.AlertTitle(StringResources.stringResource(R.string.folders_rename_failed, composer), null, 0L, 0L, null, null, 0L, new AutoSize(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261118);
-                    return UnitValue.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
-            }
-            case 27: {
-                UiComposer composer = (UiComposer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    AlertDialogs.AlertTitle(StringResources.stringResource(R.string.folders_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return UnitValue.INSTANCE;
                 }
                 composer.skipToGroupEnd();

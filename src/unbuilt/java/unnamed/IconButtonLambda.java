@@ -259,20 +259,6 @@ public final class IconButtonLambda implements ComposeFunction {
                 androidx.compose.material3.b.o(this.target, null, false, null, null, null, ButtonSingletons.secondContent, composer, 0x30000000, 510);
                 return unit0;
             }
-            case 21: {
-                ComposeContext composer = (ComposeContext)param1;
-                int changed = (int)(Integer)param2;
-                if(!composer.shouldRun(changed & 1, (changed & 3) != 2)) {
-                    composer.skipRest();
-                    return unit0;
-                }
-                // This reads the same danger palette as case 12, so both confirm buttons share one
-                // color source.
-                ButtonColorsSpec er1 = ButtonStyles.colorsFor(((NodeHolder)composer.readLocal(CompositionKeys.NODE_HOLDER)).palette.danger, composer);
-                ViewModifier modifier10 = ModifierFactory.withTestTag(EmptyModifier.INSTANCE, "confirm-delete-folder");
-                androidx.compose.material3.b.o(this.target, modifier10, false, null, er1, null, ModifierFactory.deleteFolderContent, composer, 0x30000030, 492);
-                return unit0;
-            }
             case 22: {
                 ComposeContext composer = (ComposeContext)param1;
                 int changed = (int)(Integer)param2;
@@ -301,17 +287,6 @@ public final class IconButtonLambda implements ComposeFunction {
                     return unit0;
                 }
                 androidx.compose.material3.b.o(this.target, null, false, null, null, null, ModifierFactory.thirdFolderContent, composer, 0x30000000, 510);
-                return unit0;
-            }
-            case 25: {
-                ComposeContext composer = (ComposeContext)param1;
-                int changed = (int)(Integer)param2;
-                if(!composer.shouldRun(changed & 1, (changed & 3) != 2)) {
-                    composer.skipRest();
-                    return unit0;
-                }
-                ViewModifier modifier11 = ModifierFactory.withTestTag(EmptyModifier.INSTANCE, "close-folder-rename-failure");
-                androidx.compose.material3.b.o(this.target, modifier11, false, null, null, null, ModifierFactory.closeRenameFailureContent, composer, 0x30000030, 508);
                 return unit0;
             }
             case 26: {

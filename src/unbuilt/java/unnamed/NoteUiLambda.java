@@ -66,20 +66,6 @@ public final class NoteUiLambda implements ComposeFunction {
         this.fifth = tag;
     }
 
-    /**
-     * kind 7, read by the default branch of invoke; share is not kept, only entry and policy.
-     */
-    public NoteUiLambda(ShareEntry entry, NoteShare share, NoteSharingPolicy policy, boolean flag, boolean flag2, Action onCreate, Action onDone, MutableState busyState) {
-        this.kind = (byte) 7;
-        this.first = entry;
-        this.second = policy;
-        this.flag = flag;
-        this.flag2 = flag2;
-        this.third = onCreate;
-        this.fourth = onDone;
-        this.fifth = busyState;
-    }
-
     public NoteUiLambda(String text, Modifier modifier, boolean flag, boolean flag2, Action onClick, String label, ButtonColors colors, int changed) {
         this.kind = (byte) 1;
         this.first = text;
@@ -104,8 +90,8 @@ public final class NoteUiLambda implements ComposeFunction {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        // Any kind outside 0 to 6 also falls into the default branch and is read as the
-        // share-dialog buttons.
+        // Any kind outside 0 to 6 falls into the default branch (the share-dialog buttons,
+        // kind 7, moved out to ShareDialogButtons).
         switch (this.kind) {
             case (byte) 0:
                 NoteUiState state = (NoteUiState) this.first;
@@ -196,31 +182,6 @@ public final class NoteUiLambda implements ComposeFunction {
                 org.zalsarel.mobile.NoteShareDialogKt.ShareOptionRow(icon, title, description, this.flag, this.flag2, onOptionChange, tag, composer7, changed5);
                 return Unit.INSTANCE;
             default:
-                ShareEntry entry = (ShareEntry) this.first;
-                NoteSharingPolicy policy = (NoteSharingPolicy) this.second;
-                Action onCreate = (Action) this.third;
-                Action onDone = (Action) this.fourth;
-                MutableState busyState = (MutableState) this.fifth;
-                Composer composer8 = (Composer) composerObject;
-                int intValue3 = ((Integer) changedObject).intValue();
-                if (composer8.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    // With no entry, or with link sharing off, only a Done button is shown.
-                    // Otherwise a Create button is shown.
-                    if (entry == null || !policy.linkSharingEnabled) {
-                        // Each branch has its own group key, so switching branches replaces the
-                        // button instead of reusing the other one.
-                        composer8.startReplaceGroup(1416534188);
-                        androidx.compose.material3.b.o(onDone, ModifierFactory.testTag(EmptyModifier.INSTANCE, "note-share-done"), !org.zalsarel.mobile.NoteShareDialogKt.isBusy(busyState), null, null, null, ConstantsHolder.DONE_BUTTON_CONTENT, composer8, 805306416, 504);
-                        composer8.end(false);
-                    } else {
-                        composer8.startReplaceGroup(1415674279);
-                        // Create is disabled while busy, or when flag is set and flag2 is clear.
-                        androidx.compose.material3.b.o(onCreate, ModifierFactory.testTag(EmptyModifier.INSTANCE, "note-share-create"), (org.zalsarel.mobile.NoteShareDialogKt.isBusy(busyState) || (this.flag && !this.flag2)) ? false : true, null, null, null, ComposeUtils.rememberComposableLambda(-773962168, new ComposeActionLambda(busyState, (byte) 8), composer8), composer8, 805306416, 504);
-                        composer8.end(false);
-                    }
-                } else {
-                    composer8.skipToGroupEnd();
-                }
                 return Unit.INSTANCE;
         }
     }

@@ -25,20 +25,6 @@ public final class ScreenContentLambda implements ComposeFunction {
     public final Object second;
     public final Object first;
 
-    /**
-     * This constructor is used for kind 12 and shifts each argument one slot left of its parameter
-     * position. The share state lands in second, the policy in third, the action in fourth and the
-     * state holder in fifth, which is where case 12 reads them.
-     */
-    public ScreenContentLambda(NoteShare o, StateHolder second, ShareState third, NoteSharingPolicy fourth, Action fifth, StateHolder i) {
-        this.kind = 12;
-        this.first = second;
-        this.second = third;
-        this.third = fourth;
-        this.fourth = fifth;
-        this.fifth = i;
-    }
-
     // Box holding the content lambda and the context menu provider
     private final Object renderLayout(Object oObj, Object i) {
         UiModifier modifier = (UiModifier) this.first;
@@ -455,32 +441,6 @@ public final class ScreenContentLambda implements ComposeFunction {
                 }
                 ComposeLayout.textButton((Action) a, modifier8, z, null, null, IconsSetG.externalEditContent, composer, 1572912, 56);
                 composer.end(true);
-                return UnitResult.INSTANCE;
-            }
-            case 12: {
-                ShareState sw = (ShareState) this.second;
-                NoteSharingPolicy zw = (NoteSharingPolicy) this.third;
-                Action qq = (Action) this.fourth;
-                StateHolder eq = (StateHolder) this.fifth;
-                ComposeContext composer = (ComposeContext) oObj;
-                int value7 = (Integer) i;
-                if (!composer.shouldExecute(value7 & 1, (value7 & 3) != 2)) {
-                    composer.skipToGroupEnd();
-                    return UnitResult.INSTANCE;
-                }
-                // The policy is only read when a share state exists, so a null policy is tolerated
-                // while the share state is null. Once a share state is present, the policy must be
-                // non-null. The cancel button appears only when both conditions hold.
-                boolean z3 = (sw != null) && zw.linkSharingEnabled;
-                if (z3) {
-                    composer.startReplaceGroup(982054506);
-                    boolean z7 = !org.zalsarel.mobile.NoteSharing.isSharing(eq);
-                    androidx.compose.material3.b.o(qq, ModifierFactory.testTag(BaseModifier.INSTANCE, "note-share-cancel"), z7, null, null, null, ShareContents.cancelContent, composer, 805306416, 504);
-                    composer.end(false);
-                } else {
-                    composer.startReplaceGroup(982280775);
-                    composer.end(false);
-                }
                 return UnitResult.INSTANCE;
             }
             case 10: {

@@ -72,6 +72,8 @@ class NextcloudStubServer @JvmOverloads constructor(private val requestedPort: I
     @Volatile var versionsApp = true
     @Volatile var trashApp = true
     @Volatile var sharingEnabled = true
+    /** The admin setting "allow users to share via link": off hides public links from the capabilities and refuses them. */
+    @Volatile var publicLinksEnabled = true
     @Volatile var passwordEnforced = false
     @Volatile var passwordMinLength = 8
 
@@ -366,7 +368,7 @@ class NextcloudStubServer @JvmOverloads constructor(private val requestedPort: I
             "version" to extensionAppVersion)
         if (sharingEnabled) caps["files_sharing"] = mapOf(
             "api_enabled" to true,
-            "public" to mapOf("enabled" to true, "password" to mapOf("enforced" to passwordEnforced, "askForOptionalPassword" to false),
+            "public" to mapOf("enabled" to publicLinksEnabled, "password" to mapOf("enforced" to passwordEnforced, "askForOptionalPassword" to false),
                 "expire_date" to mapOf("enabled" to false), "send_mail" to false, "upload" to true),
             "resharing" to true, "default_permissions" to 31)
         caps["password_policy"] = mapOf("minLength" to passwordMinLength, "enforceNonCommonPassword" to false,
@@ -428,7 +430,7 @@ class NextcloudStubServer @JvmOverloads constructor(private val requestedPort: I
                 val shareWith = req.param("shareWith")
                 val password = req.param("password")
                 when (type) {
-                    3 -> checkPassword(password)
+                    3 -> if (!publicLinksEnabled) throw StubError(403, "Public link sharing is disabled by the administrator") else checkPassword(password)
                     0 -> if (shareWith == null || shareWith == user.id || store.users[shareWith] == null) throw StubError(404, "Please specify a valid user")
                     else -> throw StubError(400, "Unknown share type")
                 }

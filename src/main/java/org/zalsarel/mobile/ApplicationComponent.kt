@@ -1627,4 +1627,48 @@ class ApplicationComponent(app: Application) {
         val account = accountRepository.getByName(accountName) ?: error("The account no longer exists")
         return (accountBackend as unnamed.NoteFolders).discoverNoteFolders(account)
     }
+
+    /** Creates the folder [path] on the account's server or folder (revealFolderEffect); its normalized path, null when nothing was created. */
+    suspend fun createFolder(accountId: String, path: String): String? {
+        val folder = FolderPathUtils.normalize(path)
+        if (folder.isEmpty() || FolderPathUtils.isInvalid(folder)) return null
+        val account = accountRepository.getByName(accountId) ?: return null
+        (accountBackend as unnamed.NoteFolders).createFolder(account, folder)
+        return folder
+    }
+
+    /** The account's notes in the folder [path] or below it. */
+    private suspend fun notesInFolder(accountId: String, path: String) =
+        noteRepository.observeNoteList(accountId).first().filter { it.category == path || it.category.startsWith("$path/") }
+
+    /** Renames the folder [path] to [name] within its parent by moving its notes (renameFolderEffect). */
+    suspend fun renameFolder(accountId: String, path: String, name: String): unnamed.RenameResult {
+        val target = FolderPathUtils.normalize((FolderPathUtils.folderPath(path)?.plus("/") ?: "") + name)
+        val moving = notesInFolder(accountId, path)
+        if (target != path && (notesInFolder(accountId, target) - moving.toSet()).isNotEmpty()) return unnamed.AlreadyExists
+        val blocked = moving.count { summary -> noteRepository.getNote(summary.localId).let { it == null || it.readOnly || it.syncState == SyncState.CONFLICT } }
+        if (blocked > 0) return unnamed.RenameBlocked(blocked)
+        for (note in moving) {
+            if (!moveNoteToCategory(note.localId, target + note.category.substring(path.length))) return unnamed.RetryNeeded
+        }
+        return unnamed.RenamedPath(target)
+    }
+
+    /** Moves the notes of the folder [path] (and its subfolders) to the trash, syncs, then removes the emptied folders (deleteFolderEffect). */
+    suspend fun deleteFolder(accountId: String, path: String) {
+        val notes = notesInFolder(accountId, path)
+        moveNotesToTrash(accountId, notes.map { it.localId })
+        refresh(accountId)
+        val account = accountRepository.getByName(accountId) ?: return
+        val folders = notes.flatMap { generateSequence(it.category) { folder -> FolderPathUtils.folderPath(folder) }.takeWhile { folder -> folder.length > path.length } } + path
+        folders.distinct().sortedByDescending { it.length }.forEach { (accountBackend as unnamed.NoteFolders).removeEmptyFolder(account, it) }
+    }
+
+    /** The sync that refresh-on-open starts when the app comes to the front (refreshOnOpenCoroutine). */
+    suspend fun refreshOnOpen(account: String) = refresh(account)
+
+    /** A note's image as the image viewer's info shows it: the file its link resolves to, read with the EXIF reader; null when none can be had. */
+    suspend fun loadImageInfo(localId: String, link: String): unnamed.NoteImageDetails? = withContext(Dispatchers.IO) {
+        resolveAttachment(localId, link)?.let { file -> org.zalsarel.mobile.loadImageInfo(file)?.let { unnamed.NoteImageDetails(it) } }
+    }
 }

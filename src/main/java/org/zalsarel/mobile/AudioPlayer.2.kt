@@ -196,6 +196,7 @@ fun NoteDetailScreenContent(
             (if (tagKey != null) (tagTreeState.value as NoteTagObservation).links[tagKey] else null) ?: emptySet<Long>()
         } as Set<*>
         val infoDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
+        val shareDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val menuExpandedState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val saveAsNameState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>("") }, composer, 48) as MutableState<Any?>
         val saveAsOptionState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
@@ -513,7 +514,7 @@ fun NoteDetailScreenContent(
             menuExpandedState, containsConflictMarkers, viewModel, toolbarVisibleState, tagsDialogState,
             moveDialogState, saveAsNameState, saveAsOptionState, saveAsDialogState, infoDialogState, openVersions,
             attachmentsDialogState, scope, noteId, deleteDialogState, tagTreeState, accountStatusState,
-            editorFontSizeState, remoteAvailableState, canEdit, openSettings,
+            editorFontSizeState, remoteAvailableState, canEdit, openSettings, shareDialogState,
         )
         val topBar = ComposableLambdas.rememberComposableLambda(-780554187, topBarContent, composer)
         val editButton = ComposableLambdas.rememberComposableLambda(-1955148680, noteEditButton(showEditButton, editLabel, startEditing, fabVisibleState), composer)
@@ -791,6 +792,16 @@ fun NoteDetailScreenContent(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(799252881)
+            composer.endReplaceGroup()
+        }
+        val shareNote = currentNote(noteState)
+        if ((shareDialogState.value as Boolean) && shareNote != null) {
+            composer.startReplaceGroup(799252882)
+            val dismiss = composer.cached(composer.changed(shareDialogState)) { { shareDialogState.value = false } }
+            NoteShareDialogKt.NoteShareDialog(viewModel, shareNote, dismiss as () -> Unit, composer, 0)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(799252883)
             composer.endReplaceGroup()
         }
         // The version list dialogs show only while no version is selected. A selected version

@@ -386,6 +386,7 @@ fun NoteListScreen(
         val noteExtension = Effects.collectAsState(preferenceStore.askForNewNoteName, composer)
         val confirmTrash = Effects.collectAsState(preferenceStore.showToolbarLabels, composer)
         val autoSync = Effects.collectAsState(preferenceStore.removeEditedTrailingSpaces, composer)
+        val refreshOnOpen = Effects.collectAsState(preferenceStore.refreshOnOpenState, composer)
         var newNoteDialogInit = composer.rememberedValue()
         if (newNoteDialogInit === empty) {
             newNoteDialogInit = SaveableStateFactory(17.toByte())
@@ -613,6 +614,8 @@ fun NoteListScreen(
         }
         // The sync effect is also keyed by noteId, so it restarts for each account.
         Effects.launchedEffect(syncEffect, composer, noteId)
+        val lifecycleOwner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner)
+        Effects.launchedEffectKeyed(noteId, refreshOnOpen.value, lifecycleOwner, noteListEffect { refreshOnOpenWhenResumed(noteId, lifecycleOwner, refreshOnOpen as State<Boolean>, appComponent) }, composer)
         val selectFolderChanged = composer.changed(lastFolder) or (appBits == 4 || composer.changedInstance(appComponent)) or (noteIdBits == 256)
         var selectFolderValue = composer.rememberedValue()
         if (selectFolderChanged || selectFolderValue === empty) {
@@ -797,7 +800,7 @@ fun NoteListScreen(
                     1011469542,
                     NoteListSettingsContent(
                         appComponent, noteId, settingsDialogVisible, appearanceDialogVisible, diagnosticsReport,
-                        diagnosticsDialogVisible, showNotePreview, rememberFolderEnabled, folderOptions, compactList,
+                        diagnosticsDialogVisible, refreshOnOpen, showNotePreview, rememberFolderEnabled, folderOptions, compactList,
                         showModifiedDate, showFolderCounts, noteExtension, confirmTrash, autoSync, syncOptions,
                     ),
                     composer,

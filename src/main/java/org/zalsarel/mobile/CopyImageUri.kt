@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 import unnamed.ImageItem
 
-private fun copyImageUri(
+internal fun copyImageUri(
     context: Context,
     image: ImageItem,
 ) = runCatching {

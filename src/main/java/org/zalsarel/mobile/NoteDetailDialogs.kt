@@ -22,7 +22,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import unnamed.VersionRestoreButton
-import unnamed.VersionListContent
+import unnamed.VersionSearchContent
+import unnamed.searchVersions
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -251,12 +253,16 @@ internal fun VersionsDialog(
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = emit(composer) {
     val selected = remember(versions) { mutableStateOf<Any?>(null) }
+    val query = remember(versions) { mutableStateOf("") }
+    val matchIndex = remember(versions) { mutableIntStateOf(0) }
+    val groups = searchVersions(versions, query.value)
+    val selectedGroup = groups.firstOrNull { it.version == selected.value }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = VersionRestoreButton(selected, onSelect, restorable) as @Composable () -> Unit,
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
         title = NoteActionLambda(18) as @Composable () -> Unit,
-        text = VersionListContent(versions, selected) as @Composable () -> Unit,
+        text = VersionSearchContent(versions, query, groups, query.value, query.value.isNotBlank(), selectedGroup, matchIndex, selected) as @Composable () -> Unit,
     )
 }
 

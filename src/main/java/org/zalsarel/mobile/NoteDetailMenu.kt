@@ -46,6 +46,7 @@ class NoteDetailMenu(
     val categoriesEnabled: State<Any?>,
     val textSizeState: State<Any?>,
     val deckCardsEnabled: State<Any?>,
+    val shareDialogState: MutableStateHolder,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // If the composer is skipping, the body is skipped and skipToGroupEnd keeps what was
@@ -264,6 +265,14 @@ class NoteDetailMenu(
                     3462,
                     496,
                 )
+                // The share item opens the note's share dialog (NoteShareDialog, shown by the screen).
+                val shareChanged = composer.changed(tagsState) or composer.changed(shareDialogState)
+                var onShare = composer.rememberedValue()
+                if (shareChanged || onShare === empty) {
+                    onShare = { tagsState.value = false; shareDialogState.value = true }
+                    composer.updateRememberedValue(onShare)
+                }
+                ToolbarButtons.ToolbarButton(ComposableSingletons.shareLabel, onShare as Callback, modifier.testTag("share-note"), ComposableSingletons.shareIcon, null, false, null, null, composer, 3462, 496)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1597067904)

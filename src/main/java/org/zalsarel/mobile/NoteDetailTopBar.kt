@@ -32,6 +32,7 @@ fun noteDetailTopBar(
     openVersions: () -> Unit, attachmentsDialogState: MutableState<Any?>, scope: CoroutineScope, noteId: String,
     deleteDialogState: MutableState<Any?>, tagTreeState: State<Any?>, accountStatusState: State<Any?>,
     editorFontSizeState: State<Any?>, remoteAvailableState: State<Any?>, canEdit: Boolean, openSettings: () -> Unit,
+    shareDialogState: MutableState<Any?>,
 ): Any = @Composable {
     TopAppBar(
         title = { Text((noteState.value as Note?)?.title.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis) },
@@ -46,6 +47,7 @@ fun noteDetailTopBar(
                 viewModel, toolbarVisibleState, tagsDialogState, moveDialogState, saveAsNameState, saveAsOptionState,
                 saveAsDialogState, infoDialogState, openVersions, attachmentsDialogState, scope, noteId, deleteDialogState,
                 tagTreeState, accountStatusState, editorFontSizeState, remoteAvailableState, canEdit, openSettings,
+                shareDialogState,
             ).invoke(this, currentComposer, 0)
         },
     )

@@ -34,6 +34,7 @@ class NoteListSettingsContent(
     val useSubfoldersState: ObservableState,
     val diagnosticsState: ObservableState,
     val openDiagnosticsState: ObservableState,
+    val refreshOnOpenState: ObservableState,
     val showNotePreviewState: ObservableState,
     val useSubfoldersFlag: ObservableState,
     val showCategoryState: ObservableState,
@@ -84,8 +85,31 @@ class NoteListSettingsContent(
             SettingsComponents.setNodeProperty(NodeSetters.setKeyHash, composer, keyHash)
             SettingsComponents.setNodeProperty(NodeSetters.setModifier, composer, materialized)
 
+            SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_sync, composer), null, composer, 0)
+            val refreshTitle = StringResources.stringResource(R.string.settings_refresh_on_open, composer)
+            val refreshDescription = StringResources.stringResource(R.string.settings_refresh_on_open_description, composer)
+            val refreshOnOpen = refreshOnOpenState.value as Boolean
             val viewModel = host
+            val refreshSettings = viewModel.preferenceStore
+            val refreshSettingsChanged = composer.changedInstance(refreshSettings)
+            // The slot holds ComposerConstants.EMPTY only on first composition. After that, the
+            // cached setter is replaced only when viewModel.settings is a different instance;
+            // otherwise the same reference goes to the toggle.
+            var refreshSetter = composer.rememberedValue()
             val empty = ComposerConstants.EMPTY
+            if (refreshSettingsChanged || refreshSetter === empty) {
+                // This is a bound reference to the current settings instance. A new settings
+                // object therefore needs a new reference, which is why the changedInstance check
+                // above guards it.
+                refreshSetter = refreshSettings::onRefreshOnOpenChanged
+                composer.updateRememberedValue(refreshSetter)
+            }
+            SettingsComponents.SettingsToggle(
+                refreshTitle, refreshOnOpen, refreshSetter as (Boolean) -> Unit, "toggle-refresh-on-open",
+                refreshDescription, null, composer, 3072, 32,
+            )
+            // The same divider with 12 vertical padding separates every section below.
+            Dividers.SectionDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
 
             SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_note_list, composer), null, composer, 0)
             val previewTitle = StringResources.stringResource(R.string.settings_show_note_preview, composer)

@@ -75,5 +75,30 @@ class NoteDetailConflictTest {
         assertEquals(listOf("local steps", "server steps"), server.notes(user).map { it.content }.sorted())
     }
 
+    @Test
+    fun mergingTakesTheLocalTextAndTheServersStar() {
+        val id = server.putNote(user, "", "Plan", "first steps")
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Plan")
+            compose.waitForIdle()
+            val localId = runBlocking { app.component.noteRepository.observeNoteList(account.id).first() }.single().localId
+            server.editNote(user, id, favorite = true)
+            runBlocking { app.component.replaceNoteContent(localId, "local steps") }
+            runBlocking { app.component.refresh(account.id) }
+            compose.onNodeWithTag("swipe-note-Plan").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Resolve conflict").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Resolve conflict").performClick()
+            awaitTag("merge-conflict-versions")
+            compose.onNodeWithTag("merge-conflict-versions").performScrollTo().performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("merge-conflict-versions").fetchSemanticsNodes().isEmpty() }
+            runBlocking { app.component.refresh(account.id) }
+            assertEquals("local steps", server.note(user, id)!!.content)
+            assertEquals(true, server.note(user, id)!!.favorite)
+            compose.waitForIdle()
+        }
+    }
+
     private fun contentOf(id: String) = runBlocking { app.component.noteRepository.getNote(id) }?.content
 }

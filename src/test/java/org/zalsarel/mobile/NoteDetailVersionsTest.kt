@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -61,6 +62,31 @@ class NoteDetailVersionsTest {
             assertEquals("first steps", server.note(user, id)!!.content)
             compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getPendingNotes(account.id) }.isEmpty() }
             awaitTag("markdown-view")
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun searchingTheVersionsKeepsOnlyThoseThatHoldTheQuery() {
+        val id = server.putNote(user, "", "Plan", "buy apples", modified = 1_700_000_000L)
+        server.editNote(user, id, content = "buy pears")
+        val path = server.editNote(user, id, content = "buy nothing").path
+        val (pears, apples) = server.versions(user, path)
+        assertEquals("buy apples", apples.content)
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Plan")
+            compose.onNodeWithTag("swipe-note-Plan").performClick()
+            awaitTag("note-menu")
+            compose.onNodeWithTag("note-menu").performClick()
+            compose.onNodeWithTag("note-versions").performClick()
+            awaitTag("note-version-" + pears.timestamp)
+            compose.onNodeWithTag("note-version-search").performTextInput("APPLE")
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-version-" + pears.timestamp).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithTag("note-version-" + apples.timestamp).performClick()
+            compose.onNodeWithTag("note-version-preview").assertTextEquals("buy apples")
+            compose.onNodeWithTag("note-version-search-summary").assertTextEquals("Found in 1 of 2 versions")
             compose.waitForIdle()
         }
     }

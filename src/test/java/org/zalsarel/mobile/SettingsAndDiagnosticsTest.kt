@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -69,6 +70,30 @@ class SettingsAndDiagnosticsTest {
             compose.onNodeWithTag("toggle-note-preview").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Milk and eggs", substring = true).fetchSemanticsNodes().isEmpty() }
             assertFalse(app.component.preferenceStore.sharedPreferences.getBoolean("showNotePreview", true))
+        }
+    }
+
+    @Test
+    fun withRefreshOnOpenTurnedOnInSettingsTheListSyncsWhenTheAppComesBack() {
+        server.putNote(SsoStandIn.DEFAULT_USER, "", "Plan", "first steps")
+        val accountId = startWithAccount()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitForTag("swipe-note-Plan")
+            runBlocking { app.component.refresh(accountId) }
+            openMenuItem("settings")
+            waitForTag("toggle-refresh-on-open")
+            val requestsBefore = server.requests().size
+            compose.onNodeWithTag("toggle-refresh-on-open").performClick()
+            // Turning it on syncs at once (the app is in front); wait for that sync to end.
+            compose.waitUntil(30_000) { compose.waitForIdle(); server.requests().size > requestsBefore }
+            runBlocking { app.component.refresh(accountId) }
+            assertTrue(app.component.preferenceStore.sharedPreferences.getBoolean("refreshOnOpen", false))
+            server.putNote(SsoStandIn.DEFAULT_USER, "", "Later", "from the web")
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            waitForTag("swipe-note-Later")
+            runBlocking { app.component.refresh(accountId) }
+            compose.waitForIdle()
         }
     }
 

@@ -3,6 +3,31 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import org.zalsarel.mobile.NoteListActionContinuation;
 
@@ -11,36 +36,36 @@ import org.zalsarel.mobile.NoteListActionContinuation;
  * area, then the annotate, info, optional shrink and copy buttons. Every input comes through the
  * constructor and is never reassigned.
  */
-public final class ImageViewerContent implements ComposeFunction2 {
-    public final Theme scope;
-    public final androidx.compose.animation.core.a animationState;
-    public final Action onDismiss;
+public final class ImageViewerContent implements Function3 {
+    public final CoroutineScope scope;
+    public final Animatable animationState;
+    public final Function0 onDismiss;
     public final String title;
     public final boolean visible;
-    public final ShrinkOption shrinkOption;
+    public final Object shrinkOption;
     public final Context context;
     public final ImageItem infoHandler;
-    public final StateHolder imageState;
+    public final MutableFloatState imageState;
     public final MutableState viewModel;
     public final long imageWidth;
     public final long imageHeight;
     public final long imageDepth;
-    public final Key[] pages;
+    public final Job[] pages;
     public final String imagePath;
     public final MutableState onAnnotate;
     public final MutableState onInfo;
     public final MutableState onShrink;
     public final MutableState canCopy;
-    public final StateHolder copyState;
+    public final MutableFloatState copyState;
     public final MutableState onCopy;
 
-    public ImageViewerContent(Theme scope, androidx.compose.animation.core.a animationState, Action onDismiss,
-                              String title, boolean visible, ShrinkOption shrinkOption, Context context,
-                              ImageItem infoHandler, StateHolder imageState, MutableState viewModel,
-                              long imageWidth, long imageHeight, long imageDepth, Key[] pages, String imagePath,
+    public ImageViewerContent(CoroutineScope scope, Animatable animationState, Function0 onDismiss,
+                              String title, boolean visible, Object shrinkOption, Context context,
+                              ImageItem infoHandler, MutableFloatState imageState, MutableState viewModel,
+                              long imageWidth, long imageHeight, long imageDepth, Job[] pages, String imagePath,
                               MutableState onAnnotate, MutableState onInfo,
                               MutableState onShrink, MutableState canCopy,
-                              StateHolder copyState, MutableState onCopy) {
+                              MutableFloatState copyState, MutableState onCopy) {
         this.scope = scope;
         this.animationState = animationState;
         this.onDismiss = onDismiss;
@@ -72,61 +97,61 @@ public final class ImageViewerContent implements ComposeFunction2 {
         $this$Box.getClass();
         // Bit 0 forces execution. Otherwise the whole body is skipped when the changed bits report
         // nothing new. Every node started in this branch must be closed in this branch.
-        if ($composer.shouldExecute($flags & 1, ($flags & 0x11) != 16)) {
-            Alignment alignment = BoxAlignment.center;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        if (($flags & 0x11) != 16 || !$composer.getSkipping()) {
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            Modifier companion = Modifier.Companion;
             // The bar spans the full width and fades from black at alpha 0.7 to fully transparent,
             // so the icons stay visible over any image.
-            Modifier fillWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            Color3[] gradientColors = new Color3[2];
-            long dimmedBlack = Color3.withAlpha(0.7F, -72057594037927936L);
-            gradientColors[0] = new Color3(dimmedBlack);
-            gradientColors[1] = new Color3(0L);
-            List colorList = ListBuilders.listOf(gradientColors);
+            Modifier fillWidth = Modifiers.fillMaxWidth(companion, 1.0F);
+            Long[] gradientColors = new Long[2];
+            long dimmedBlack = Modifiers.withAlpha(0.7F, -72057594037927936L);
+            gradientColors[0] = Long.valueOf(dimmedBlack);
+            gradientColors[1] = Long.valueOf(0L);
+            List colorList = CollectionsKt.listOf(gradientColors);
             // The bottom padding of 24 is larger than the 4 on the other sides, which leaves room
             // for the gradient to fade out below the buttons.
             Modifier padded = Modifiers.padding(
-                    ModifierExtensions.clip(ModifierExtensions.fill(
-                            Modifiers.background(fillWidth, new LinearGradient(colorList, null, 0L, 2139095040L)))),
+                    Modifiers.statusBars(Modifiers.cutout(
+                            Modifiers.verticalGradient(fillWidth, colorList))),
                     4.0F, 4.0F, 4.0F, 24.0F);
-            StyleCache cache = StyleDefaults.rememberStyle(StyleTokens.defaultStyle, alignment, $composer, 48);
-            int currentCompoundKeyHash = Long.hashCode($composer.compoundKeyHash);
+            MeasurePolicy cache = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, $composer, 48);
+            int currentCompoundKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeLayout.materialize($composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, padded);
             ComposeUiNode.Companion.getClass();
             // Opens the row node. It is created only while the composer is inserting and reused on
             // later passes. The endGroup(true) near the end of this branch closes it.
             $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(androidx.compose.ui.node.b.X);
+            if ($composer.getInserting()) {
+                $composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 $composer.useNode();
             }
-            ComposeNodeComposable2.set(ComposeNodeFunctions.setMeasurePolicy, $composer, cache);
-            ComposeNodeComposable2.set(ComposeNodeFunctions.setLocalMap, $composer, localMap);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, cache);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
             Integer keyHash = currentCompoundKeyHash;
-            ComposeNodeComposable2.set(ComposeNodeFunctions.setKeyHash, $composer, keyHash);
-            ComposeNodeComposable2.updateKeyHash($composer);
-            ComposeNodeComposable2.set(ComposeNodeFunctions.setModifier, $composer, materialized);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHash);
+            
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
             // The close callback is remembered. It is rebuilt only on first composition or when
             // the scope, the animation state or the dismiss action changes. Otherwise the earlier
             // instance is reused and the button keeps a stable callback.
-            final Theme dismissScope = this.scope;
+            final CoroutineScope dismissScope = this.scope;
             boolean shouldRecreate = $composer.changed(dismissScope);
-            final androidx.compose.animation.core.a animation = this.animationState;
+            final Animatable animation = this.animationState;
             boolean shouldRecreate2 = shouldRecreate | $composer.changed(animation);
-            final Action dismissAction = this.onDismiss;
+            final Function0 dismissAction = this.onDismiss;
             boolean dismissReplace = shouldRecreate2 | $composer.changedInstance(dismissAction);
             Object closeAction = $composer.rememberedValue();
-            Marker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (dismissReplace || closeAction == empty) {
                 ViewerCallback viewerCallback = new ViewerCallback(dismissScope, imageState,
                         this.viewModel, animation, dismissAction);
                 $composer.updateRememberedValue(viewerCallback);
                 closeAction = viewerCallback;
             }
-            ComposeLayout.IconButton(
-                    (Action) closeAction,
+            IconButtonKt.IconButton(
+                    (Function0) closeAction,
                     Modifiers.testTag(companion, "image-viewer-close"),
                     false,
                     null,
@@ -136,11 +161,11 @@ public final class ImageViewerContent implements ComposeFunction2 {
                     1572912,
                     60
             );
-            TextStyle titleStyle = ((ThemeValues) $composer.consume(CompositionKeys.localTheme)).typography.title;
+            TextStyle titleStyle = Texts.titleStyle($composer);
             // The title takes the remaining width (weight 1, fill) with horizontal padding 8. This
             // pushes the buttons that follow to the end of the row.
             Modifier headerModifier = Modifiers.testTag(
-                    Modifiers.paddingSymmetricDefault(new LayoutWeight(1.0F, true), 8.0F, 0.0F, 2),
+                    Modifiers.paddingSymmetricDefault(Modifiers.weight(1.0F, true), 8.0F, 0.0F, 2),
                     "image-viewer-title"
             );
             Texts.text(
@@ -164,13 +189,13 @@ public final class ImageViewerContent implements ComposeFunction2 {
                     110584
             );
             // The pager area fades and slides vertically in and out as `visible` toggles.
-            EnterTransition enterTransition = EnterExitTransitions.fadeIn(null, 0.0F, 3)
-                    .plus(EnterExitTransitions.slideInVertically(null, 0.8F, 5));
-            ExitTransition exitTransition = EnterExitTransitions.fadeOut(null, 0.0F, 3)
-                    .plus(EnterExitTransitions.slideOutVertically(5, 0.8F));
+            EnterTransition enterTransition = Transitions.fadeIn(null, 0.0F, 3)
+                    .plus(Transitions.slideInVertically(null, 0.8F, 5));
+            ExitTransition exitTransition = Transitions.fadeOut(null, 0.0F, 3)
+                    .plus(Transitions.slideOutVertically(5, 0.8F));
             // The pager lambda is remembered under a fixed key so that its identity stays stable
             // across recompositions.
-            androidx.compose.runtime.internal.a animationBlock = ComposableLambdas.rememberLambda(
+            Object animationBlock = ComposableLambdas.rememberComposableLambda(
                     -43168150,
                     new ImageViewerPager(
                             imageWidth,
@@ -184,13 +209,13 @@ public final class ImageViewerContent implements ComposeFunction2 {
                     ),
                     $composer
             );
-            androidx.compose.animation.a.c(
+            AnimatedVisibilityKt.AnimatedVisibility(
                     visible,
                     null,
                     enterTransition,
                     exitTransition,
                     null,
-                    animationBlock,
+                    (Function3) animationBlock,
                     $composer,
                     1600518,
                     18
@@ -203,8 +228,8 @@ public final class ImageViewerContent implements ComposeFunction2 {
                 rememberedValue = new ClickAction(onAnnotate, (byte) 7);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            ComposeLayout.IconButton(
-                    (Action) rememberedValue,
+            IconButtonKt.IconButton(
+                    (Function0) rememberedValue,
                     Modifiers.testTag(companion, "image-viewer-annotate"),
                     false,
                     null,
@@ -219,8 +244,8 @@ public final class ImageViewerContent implements ComposeFunction2 {
                 rememberedValue2 = new ClickAction(this.onInfo, (byte) 8);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            ComposeLayout.IconButton(
-                    (Action) rememberedValue2,
+            IconButtonKt.IconButton(
+                    (Function0) rememberedValue2,
                     Modifiers.testTag(companion, "image-viewer-info"),
                     false,
                     null,
@@ -240,8 +265,8 @@ public final class ImageViewerContent implements ComposeFunction2 {
                     rememberedValue3 = new ClickAction(onShrink, (byte) 9);
                     $composer.updateRememberedValue(rememberedValue3);
                 }
-                ComposeLayout.IconButton(
-                        (Action) rememberedValue3,
+                IconButtonKt.IconButton(
+                        (Function0) rememberedValue3,
                         Modifiers.testTag(companion, "image-viewer-shrink"),
                         false,
                         null,
@@ -251,10 +276,10 @@ public final class ImageViewerContent implements ComposeFunction2 {
                         1572918,
                         60
                 );
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-871967344);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             MutableState canCopyState = this.canCopy;
             // The copy button is enabled only while canCopy holds false. Its icon content reads
@@ -275,19 +300,19 @@ public final class ImageViewerContent implements ComposeFunction2 {
                 $composer.updateRememberedValue(newAction);
                 copyAction = newAction;
             }
-            ComposeLayout.IconButton(
-                    (Action) copyAction,
+            IconButtonKt.IconButton(
+                    (Function0) copyAction,
                     copyModifier,
                     enabled,
                     null,
                     null,
-                    ComposableLambdas.rememberLambda(-1013232791, new CopyContent(canCopyState, (byte) 1), $composer),
+                    (Function2) ComposableLambdas.rememberComposableLambda(-1013232791, new CopyContent(canCopyState, (byte) 1), $composer),
                     $composer,
                     1572912,
                     56
             );
             // Closes the row node opened by startReusableNode above.
-            $composer.endGroup(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }

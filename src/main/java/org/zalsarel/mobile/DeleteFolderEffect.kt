@@ -1,7 +1,7 @@
 package org.zalsarel.mobile
 
 import unnamed.FolderNode
-import unnamed.FolderScope
+import org.zalsarel.mobile.data.FolderScope
 import unnamed.isPathPrefix
 import unnamed.parentFolderPath
 

@@ -1,6 +1,6 @@
 package org.zalsarel.mobile
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Calls [ApplicationComponent.createFolder] for [path]. When it returns a folder path, that folder
@@ -11,7 +11,7 @@ internal suspend fun revealFolderEffect(
     accountId: String,
     path: String,
     revealFolder: (String) -> Unit,
-    folderDrawerState: androidx.compose.material3.o,
+    folderDrawerState: androidx.compose.material3.DrawerState,
     pendingFolderSelection: MutableState<String?>,
 ) {
     // A null result means nothing was created, so the reveal, selection and drawer steps are all
@@ -19,5 +19,5 @@ internal suspend fun revealFolderEffect(
     val created = component.createFolder(accountId, path) ?: return
     revealFolder(created)
     pendingFolderSelection.value = created
-    folderDrawerState.b()
+    folderDrawerState.close()
 }

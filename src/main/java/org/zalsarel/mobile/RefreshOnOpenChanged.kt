@@ -1,11 +1,11 @@
 package org.zalsarel.mobile
 
-import unnamed.AppState
+import unnamed.PreferenceStore
 
-fun AppState.onRefreshOnOpenChanged(enabled: Boolean) {
+fun PreferenceStore.onRefreshOnOpenChanged(enabled: Boolean) {
     // An unchanged value skips the write; the preference is saved before the state is updated.
     if (enabled != refreshOnOpenState.value) {
-        preferences.edit().putBoolean("refreshOnOpen", enabled).apply()
+        sharedPreferences.edit().putBoolean("refreshOnOpen", enabled).apply()
         refreshOnOpenState.value = enabled
     }
 }

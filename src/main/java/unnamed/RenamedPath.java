@@ -31,6 +31,6 @@ public final class RenamedPath implements RenameResult {
 
     @Override
     public final String toString() {
-        return PathBuilderKt.concat("Renamed(path=", this.path, ")");
+        return "Renamed(path=" + this.path + ")";
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NoteImageDetails
 
 @Composable
-private fun loadNoteImageDetails(
+internal fun loadNoteImageDetails(
     detailsLoader: (suspend () -> NoteImageDetails?)?,
     details: MutableState<NoteImageDetails?>,
     detailsLoading: MutableState<Boolean>,

@@ -3,10 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.text.StringsKt;
 import org.zalsarel.mobile.MainActivityKt;
 import org.zalsarel.mobile.R;
 
-public final class RenameFolderDialog implements ComposeFunction {
+public final class RenameFolderDialog implements Function2 {
 	public final MutableState text;
 	public final boolean isEmptyName;
 	public final boolean isReserved;
@@ -14,11 +20,11 @@ public final class RenameFolderDialog implements ComposeFunction {
 	public final String path;
 	public final int noteCount;
 	public final boolean confirmed;
-	public final Callback onRename;
+	public final Function1 onRename;
 
 	public RenameFolderDialog(MutableState text, boolean isEmptyName, boolean isReserved,
 	                          boolean isExisting, String path, int noteCount,
-	                          boolean confirmed, Callback onRename) {
+	                          boolean confirmed, Function1 onRename) {
 		this.text = text;
 		this.isEmptyName = isEmptyName;
 		this.isReserved = isReserved;
@@ -30,11 +36,11 @@ public final class RenameFolderDialog implements ComposeFunction {
 	}
 
 	@Override
-	public final Object Content(Object composer, Object changed) {
+	public final Object invoke(Object composer, Object changed) {
 		Composer $this$Content = (Composer) composer;
 		int i = (Integer) changed;
 		// When nothing relevant changed, the previous content is kept and the group is skipped.
-		if ($this$((i & 3) != 2 || !Content.getSkipping())) {
+		if (((i & 3) != 2 || !$this$Content.getSkipping())) {
 			String nameTrimmed;
 			String statusMessage;
 			MutableState text = this.text;
@@ -45,8 +51,7 @@ public final class RenameFolderDialog implements ComposeFunction {
 			if (value == empty) {
 				String str = (String) text.getValue();
 				String str2 = (String) text.getValue();
-				long range = AddIcons.range(0, str2.length());
-				value = new TextFieldValue(range, str, 4);
+				value = MainActivityKt.folderNameValue(str, str2.length());
 				$this$Content.updateRememberedValue(value);
 			}
 			TextFieldValue textFieldValue = (TextFieldValue) value;
@@ -58,7 +63,7 @@ public final class RenameFolderDialog implements ComposeFunction {
 				value2 = new TextValueCallback(text, (byte) 28);
 				$this$Content.updateRememberedValue(value2);
 			}
-			Callback onValueChange = (Callback) value2;
+			Function1 onValueChange = (Function1) value2;
 			boolean isEmptyName = this.isEmptyName;
 			boolean isReserved = this.isReserved;
 			boolean isExisting = this.isExisting;
@@ -67,30 +72,30 @@ public final class RenameFolderDialog implements ComposeFunction {
 			// Order sets precedence: empty name, then reserved, then existing. Only one message
 			// shows even when several flags hold.
 			if (isEmptyName) {
-				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761910039, R.string.folders_name_slash, $this$Content, false);
+				nameTrimmed = MainActivityKt.groupedString($this$Content, 1761910039, R.string.folders_name_slash);
 				statusMessage = nameTrimmed;
 			} else if (isReserved) {
-				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761912479, R.string.category_new_path_reserved, $this$Content, false);
+				nameTrimmed = MainActivityKt.groupedString($this$Content, 1761912479, R.string.category_new_path_reserved);
 				statusMessage = nameTrimmed;
 			} else if (isExisting) {
-				nameTrimmed = CommonUtils.groupedStringResource($this$Content, 1761915091, R.string.folders_exists, $this$Content, false);
+				nameTrimmed = MainActivityKt.groupedString($this$Content, 1761915091, R.string.folders_exists);
 				statusMessage = nameTrimmed;
-			} else if (path.length() <= 0 || path.equals(StringUtils.trim((String) text.getValue()).toString())) {
+			} else if (path.length() <= 0 || path.equals(StringsKt.trim((CharSequence) text.getValue()).toString())) {
 				int i2 = this.noteCount;
 				if (i2 > 0) {
 					// Each branch uses its own group key so the composer keeps their slots apart.
 					$this$Content.startReplaceableGroup(1761923670);
-					statusMessage = MutableStateFactory.getQuantityString(R.plurals.folders_rename_notes, i2, new Object[]{Integer.valueOf(i2)}, $this$Content);
-					$this$Content.endGroup(false);
+					statusMessage = StringResources_androidKt.pluralStringResource(R.plurals.folders_rename_notes, i2, new Object[]{Integer.valueOf(i2)}, $this$Content, 0);
+					$this$Content.endReplaceableGroup();
 				} else {
 					$this$Content.startReplaceableGroup(-1214841071);
-					$this$Content.endGroup(false);
+					$this$Content.endReplaceableGroup();
 					statusMessage = null;
 				}
 			} else {
 				$this$Content.startReplaceableGroup(1761919597);
-				nameTrimmed = MutableStateFactory.getString(R.string.category_new_path_normalized, new Object[]{path}, $this$Content);
-				$this$Content.endGroup(false);
+				nameTrimmed = StringResources_androidKt.stringResource(R.string.category_new_path_normalized, new Object[]{path}, $this$Content, 0);
+				$this$Content.endReplaceableGroup();
 				statusMessage = nameTrimmed;
 			}
 			boolean confirmed = this.confirmed;
@@ -102,7 +107,7 @@ public final class RenameFolderDialog implements ComposeFunction {
 				value3 = new RenameFolderCallback((byte) 0, this.onRename, path, confirmed);
 				$this$Content.updateRememberedValue(value3);
 			}
-			MainActivityKt.FolderNameField(textFieldValue, onValueChange, isError, statusMessage, (Action) value3, "rename-folder-name", $this$Content, 196614);
+			MainActivityKt.FolderNameField(textFieldValue, onValueChange, isError, statusMessage, (Function0) value3, "rename-folder-name", $this$Content, 196614);
 		} else {
 			$this$Content.skipToGroupEnd();
 		}

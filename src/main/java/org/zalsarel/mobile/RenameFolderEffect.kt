@@ -3,8 +3,8 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import unnamed.AlreadyExists
 import unnamed.FolderNode
-import unnamed.FolderScope
-import unnamed.MutableState
+import org.zalsarel.mobile.data.FolderScope
+import androidx.compose.runtime.MutableState
 import unnamed.RenameBlocked
 import unnamed.RenamedPath
 import unnamed.RetryNeeded
@@ -33,7 +33,7 @@ internal suspend fun renameFolderEffect(
         is RenamedPath -> {
             // Expanded paths are rewritten against the old and new folder paths, so the expansion
             // follows the renamed folder.
-            expandedFolders.value = kotlin.collections.a.e0(expandedFolders.value.map { path ->
+            expandedFolders.value = (expandedFolders.value.map { path ->
                 val renamed = path.replacePathPrefix(folder.path, result.path)
                 // When replacePathPrefix returns null the path is kept as it was; only rewritten
                 // paths go through normalizeFolderPath.

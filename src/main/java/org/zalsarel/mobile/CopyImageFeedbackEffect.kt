@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import unnamed.ImageItem
 
-private suspend fun copyImageFeedbackEffect(
+internal suspend fun copyImageFeedbackEffect(
     context: Context,
     image: ImageItem,
     copying: MutableState<Boolean>,

@@ -3,9 +3,9 @@ package org.zalsarel.mobile
 import androidx.compose.runtime.MutableState
 
 internal fun pendingFolderSelectionEffect(
-    folderTree: FolderTree,
-    selectFolderScope: (FolderScope) -> Unit,
-    folderScope: FolderScope,
+    folderTree: unnamed.NoteFolderTree,
+    selectFolderScope: (org.zalsarel.mobile.data.FolderScope) -> Unit,
+    folderScope: org.zalsarel.mobile.data.FolderScope,
     pendingFolderSelection: MutableState<String?>,
 ) {
     val pending = pendingFolderSelection.value ?: return

@@ -1,6 +1,6 @@
 package org.zalsarel.mobile
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Clears the pending folder deletion target. */
 internal fun clearDeletingFolderPath(deletingFolderPath: MutableState<String?>) {

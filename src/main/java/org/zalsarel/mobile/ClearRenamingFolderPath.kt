@@ -1,6 +1,6 @@
 package org.zalsarel.mobile
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Clears the pending folder rename target. */
 internal fun clearRenamingFolderPath(renamingFolderPath: MutableState<String?>) {

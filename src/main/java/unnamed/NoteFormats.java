@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.text.NumberFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -34,7 +37,7 @@ public abstract class NoteFormats {
             new Pair(20, 9),
             new Pair(9, 20)
         };
-        ASPECT_RATIOS = ListBuilders.listOf(pairArr);
+        ASPECT_RATIOS = CollectionsKt.listOf(pairArr);
         // Locale.ROOT keeps parsing independent of the device locale. Hours use the 24-hour clock.
         DATE_FORMATTER = DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss", Locale.ROOT);
     }
@@ -61,7 +64,7 @@ public abstract class NoteFormats {
         if (str == null) {
             return null;
         }
-        String obj = StringUtils.trim(str).toString();
+        String obj = StringsKt.trim((CharSequence) str).toString();
         if (obj == null) {
             return null;
         }

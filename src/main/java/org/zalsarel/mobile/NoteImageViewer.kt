@@ -1,0 +1,76 @@
+package org.zalsarel.mobile
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.Job
+import unnamed.ImageInfoDialogs
+import unnamed.ImageItem
+import unnamed.NoteImageDetails
+import unnamed.ImageViewerContent
+
+/** The rendered note's image viewer state (the tapped ImageItem or null), kept across the view's renders. */
+@Composable
+fun rememberImageViewerState(): MutableState<Any?> = remember { mutableStateOf(null) }
+
+/**
+ * The image viewer of the rendered note: [media] holds the tapped image (ImageClickSpan sets it); the viewer shows it
+ * full screen under the first commit's top bar (unnamed.ImageViewerContent: close, title, annotate, info, copy) and
+ * clears [media] when closed. Its info button opens the image info dialog, whose details (the image's file read
+ * with the EXIF reader) load through [component] for the note [noteId] while the viewer is open.
+ */
+@Composable
+fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, noteId: String) {
+    val image = media.value as? ImageItem ?: return
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val appearance = remember(image) { Animatable(1f) }
+    val dismissDrag = remember(image) { mutableFloatStateOf(0f) }
+    val closing = remember(image) { mutableStateOf<Any?>(false) }
+    val zoom = remember(image) { mutableFloatStateOf(1f) }
+    val pan = remember(image) { mutableStateOf<Any?>(Offset.Zero) }
+    val annotate = remember(image) { mutableStateOf<Any?>(false) }
+    val info = remember(image) { mutableStateOf<Any?>(false) }
+    val shrink = remember(image) { mutableStateOf<Any?>(false) }
+    val copying = remember(image) { mutableStateOf<Any?>(false) }
+    val zoomAnimation = remember(image) { arrayOfNulls<Job>(1) }
+    val dismiss = remember(media) { { media.value = null } }
+    val fitLabel = stringResource(R.string.image_viewer_fit)
+    val details = remember(image) { mutableStateOf<NoteImageDetails?>(null) }
+    val detailsLoading = remember(image) { mutableStateOf(true) }
+    val detailsLoader: suspend () -> NoteImageDetails? = remember(image) { { loadNoteImageDetails(component, noteId, image.name) } }
+    loadNoteImageDetails(detailsLoader, details, detailsLoading)
+    Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(Modifier.fillMaxSize().graphicsLayer { alpha = appearance.value }.background(Color.Black)) {
+            Image(image.bitmap.asImageBitmap(), stringResource(R.string.image_viewer_image), Modifier.fillMaxSize().testTag("image-viewer-image"))
+            val bar = ImageViewerContent(
+                scope, appearance, dismiss, image.name, zoom.floatValue > 1.01f, null, context, image, dismissDrag, closing,
+                0L, 0L, 0L, zoomAnimation, fitLabel, annotate, info, shrink, copying, zoom, pan,
+            )
+            bar.invoke(this, currentComposer, 0)
+            if (info.value == true) {
+                val closeInfo = remember(info) { { info.value = false } }
+                ImageInfoDialogs.ImageInfoDialog(image, null, details.value, detailsLoading.value, null, closeInfo, Modifier, currentComposer, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.dp
+import org.zalsarel.mobile.R
+
+/** What the image info shows of a note's image: its file as read with the EXIF reader (ImageShrinker.getImageInfo). */
+class NoteImageDetails(@JvmField val file: ImageInfo)
+
+/** The info dialog's share entry: its callback, handed to the dialog content. */
+class ShareHandler(@JvmField val callback: Function1<Any?, Unit>?)
+
+/** The info dialog's back handler action: the dialog's dismiss. */
+class ActionWrapper(private val action: () -> Unit, private val kind: Byte) : () -> Unit {
+    override fun invoke() = action()
+}
+
+/** The info item's merged semantics (its label, value and subtitle read as one). */
+class CallbackHolder(private val kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {}
+}
+
+/** The info item's shape and colour (material3 theme values the Java code can't name). */
+object InfoItemParts {
+    @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+    private val containerHighest: @Composable () -> Long = { MaterialTheme.colorScheme.surfaceContainerHighest.value.toLong() }
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun surfaceContainerHighest(composer: Composer): Long = (containerHighest as Function2<Composer, Int, Long>)(composer, 0)
+}
+
+/** An info item's text: its label, its value and the optional subtitle. */
+class InfoItemLambda(private val label: String, private val value: String, private val subtitle: String?, private val kind: Byte) : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = {
+        Column(Modifier.padding(12.dp)) {
+            Text(label, style = MaterialTheme.typography.labelMedium)
+            Text(value, style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as ComposableLambda)(composer, changed)
+    }
+}
+
+class InfoItemLambdaHolder(
+    private val label: String, private val value: String, private val subtitle: String?, private val testTag: String,
+    private val modifier: Modifier, private val flags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        ImageInfoDialogs.InfoItem(label, value, subtitle, testTag, modifier, composer, updateChangedFlags(flags or 1))
+}
+
+class ImageDimensionsLambda(private val image: ImageItem, private val details: NoteImageDetails?, private val flags: Int, private val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        ImageInfoDialogs.ImageDimensionsInfo(image, details, composer, updateChangedFlags(flags or 1))
+}
+
+class ImageInfoDialogLambda(
+    private val image: ImageItem, private val shareHandler: ShareHandler?, private val details: NoteImageDetails?,
+    private val loading: Boolean, private val copyLink: (() -> Unit)?, private val onDismiss: () -> Unit,
+    private val modifier: Modifier, private val flags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        ImageInfoDialogs.ImageInfoDialog(image, shareHandler, details, loading, copyLink, onDismiss, modifier, composer, updateChangedFlags(flags or 1))
+}
+
+/** The image info dialog's content: the loading line while the details load, then the image's size section. */
+class ImageInfoDialogContent(
+    private val loading: Boolean, private val details: NoteImageDetails?, private val copyLink: (() -> Unit)?,
+    private val image: ImageItem, private val shareHandler: ShareHandler?, private val shareCallback: Function1<Any?, Unit>?,
+) : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = {
+        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            if (loading) Text(stringResource(R.string.image_info_loading))
+            ImageInfoDialogs.ImageDimensionsInfo(image, details, currentComposer, 0)
+        }
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as ComposableLambda)(composer, changed)
+    }
+}
+
+/** An information dialog: icon, title, the content and a close button; [tag] is the dialog's test tag. */
+object DialogComposables {
+    private val impl: @Composable (ImageVector, String, () -> Unit, String, Modifier, Any) -> Unit = { icon, title, onDismiss, tag, modifier, content ->
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.image_viewer_close)) } },
+            modifier = modifier.testTag(tag),
+            icon = { Icon(icon, null) },
+            title = { Text(title) },
+            text = { (content as ComposableLambda)(currentComposer, 0) },
+        )
+    }
+
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun infoDialog(icon: ImageVector, title: String, onDismiss: () -> Unit, tag: String, modifier: Modifier, scrollable: Boolean, content: Any, composer: Composer, changed: Int, default: Int) {
+        (impl as ComposableLambda)(icon, title, onDismiss, tag, modifier, content, composer, 0)
+    }
+}
