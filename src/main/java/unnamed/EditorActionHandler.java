@@ -17,8 +17,9 @@ import org.zalsarel.mobile.NoteTextRenderer;
  * The rendered note view's update (NoteEditorContent's AndroidView update, written from that
  * caller): the built renderer NoteTextRenderer, given this body's captures. The renderer's inputs
  * the body has no holder for (the account's notes for note links, pending attachments, the task
- * block menu, the visible bounds, attachment results) get holders of their own here; the image
- * viewer's holder (the tapped image) is the body's own, kept across renders; a note link opens the note through onNavigate (its local id).
+ * block menu, the visible bounds) get holders of their own here; the image viewer's holder (the
+ * tapped image), the audio link's (noteLink) and the Deck card link's (linkTarget) are the body's own;
+ * a note link opens the note through onNavigate (its local id).
  */
 public final class EditorActionHandler implements Function1 {
     public final NoteTextRenderer renderer;
@@ -28,7 +29,7 @@ public final class EditorActionHandler implements Function1 {
         this.renderer = new NoteTextRenderer(textColor, account, renderCache, controller, scrollState, openNote,
                 new TaskMenuColors(searchColors.matchBackground, textColor, searchColors.currentBackground), searchColors,
                 currentNote, holder(Collections.emptyList()), anchor, loadImages, holder(Collections.emptyMap()), taskSaving, scope, noteKey,
-                holder(null), new Rect(), holder(null), linkTarget, imageViewer, findVisible, findQuery, findIndex, findMatches);
+                holder(null), new Rect(), noteLink, linkTarget, imageViewer, findVisible, findQuery, findIndex, findMatches);
     }
 
     private static MutableState holder(Object value) {

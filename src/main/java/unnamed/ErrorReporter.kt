@@ -7,4 +7,8 @@ package unnamed
 object ErrorReporter {
     @JvmStatic
     fun report(message: Any, cause: Throwable?): Nothing = throw IllegalStateException(message.toString(), cause)
+
+    /** Kotlin's `first { }` failure for Java callers: throws NoSuchElementException with [message]. Never returns. */
+    @JvmStatic
+    fun throwNoSuchElement(message: String): Nothing = throw NoSuchElementException(message)
 }

@@ -100,6 +100,9 @@ object SizeModifiers {
 }
 
 object ComposeHelpers {
+    /** The password field's show icon, built once (unnamed.PasswordFieldButtons). */
+    @JvmField var visibility: ImageVector? = null
+
     private val scrollState: @Composable () -> ScrollState = { rememberScrollState() }
 
     fun rememberScrollState(composer: Composer): ScrollState = (scrollState as Function2<Composer, Int, ScrollState>)(composer, 0)

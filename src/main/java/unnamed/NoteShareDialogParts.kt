@@ -334,6 +334,20 @@ class ShareDialogBody(
                                     onCreate, currentComposer, 0,
                                 )
                             }
+                        } else if (pendingState.value == true) {
+                            val save = org.zalsarel.mobile.SavePasswordAction(
+                                app, noteId, scope, shareState, busyState, errorState, resources, passwordState, pendingState,
+                                passwordEnabledState, reloadCounter,
+                            )
+                            @Suppress("UNCHECKED_CAST")
+                            (SharePasswordEditor(passwordState, policy, passwordValid, busyState, save, pendingState) as Function3<Any?, Composer, Int, Unit>)(
+                                this, currentComposer, 0,
+                            )
+                        } else {
+                            @Suppress("UNCHECKED_CAST")
+                            TextButton({ (pendingState as MutableState<Boolean>).value = true }, Modifier.testTag("note-share-change-password"), !busy) {
+                                Text(stringResource(R.string.share_note_change_password))
+                            }
                         }
                     }
                     errorState.value?.let { Text(it, Modifier.testTag("note-share-error"), MaterialTheme.colorScheme.error) }

@@ -20,6 +20,7 @@ import org.commonmark.node.CustomBlock
 import org.commonmark.node.Text
 import org.zalsarel.mobile.ApplicationComponent
 import org.zalsarel.mobile.launchTaskSave
+import org.zalsarel.mobile.showAttachmentOpenResult
 
 /** The last render of the note viewer (NoteTextRenderer renders again only when the view or one of the keys changes). */
 class RenderCache {
@@ -72,7 +73,7 @@ class NoteLinkLookup(private val note: Note?, private val notes: State<List<Note
     }
 }
 
-/** Opens an attachment link of the note (the result, e.g. FETCH_FAILED, goes to [result] for the screen). */
+/** Opens an attachment link of the note: an audio file (m4a, the one audio type the app names) goes to [result], the screen's audio dialog; anything else to another app, with a message when that fails. */
 class AttachmentLinkOpener(
     private val note: Note?,
     private val scope: CoroutineScope,
@@ -81,7 +82,11 @@ class AttachmentLinkOpener(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         val noteId = note?.localId ?: return
-        scope.launch { result.value = component.openAttachment(noteId, url) }
+        if (url.substringBefore('?').endsWith(".m4a", ignoreCase = true)) {
+            result.value = url
+            return
+        }
+        scope.launch { showAttachmentOpenResult(component.application, component.openAttachment(noteId, url)) }
     }
 }
 

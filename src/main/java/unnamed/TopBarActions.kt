@@ -20,6 +20,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -27,15 +29,17 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zalsarel.mobile.ApplicationComponent
+import org.zalsarel.mobile.NoteTransferFailure
 import org.zalsarel.mobile.R
 import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.data.FolderScope
+import org.zalsarel.mobile.duplicateNotesCheck
 import org.zalsarel.mobile.folderDrawerOpen
 
 /**
  * The note list top bar's actions (written from its caller NotebookItemContent, in the shape of
  * the first commit's other rendering of them, unnamed/NoteScreenContent.java): with notes selected,
- * the selection menu (move them to the trash); otherwise, unless search is active, the folder
+ * the selection menu (move them to the trash, duplicate them); otherwise, unless search is active, the folder
  * navigation button (when folders are remembered) and the list menu (DrawerContent) with its sort
  * menu.
  */
@@ -78,6 +82,7 @@ class TopBarActions(
     @Composable
     private fun Actions() {
         if (hasSelection) {
+            val transferFailure = remember { mutableStateOf<NoteTransferFailure?>(null) }
             Box {
                 IconButton(onClick = { selectionMenuExpanded.value = true }, modifier = Modifier.testTag("note-selection-menu")) {
                     Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.selected_note_actions))
@@ -91,6 +96,14 @@ class TopBarActions(
                         },
                         modifier = Modifier.testTag("move-notes-to-trash"),
                         leadingIcon = { Icon(Icons.Filled.Delete, contentDescription = null) },
+                    )
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.action_duplicate)) },
+                        onClick = {
+                            selectionMenuExpanded.value = false
+                            scope.launch { duplicateNotesCheck(component, accountId, selectedNotes.value as List<String>, selectedNotes as MutableState<List<String>>, transferFailure) }
+                        },
+                        modifier = Modifier.testTag("duplicate-notes"),
                     )
                 }
             }

@@ -31,19 +31,6 @@ public final class ComposeContent implements ComposeFunction2 {
         this.quaternary = callback;
     }
 
-    /**
-     * In this kind, tertiary is the busy state and quaternary is the visibility state.
-     */
-    public ComposeContent(eq1 textState, NoteSharingPolicy noteSharingPolicy, boolean loading, eq1 busyState, Action action, eq1 visibilityState) {
-        this.kind = (byte) 1;
-        this.primary = textState;
-        this.secondary = noteSharingPolicy;
-        this.loading = loading;
-        this.tertiary = busyState;
-        this.onShare = action;
-        this.quaternary = visibilityState;
-    }
-
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         fa3 unit = fa3.a;
@@ -132,100 +119,6 @@ public final class ComposeContent implements ComposeFunction2 {
                         composer.Z(-1446779952);
                         composer.p(false);
                     }
-                } else {
-                    composer.T();
-                }
-                return unit;
-            }
-            default: {
-                eq1 textState = (eq1) this.primary;
-                NoteSharingPolicy policy = (NoteSharingPolicy) this.secondary;
-                eq1 busyState = (eq1) this.tertiary;
-                eq1 visibilityState = (eq1) this.quaternary;
-                ic boxScope = (ic) scope;
-                lr0 composer = (lr0) composerArg;
-                int changed = (Integer) changedArg;
-                boxScope.getClass();
-                if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
-                    yw measurePolicy = LayoutComposables.boxMeasurePolicy(new LayoutSpec(8.0F, true, new Logger()), BoxAlignment.CENTER, composer, 6);
-                    int compositeHash = Long.hashCode(composer.U);
-                    v62 locals = composer.l();
-                    mn1 composed = ComposeLayout.materialize(composer, modifierCompanion);
-                    ComposerHolder.instance.getClass();
-                    composer.c0();
-                    if (composer.T) {
-                        composer.k(nodeFactory);
-                    } else {
-                        composer.l0();
-                    }
-                    NodeUpdate setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy;
-                    ComposeNodeSetter.set(setMeasurePolicy, composer, measurePolicy);
-                    NodeUpdate setLocals = ComposeNodeFunctions.setLocals;
-                    ComposeNodeSetter.set(setLocals, composer, locals);
-                    Integer hash = compositeHash;
-                    NodeUpdate setHash = ComposeNodeFunctions.setHash;
-                    ComposeNodeSetter.set(setHash, composer, hash);
-                    ComposeNodeSetter.commit(composer);
-                    NodeUpdate setModifier = ComposeNodeFunctions.setModifier;
-                    ComposeNodeSetter.set(setModifier, composer, composed);
-                    String text = (String) textState.getValue();
-                    boolean textChanged = composer.f(textState);
-                    Object onTextChange = composer.N();
-                    EmptyMarker empty = EmptyKey.INSTANCE;
-                    // A new callback is built only when textState differs or nothing is stored yet
-                    // (EmptyKey.INSTANCE); otherwise the stored one is reused.
-                    if (textChanged || onTextChange == empty) {
-                        onTextChange = new ToggleCallback(textState, (byte) 5);
-                        composer.i0(onTextChange);
-                    }
-                    Callback onValueChange = (Callback) onTextChange;
-                    // The field is disabled while the busy state is true.
-                    boolean fieldEnabled = !NoteShareDialogKt.isTrue(busyState);
-                    boolean loading = this.loading;
-                    // The save action depends on loading, busyState and onShare; a change in any
-                    // of them rebuilds it, so it never holds a stale loading flag.
-                    boolean saveChanged = composer.g(loading) | composer.f(busyState);
-                    Action onShare = this.onShare;
-                    boolean saveChanged2 = saveChanged | composer.f(onShare);
-                    Object onSave = composer.N();
-                    if (saveChanged2 || onSave == empty) {
-                        onSave = new ConditionalAction(loading, onShare, busyState, (byte) 1);
-                        composer.i0(onSave);
-                    }
-                    NoteShareDialogKt.PasswordField(text, onValueChange, policy, fieldEnabled, (Action) onSave, composer, 0);
-                    AlignmentOption topEnd = BoxAlignment.TOP_END;
-                    LayoutSpec rowLayoutSpec = new LayoutSpec(8.0F, true, new BrushSpec(topEnd, (byte) 1));
-                    mn1 rowModifier = rp2.c(modifierCompanion, 1.0F);
-                    DefaultStyle rowMeasurePolicy = StyleDefaults.rememberStyle(rowLayoutSpec, BoxAlignment.TOP_START, composer, 6);
-                    int rowCompositeHash = Long.hashCode(composer.U);
-                    v62 rowLocals = composer.l();
-                    mn1 rowComposed = ComposeLayout.materialize(composer, rowModifier);
-                    composer.c0();
-                    if (composer.T) {
-                        composer.k(nodeFactory);
-                    } else {
-                        composer.l0();
-                    }
-                    ComposeNodeSetter.set(setMeasurePolicy, composer, rowMeasurePolicy);
-                    ComposeNodeSetter.set(setLocals, composer, rowLocals);
-                    c22.s(rowCompositeHash, composer, setHash, composer);
-                    ComposeNodeSetter.set(setModifier, composer, rowComposed);
-                    boolean toggleChanged = composer.f(visibilityState) | composer.f(textState);
-                    Object onToggle = composer.N();
-                    if (toggleChanged || onToggle == empty) {
-                        onToggle = new SaveActionCallback(visibilityState, textState, (byte) 8);
-                        composer.i0(onToggle);
-                    }
-                    androidx.compose.material3.b.o((Action) onToggle, null, !(Boolean) busyState.getValue(), null, null, null,
-                            ComposeHelpers.DISMISS, composer, 805306368, 506);
-                    // Save is enabled only when the busy state is false and loading is true.
-                    boolean saveEnabled = !(Boolean) busyState.getValue() && loading;
-                    androidx.compose.material3.b.e(onShare, ModifierFactory.testTag(modifierCompanion, "note-share-save-password"), saveEnabled, null, null, null,
-                            null, ComposeHelpers.SAVE_PASSWORD, composer, 805306416, 504);
-                    // One composer.p(true) for each of the two nodes started above; kind 0 starts
-                    // one node and closes it once.
-                    composer.p(true);
-                    composer.p(true);
                 } else {
                     composer.T();
                 }

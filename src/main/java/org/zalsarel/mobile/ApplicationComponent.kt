@@ -1671,4 +1671,11 @@ class ApplicationComponent(app: Application) {
     suspend fun loadImageInfo(localId: String, link: String): unnamed.NoteImageDetails? = withContext(Dispatchers.IO) {
         resolveAttachment(localId, link)?.let { file -> org.zalsarel.mobile.loadImageInfo(file)?.let { unnamed.NoteImageDetails(it) } }
     }
+
+    /** Copies the notes into their own folders (duplicateNotesCheck); syncs when any was copied. Returns the number of copies, 0 when none may be copied. */
+    suspend fun duplicateNotes(accountId: String, ids: List<String>): Int {
+        val count = mutexFor(accountId).withLock { noteRepository.duplicateNotes(accountId, ids, clock.instant().epochSecond) }
+        if (count > 0) enqueueSyncTrigger(accountId, 0)
+        return count
+    }
 }

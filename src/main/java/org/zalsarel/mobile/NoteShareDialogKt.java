@@ -54,6 +54,7 @@ import unnamed.NoteShareSingletons;
 import unnamed.SharePolicy;
 import unnamed.ShareDialogButtons;
 import unnamed.PaddingModifiers;
+import unnamed.PasswordFieldButtons;
 import unnamed.PasswordFieldRestartLambda;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import unnamed.RoleValue;
@@ -525,7 +526,7 @@ public abstract class NoteShareDialogKt {
 			}
 			ShareTextFields.outlinedTextField(items, (Function1) valueChange, fieldModifier, attachments, null,
 					NoteShareSingletons.passwordLabel, null, null,
-					null,
+					ComposableLambdaKt.rememberComposableLambda(1327618146, true, new PasswordFieldButtons(input, minLength, attachments, visibleState), composer, 54),
 					null, supportingText, isError, transformation, keyboardOptions, keyboardActions, true, 0, 0, null, null,
 					composer, dirty & 0xe | 0x30180180 | dirty & 0x1c00, 12582912, 8129968);
 		} else {

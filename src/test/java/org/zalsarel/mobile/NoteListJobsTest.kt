@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Jobs 1.3, 1.4 and 1.6 from MainActivity: open a folder in the drawer, search all folders from it, create a named note, trash a selected note, sort, compact list, star. */
+/** Jobs 1.3, 1.4 and 1.6 from MainActivity: open a folder in the drawer, search all folders from it, create a named note, trash or duplicate a selected note, sort, compact list, star. */
 @RunWith(RobolectricTestRunner::class)
 class NoteListJobsTest {
     @get:Rule
@@ -117,6 +117,22 @@ class NoteListJobsTest {
             compose.onNodeWithTag("swipe-note-Keep").assertExists()
             val listed = runBlocking { app.component.noteRepository.observeNoteList(accountId).first() }.map { it.title }
             assertEquals(listOf("Keep"), listed)
+        }
+    }
+
+    @Test
+    fun aSelectedNoteIsDuplicatedAndBothReachTheServer() {
+        val accountId = account("Recipe" to "")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("swipe-note-Recipe")
+            compose.onNodeWithTag("swipe-note-Recipe").performTouchInput { longClick() }
+            compose.onNodeWithTag("note-selection-menu").performClick()
+            compose.onNodeWithTag("duplicate-notes").performClick()
+            waitFor("swipe-note-Recipe (2)")
+            compose.onNodeWithTag("swipe-note-Recipe").assertExists()
+            runBlocking { app.component.refresh(accountId) }
+            assertEquals(listOf("Recipe", "Recipe (2)"), server.notes(SsoStandIn.DEFAULT_USER).map { it.title }.sorted())
+            compose.waitForIdle()
         }
     }
 

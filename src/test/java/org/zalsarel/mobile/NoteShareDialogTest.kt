@@ -1,12 +1,17 @@
 package org.zalsarel.mobile
 
 import android.content.ClipboardManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -59,6 +64,44 @@ class NoteShareDialogTest {
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-link").fetchSemanticsNodes().isEmpty() }
             compose.waitForIdle()
             assertEquals(0, server.shares(SsoStandIn.DEFAULT_USER).size)
+        }
+    }
+
+    @Test
+    fun aGeneratedPasswordMeetsThePolicyAndProtectsTheLink() {
+        server.passwordEnforced = true
+        server.passwordMinLength = 24
+        syncedNote()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openShareDialog()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-generate-password").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("note-share-generate-password").performClick()
+            compose.waitForIdle()
+            val shown = compose.onNodeWithTag("note-share-password").fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+            assertEquals(24, shown.length)
+            assertTrue(shown.any { it.isLowerCase() } && shown.any { it.isUpperCase() } && shown.any { it.isDigit() } && shown.any { it in "-_.!?#%+=" })
+            compose.onNodeWithTag("note-share-create").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-link").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            assertTrue(server.shares(SsoStandIn.DEFAULT_USER).single().hasPassword)
+        }
+    }
+
+    @Test
+    fun theLinksPasswordIsChangedFromTheEditor() {
+        syncedNote()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openShareDialog()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-create").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("note-share-create").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag("note-share-change-password") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(!server.shares(SsoStandIn.DEFAULT_USER).single().hasPassword)
+            compose.onNodeWithTag("note-share-change-password").performClick()
+            compose.onNodeWithTag("note-share-password").performTextInput("correct horse")
+            compose.onNodeWithTag("note-share-save-password").performSemanticsAction(SemanticsActions.OnClick) // clipped in the test window
+            compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag("note-share-change-password") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            assertTrue(server.shares(SsoStandIn.DEFAULT_USER).single().hasPassword)
         }
     }
 

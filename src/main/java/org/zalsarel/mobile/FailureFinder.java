@@ -1,7 +1,7 @@
 package org.zalsarel.mobile;
 
-import unnamed.EntryIterator;
-import unnamed.EntryList;
+import java.util.Iterator;
+import java.util.List;
 import unnamed.ErrorReporter;
 
 public final class FailureFinder {
@@ -10,8 +10,8 @@ public final class FailureFinder {
      * arguments. If none matches, it reports a no-such-element error.
      */
     public static NoteTransferFailure findMatching(boolean primaryFlag, boolean secondaryFlag) {
-        EntryList entries = (EntryList) NoteTransferFailure.ENTRIES;
-        EntryIterator iterator = new EntryIterator(entries, (byte) 0);
+        List entries = (List) NoteTransferFailure.ENTRIES;
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             NoteTransferFailure failure = (NoteTransferFailure) iterator.next();
             if (failure.getPrimaryFlag() == primaryFlag && failure.getSecondaryFlag() == secondaryFlag) {
