@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.window.DialogProperties
@@ -41,6 +42,30 @@ object AlertDialogs {
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = (impl as ComposableLambda)(
         text, modifier, color, overflow, maxLines, style, default, composer, 0,
+    )
+
+    private val aligned: @Composable (String, Modifier?, Long, TextAlign?, TextStyle?, Int) -> Unit =
+        { text, modifier, color, textAlign, style, default ->
+            Text(
+                text,
+                modifier = modifier ?: Modifier,
+                color = if (default and 4 != 0) Color.Unspecified else Color(color.toULong()),
+                textAlign = textAlign,
+                style = style ?: LocalTextStyle.current,
+            )
+        }
+
+    /**
+     * Text as CategoryListContent, FolderChoiceTitle2 and TransferFailureMessage call it: the eighth
+     * argument is the text alignment (a TextAlignOption or null); the other slots they leave defaulted.
+     */
+    @JvmStatic @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = (aligned as ComposableLambda)(
+        text, modifier, color, (textAlign as TextAlignOption?)?.let { TextAlign.values()[it.value - 1] }, style, default, composer, 0,
     )
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.material.icons.outlined.CreateNewFolder
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -28,6 +33,14 @@ object ColorFilterKt {
     @JvmStatic
     fun widthRange(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
         modifier.widthIn(if (default and 1 != 0) Dp.Unspecified else min.dp, max.dp)
+
+    /** Modifier.heightIn; bit 1 of [default]: no minimum (CategoryListContent). */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
+        modifier.heightIn(if (default and 1 != 0) Dp.Unspecified else min.dp, max.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }
 
 object InputOptions {
@@ -64,6 +77,21 @@ object IconsSetD {
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun showSubtitle(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
         (message as ComposableLambda)(text, modifier ?: Modifier, composer, 0)
+
+    /** The change-category dialog's "new folder" row icon. */
+    @JvmStatic
+    fun addIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.CreateNewFolder
+
+    private val iconLabel: @Composable (androidx.compose.ui.graphics.vector.ImageVector, String) -> Unit = { icon, label ->
+        androidx.compose.material3.Icon(icon, null, Modifier.size(androidx.compose.material3.ButtonDefaults.IconSize))
+        androidx.compose.foundation.layout.Spacer(Modifier.width(androidx.compose.material3.ButtonDefaults.IconSpacing))
+        Text(label)
+    }
+
+    /** A button's icon and label (h20: the share dialog's send link label). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun e(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String) =
+        (iconLabel as ComposableLambda)(icon, label, composer, 0)
 }
 
 /** The labels and placeholders of the form's four fields. */

@@ -11,4 +11,8 @@ object ErrorReporter {
     /** Kotlin's `first { }` failure for Java callers: throws NoSuchElementException with [message]. Never returns. */
     @JvmStatic
     fun throwNoSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+
+    /** A `when` over an enum's ordinals that met no branch (Kotlin's NoWhenBranchMatchedException), for Java callers. Never returns. */
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -20,4 +20,26 @@ object IconButtonComposable {
         (icon as ComposableLambda)(
             vector, description, modifier, if (default and 8 != 0) null else tint, composer, 0,
         )
+
+    /** The same Icon under the name the notes folder picker's labels use (NoteFolderPickerLabels). */
+    @JvmStatic
+    fun icon(vector: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        IconButton(vector, description, modifier, tint, composer, changed, default)
+
+    /** A dialog's warning line (the notes folder picker's missing folder): StatusMessages.warningText. */
+    @JvmStatic
+    fun warningText(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        StatusMessages.warningText(text, modifier, composer, changed, default)
+
+    /** An error text with a retry button (the notes folder picker's listing error): DeckEditParts.errorState. */
+    @JvmStatic
+    fun errorRetry(
+        message: String, tag: String, onRetry: () -> Unit, retryTag: String, retryLabel: String?, enabled: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = org.zalsarel.mobile.DeckEditParts.errorState(message, tag, onRetry, retryTag, retryLabel, enabled, composer, changed, default)
+
+    /** A progress indicator tagged [tag] (the notes folder picker's loading): DeckEditParts.loading. */
+    @JvmStatic
+    fun loading(changed: Int, default: Int, composer: Composer, tag: String) =
+        org.zalsarel.mobile.DeckEditParts.loading(changed, default, composer, tag)
 }

@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
@@ -43,4 +49,26 @@ object ModifierFactory {
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, cornerRadius: Float): Modifier =
         modifier.border(width.dp, Color(color.toULong()), RoundedCornerShape(cornerRadius.dp))
+
+    /** Padding in dp per edge (CategoryListContent); the `default` mask marks edges left at 0. */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+    /** verticalScroll([state]) as CategoryListContent passes it: ([reverseScrolling], [enabled]). */
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, state: ScrollState, reverseScrolling: Boolean, enabled: Boolean): Modifier =
+        modifier.verticalScroll(state, enabled, reverseScrolling = reverseScrolling)
+
+    private val scrollState: @Composable () -> ScrollState = { rememberScrollState() }
+
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun rememberScrollState(composer: Composer): ScrollState = (scrollState as Function2<Composer, Int, ScrollState>)(composer, 0)
+
+    @JvmStatic
+    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+
+    /** The up arrow icon of the notes folder picker, built once (NoteFolderPickerLabels). */
+    @JvmField
+    var arrowUpwardIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -2,22 +2,10 @@ package unnamed
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Redo
-import androidx.compose.material.icons.automirrored.filled.Undo
-import androidx.compose.material.icons.filled.Dashboard
-import androidx.compose.material.icons.filled.Image
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -27,17 +15,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import org.zalsarel.mobile.EditorTool
+import org.zalsarel.mobile.ZalsaRelApplication
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.zalsarel.mobile.R
 import org.zalsarel.mobile.editorFastScrollButton
-import org.zalsarel.mobile.markdown.MarkdownEditorBinding
+import org.zalsarel.mobile.markdown.MarkdownEditText
 
 // The note body's pieces no file holds (NoteEditorContent calls them), written from those calls.
 
@@ -112,13 +103,12 @@ class ConflictChooser(error: MutableState<Any?>, dialog: MutableState<Any?>, kin
 }
 
 /**
- * The editor toolbar's content (in its surface below the editor): undo and redo (enabled from the binding's
- * [canUndo]/[canRedo]), insert image (the screen's image [launcher], off while [importing]), the Deck cards
- * dialog ([deckCardsOpen], when [deckAvailable]) and the editor settings ([openSettings]); labels under the
- * icons when [showLabels]. [messageDetail], [message] and [attachmentName] are the screen's holders for the
- * insert dialogs of tools this content does not have yet; [editor] is the editor view.
+ * The editor toolbar's content (in its surface below the editor): the first commit's EditorToolbar, its tools
+ * run by EditorToolAction on the editor ([binding], [editor]): undo and redo (enabled from the binding's
+ * [canUndo]/[canRedo]), formats, insert link ([messageDetail], [message]), image (the screen's image [launcher],
+ * off while [importing]), editor settings ([openSettings]), insert date, Deck card ([attachmentName]) and Deck
+ * cards ([deckCardsOpen]; the Deck tools only when [deckAvailable]); labels under the icons when [showLabels].
  */
-@Suppress("UNUSED_PARAMETER")
 class MarkdownContent(
     canUndo: MutableState<Any?>, canRedo: MutableState<Any?>, importing: MutableState<Any?>,
     messageDetail: MutableState<Any?>, message: MutableState<Any?>, launcher: ActivityResultLauncher<String>,
@@ -126,50 +116,45 @@ class MarkdownContent(
     deckAvailable: State<Any?>, showLabels: State<Any?>, binding: MutableState<Any?>, editor: MutableState<Any?>,
 ) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = {
-        val labels = showLabels.value as Boolean
-        Row(
-            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("format-toolbar"),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            ToolbarTool(Icons.AutoMirrored.Filled.Undo, R.string.editor_toolbar_undo, "editor-toolbar-undo", canUndo.value as Boolean, labels) {
-                stepHistory(binding.value as MarkdownEditorBinding?, false)
-            }
-            ToolbarTool(Icons.AutoMirrored.Filled.Redo, R.string.editor_toolbar_redo, "editor-toolbar-redo", canRedo.value as Boolean, labels) {
-                stepHistory(binding.value as MarkdownEditorBinding?, true)
-            }
-            ToolbarTool(Icons.Filled.Image, R.string.editor_toolbar_image, "editor-toolbar-image", !(importing.value as Boolean), labels) {
-                launcher.launch("image/*")
-            }
-            if (deckAvailable.value as Boolean) {
-                ToolbarTool(Icons.Filled.Dashboard, R.string.deck_cards, "editor-toolbar-deck-cards", true, labels) { deckCardsOpen.value = true }
-            }
-            ToolbarTool(Icons.Filled.Settings, R.string.note_menu_editor_settings, "editor-toolbar-settings", true, labels, openSettings)
+        val component = (LocalContext.current.applicationContext as ZalsaRelApplication).component
+        val onToolAction = remember(component) {
+            EditorToolAction(launcher, openSettings, component, binding, editor, messageDetail, message, attachmentName, deckCardsOpen)
         }
+        val activeTools = remember {
+            { tool: Any? ->
+                when (tool) {
+                    EditorTool.UNDO -> canUndo.value as Boolean
+                    EditorTool.REDO -> canRedo.value as Boolean
+                    EditorTool.IMAGE -> !(importing.value as Boolean)
+                    else -> true
+                }
+            }
+        }
+        val onHeadingSelect = remember { { level: Any? -> setHeadingLevel(editor.value as MarkdownEditText?, level as Int) } }
+        EditorToolbarKt.EditorToolbar(
+            deckAvailable.value as Boolean, showLabels.value as Boolean, activeTools, onToolAction, onHeadingSelect, HELP, currentComposer, 0,
+        )
     }
 
     override fun invoke(composer: Composer, changed: Int) {
         (content as ComposableLambda)(composer, 0)
     }
-}
 
-@Composable
-private fun ToolbarTool(icon: ImageVector, label: Int, tag: String, enabled: Boolean, showLabel: Boolean, onClick: () -> Unit) {
-    val text = stringResource(label)
-    val color = LocalContentColor.current.copy(alpha = if (enabled) 1f else 0.38f)
-    Column(
-        Modifier.clickable(enabled = enabled, onClickLabel = text, onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp).testTag(tag),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Icon(icon, contentDescription = if (showLabel) null else text, tint = color)
-        if (showLabel) Text(text, color = color, style = MaterialTheme.typography.labelSmall)
+    private companion object {
+        /** The help item's dialog (EditorToolbarKt.ToolbarMenu) is not in the build yet. */
+        val HELP: () -> Unit = {}
     }
 }
 
-/** Undo (or redo) one edit of the editor: moves it to the other stack and puts its old (new) text back. */
-private fun stepHistory(binding: MarkdownEditorBinding?, redo: Boolean) {
-    val history = (binding ?: return).history
-    val edit = (if (redo) history.redoStack else history.undoStack).pollLast() ?: return
-    (if (redo) history.undoStack else history.redoStack).addLast(edit)
-    history.grouping = false
-    if (redo) binding.replaceIfMatches(edit.start, edit.oldText, edit.newText) else binding.replaceIfMatches(edit.start, edit.newText, edit.oldText)
+/** The heading level menu's choice: the lines the selection touches become headings of [level] (0: none), edited as applyMarkdownFormat edits. */
+private fun setHeadingLevel(editor: MarkdownEditText?, level: Int) {
+    val text = editor?.text ?: return
+    editor.editBoundaryListener?.invoke()
+    val current = text.toString()
+    val start = minOf(editor.selectionStart, editor.selectionEnd).coerceIn(0, current.length)
+    val end = maxOf(editor.selectionStart, editor.selectionEnd).coerceIn(start, current.length)
+    val result = MarkdownFormatter.headingLevel(start, end, current, level)
+    MarkdownFormatter.replaceText(text, current, result.text)
+    editor.setSelection(result.selectionStart.coerceIn(0, text.length), result.selectionEnd.coerceIn(0, text.length))
+    editor.editBoundaryListener?.invoke()
 }

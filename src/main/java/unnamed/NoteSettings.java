@@ -4,6 +4,11 @@ public final class NoteSettings {
     public final String fileSuffix;
     public final String notesPath;
 
+    /** Modifier.testTag for Java callers (the heading level menu's items, HeadingLevelMenuContent). */
+    public static androidx.compose.ui.Modifier tagged(androidx.compose.ui.Modifier modifier, String tag) {
+        return androidx.compose.ui.platform.TestTagKt.testTag(modifier, tag);
+    }
+
     public NoteSettings(String notesPath, String fileSuffix) {
         // Both arguments must be non-null. getClass() throws NullPointerException before any field
         // is set.

@@ -5,6 +5,7 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -264,7 +265,7 @@ class PasswordFieldRestartLambda(
         NoteShareDialogKt.PasswordField(text, input, policy, enabled, onDone, composer, updateChangedFlags(changed or 1))
 }
 
-/** The link card's content: the link and its copy button ("copied" for a while after a copy). */
+/** The link card's content: the link, its copy button ("copied" for a while after a copy) and its send button (the system share sheet). */
 class ShareLinkCardContent(
     private val share: NoteShare, private val context: Context, private val resources: Resources, private val url: String,
     private val copied: MutableState<Boolean>,
@@ -272,17 +273,29 @@ class ShareLinkCardContent(
     private val content: @Composable () -> Unit = {
         Column(Modifier.padding(12.dp), Arrangement.spacedBy(8.dp)) {
             Text(url, Modifier.testTag("note-share-link"))
-            TextButton(
-                onClick = {
-                    context.getSystemService(ClipboardManager::class.java)!!
-                        .setPrimaryClip(ClipData.newPlainText(resources.getString(R.string.share_note), url))
-                    copied.value = true
-                },
-                modifier = Modifier.testTag("note-share-copy"),
-            ) {
-                Icon(Icons.Outlined.ContentCopy, contentDescription = null)
-                androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
-                Text(stringResource(if (copied.value) R.string.share_note_link_copied else R.string.share_note_copy_link))
+            androidx.compose.foundation.layout.Row {
+                TextButton(
+                    onClick = {
+                        context.getSystemService(ClipboardManager::class.java)!!
+                            .setPrimaryClip(ClipData.newPlainText(resources.getString(R.string.share_note), url))
+                        copied.value = true
+                    },
+                    modifier = Modifier.testTag("note-share-copy"),
+                ) {
+                    Icon(Icons.Outlined.ContentCopy, contentDescription = null)
+                    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+                    Text(stringResource(if (copied.value) R.string.share_note_link_copied else R.string.share_note_copy_link))
+                }
+                TextButton(
+                    onClick = {
+                        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+                        context.startActivity(Intent.createChooser(send, resources.getString(R.string.share_note_send_link)))
+                    },
+                    modifier = Modifier.testTag("note-share-send"),
+                ) {
+                    @Suppress("UNCHECKED_CAST")
+                    (SendLinkLabel() as Function3<RowScope, Composer, Int, Unit>)(this, currentComposer, 0)
+                }
             }
         }
     }
@@ -293,13 +306,13 @@ class ShareLinkCardContent(
 }
 
 /**
- * The dialog's text: a spinner while the share loads, the load error, or the loaded share: its
- * link card, the public-link switch (on creates a link, off stops sharing through
- * [onShareAllowed]), and while no link exists the password switch (forced on by the server's
+ * The dialog's text: a spinner while the share loads, the load error with a retry, or the loaded
+ * share: its link card, the public-link switch (on creates a link through [onShareAllowed], off
+ * asks [stopConfirmState]'s confirmation to stop sharing), and while no link exists the password switch (forced on by the server's
  * policy) with the password field; then the last action's error.
  */
 class ShareDialogBody(
-    private val reloadCounter: MutableIntState, private val info: NoteShareInfo?, private val unused: Any?,
+    private val reloadCounter: MutableIntState, private val info: NoteShareInfo?, private val stopConfirmState: MutableState<Boolean>,
     private val policy: SharePolicy, private val passwordEnabled: Boolean, private val passwordEnabledState: MutableState<Boolean>,
     private val note: Note, private val shareState: MutableState<*>, private val busyState: MutableState<Boolean>,
     private val errorState: MutableState<String?>, private val scope: CoroutineScope, private val passwordState: MutableState<String>,
@@ -312,7 +325,9 @@ class ShareDialogBody(
             val loadError = loadErrorState.value
             val busy = busyState.value
             when {
-                loadError != null -> Text(loadError, Modifier.testTag("note-share-load-error"), MaterialTheme.colorScheme.error)
+                loadError != null -> org.zalsarel.mobile.DeckEditParts.errorState(
+                    loadError, "note-share-load-error", { reloadCounter.intValue += 1 }, "note-share-retry", null, false, currentComposer, 3504, 48,
+                )
                 info == null -> CircularProgressIndicator(Modifier.testTag("note-share-loading"))
                 else -> {
                     val share = info.share
@@ -320,7 +335,8 @@ class ShareDialogBody(
                     if (policy.enabled) {
                         NoteShareDialogKt.ShareInfoRow(
                             Icons.Outlined.Link, stringResource(R.string.share_note_create_link), share?.url.orEmpty(),
-                            share != null, !busy, onShareAllowed as Function1<*, *>, "note-share-public-link", currentComposer, 0,
+                            share != null, !busy, { on: Boolean -> if (on) (onShareAllowed as Function1<Boolean, Any?>)(true) else stopConfirmState.value = true },
+                            "note-share-public-link", currentComposer, 0,
                         )
                         if (share == null) {
                             NoteShareDialogKt.ShareInfoRow(

@@ -39,6 +39,14 @@ class PreferenceStore(context: Context) {
     /** Whether the editor toolbar shows labels under its icons. */
     val showToolbarLabels = flag("showToolbarLabels", true)
 
+    /** The insert-date patterns (settings `insertDateFormat`, `insertDateTimeFormat`); each kind's default until one is chosen. */
+    val insertDateFormat = MutableStateFlow(
+        InsertDateFormats(
+            sharedPreferences.getString("insertDateFormat", null) ?: org.zalsarel.mobile.core.InsertDateKind.DATE.defaultFormat(),
+            sharedPreferences.getString("insertDateTimeFormat", null) ?: org.zalsarel.mobile.core.InsertDateKind.DATE_TIME.defaultFormat(),
+        )
+    )
+
     /** The note list's accent colour ("accentColor", an ARGB int); none set means the theme's colours. */
     val accentColor = MutableStateFlow(
         AccentColor(if (sharedPreferences.contains("accentColor")) sharedPreferences.getInt("accentColor", 0) else null),

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 
 /** Forwards compiled-form Kotlin callers to stringResource. */
@@ -18,4 +19,11 @@ object StringResources {
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun format(id: Int, args: Array<Any>, composer: Composer): String =
         (formatted as Function4<Int, Array<Any>, Composer, Int, String>)(id, args, composer, 0)
+
+    private val plural: @Composable (Int, Int, Array<Any>) -> String = { id, count, args -> pluralStringResource(id, count, *args) }
+
+    /** pluralStringResource(id, count, *args) (FolderChoiceTitle2: the move/copy titles of several notes). */
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun pluralStringResource(id: Int, count: Int, args: Array<Any>, composer: Composer): String =
+        (plural as Function5<Int, Int, Array<Any>, Composer, Int, String>)(id, count, args, composer, 0)
 }

@@ -8,17 +8,20 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Folder
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,17 +32,22 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zalsarel.mobile.ApplicationComponent
+import org.zalsarel.mobile.ChangeNoteCategoryDialog
+import org.zalsarel.mobile.FolderChoice
 import org.zalsarel.mobile.NoteTransferFailure
 import org.zalsarel.mobile.R
+import org.zalsarel.mobile.TransferFailureMessage
 import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.data.FolderScope
 import org.zalsarel.mobile.duplicateNotesCheck
 import org.zalsarel.mobile.folderDrawerOpen
+import org.zalsarel.mobile.transferNotesAndReport
 
 /**
  * The note list top bar's actions (written from its caller NotebookItemContent, in the shape of
  * the first commit's other rendering of them, unnamed/NoteScreenContent.java): with notes selected,
- * the selection menu (move them to the trash, duplicate them); otherwise, unless search is active, the folder
+ * the selection menu (move them to the trash, duplicate them, move or copy them to a folder with the
+ * change-category dialog, and the transfer-failure dialog); otherwise, unless search is active, the folder
  * navigation button (when folders are remembered) and the list menu (DrawerContent) with its sort
  * menu.
  */
@@ -83,6 +91,7 @@ class TopBarActions(
     private fun Actions() {
         if (hasSelection) {
             val transferFailure = remember { mutableStateOf<NoteTransferFailure?>(null) }
+            val folderChoice = remember { mutableStateOf<FolderChoice?>(null) }
             Box {
                 IconButton(onClick = { selectionMenuExpanded.value = true }, modifier = Modifier.testTag("note-selection-menu")) {
                     Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.selected_note_actions))
@@ -105,7 +114,45 @@ class TopBarActions(
                         },
                         modifier = Modifier.testTag("duplicate-notes"),
                     )
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.change_category)) },
+                        onClick = {
+                            selectionMenuExpanded.value = false
+                            folderChoice.value = FolderChoice.MOVE
+                        },
+                        modifier = Modifier.testTag("move-notes"),
+                    )
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.copy_to_category)) },
+                        onClick = {
+                            selectionMenuExpanded.value = false
+                            folderChoice.value = FolderChoice.COPY_NOTE
+                        },
+                        modifier = Modifier.testTag("copy-notes"),
+                    )
                 }
+            }
+            folderChoice.value?.let { choice ->
+                val ids = selectedNotes.value as List<String>
+                val folders = remember(accountId) { component.noteRepository.observeFolders(accountId) }.collectAsState(emptyList())
+                ChangeNoteCategoryDialog(choice, ids.size, folders.value, null, { category ->
+                    folderChoice.value = null
+                    scope.launch {
+                        transferNotesAndReport(
+                            component, accountId, ids, category as String, choice == FolderChoice.COPY_NOTE,
+                            selectedNotes as MutableState<List<String>>, transferFailure,
+                        )
+                    }
+                }, { folderChoice.value = null })
+            }
+            transferFailure.value?.let { failure ->
+                AlertDialog(
+                    onDismissRequest = { transferFailure.value = null },
+                    confirmButton = { TextButton({ transferFailure.value = null }) { Text(stringResource(R.string.action_close)) } },
+                    modifier = Modifier.testTag("note-transfer-failure"),
+                    title = TransferFailureMessage(failure, 0) as @Composable () -> Unit,
+                    text = TransferFailureMessage(failure, 1) as @Composable () -> Unit,
+                )
             }
         } else if (!(isSearchActive.value as Boolean)) {
             if (folderNavigation.value as Boolean) {

@@ -102,52 +102,6 @@ public final class ComposableDispatcher implements ComposeFunction2 {
                     composer5.T();
                 }
                 return fa3.a;
-            case 5:
-                AlertScope alertScope5 = (AlertScope) first;
-                lr0 composer6 = (lr0) second;
-                if (composer6.Q(((Integer) third).intValue() & 1, (((Number) third).intValue() & 17) != 16)) {
-                    AlertDialogs.b(MutableStateFactory.X(R.string.share_note_stop, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
-                } else {
-                    composer6.T();
-                }
-                return fa3.a;
-            case 6:
-                AlertScope alertScope6 = (AlertScope) first;
-                lr0 composer7 = (lr0) second;
-                if (composer7.Q(((Integer) third).intValue() & 1, (((Number) third).intValue() & 17) != 16)) {
-                    AlertDialogs.b(MutableStateFactory.X(R.string.ui_cancel, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
-                } else {
-                    composer7.T();
-                }
-                return fa3.a;
-            case 7:
-                AlertScope alertScope7 = (AlertScope) first;
-                lr0 composer8 = (lr0) second;
-                if (composer8.Q(((Integer) third).intValue() & 1, (((Number) third).intValue() & 17) != 16)) {
-                    wy0 imageVector = RxPlugins.c;
-                    if (imageVector == null) {
-                        // Built on first use and cached in RxPlugins.c. Later calls reuse it, so
-                        // changes to this path have no effect once the cache is set in a process.
-                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        Color2 fill = new Color2(-72057594037927936L);
-                        ArrayList pathNodes = new ArrayList(32);
-                        pathNodes.add(new w52(2.01f, 21.0f));
-                        pathNodes.add(new v52(23.0f, 12.0f));
-                        pathNodes.add(new v52(2.01f, 3.0f));
-                        pathNodes.add(new v52(2.0f, 10.0f));
-                        pathNodes.add(new d62(15.0f, 2.0f));
-                        pathNodes.add(new d62(-15.0f, 2.0f));
-                        pathNodes.add(s52.c);
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathNodes, fill, null, 1.0f, 0, 2, 1.0f);
-                        imageVector = imageVectorBuilder.build();
-                        RxPlugins.c = imageVector;
-                    }
-                    String label8 = MutableStateFactory.X(R.string.share_note_send_link, composer8);
-                    IconsSetD.e(0, composer8, imageVector, label8);
-                } else {
-                    composer8.T();
-                }
-                return fa3.a;
             case 8:
                 AlertScope alertScope8 = (AlertScope) first;
                 lr0 composer9 = (lr0) second;

@@ -47,17 +47,6 @@ public final class ComposeContentLambda2 implements Function2 {
     }
 
     /**
-     * The field order is swapped against the parameter order here: the string goes into second and
-     * the state goes into first, which is what case 3 expects.
-     */
-    public ComposeContentLambda2(boolean z, String string, MutableState mutableState) {
-        this.kind = 3;
-        this.flag = z;
-        this.second = string;
-        this.first = mutableState;
-    }
-
-    /**
      * Kind 6 has no case of its own and runs the default branch.
      */
     public ComposeContentLambda2(boolean z, ResolvedTextDirection direction,
@@ -135,44 +124,6 @@ public final class ComposeContentLambda2 implements Function2 {
                                         new ContentWrapperLambda(trailing, (byte) 1), composer),
                                 composer, 1572870, 18);
                         composer.endNode();
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            case 3:
-                {
-                    String normalizedPath = (String) second;
-                    State pathState = (MutableState) first;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    if (((changed & 3) != 2 || !composer.getSkipping())) {
-                        int groupKey;
-                        int resId;
-                        String message;
-                        // Message priority: reserved when flag is set, then normalized, then the
-                        // hint. Example: input "  Work " trims to "Work". A normalizedPath of
-                        // "Work" shows the hint, while "work" shows the normalized message.
-                        if (flag) {
-                            groupKey = 1041315453;
-                            resId = R.string.category_new_path_reserved;
-                            message = StringResources.groupedString(composer, groupKey, resId, composer, false);
-                        } else if (normalizedPath.length() > 0
-                                && !normalizedPath.equals(StringUtils.trim((String) pathState.getValue()).toString())) {
-                            // This branch opens its own replace group. The other two pass distinct
-                            // group keys to groupedString, so switching branches replaces the slot
-                            // contents instead of mixing them.
-                            composer.startReplaceGroup(1041323704);
-                            message = MutableStateFactory.formattedString(R.string.category_new_path_normalized,
-                                    new Object[]{normalizedPath}, composer);
-                            composer.endReplaceGroup();
-                        } else {
-                            groupKey = 1041331577;
-                            resId = R.string.category_new_path_hint;
-                            message = StringResources.groupedString(composer, groupKey, resId, composer, false);
-                        }
-                        TextComposables.text(message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }

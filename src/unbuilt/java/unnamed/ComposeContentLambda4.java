@@ -265,23 +265,6 @@ public final class ComposeContentLambda4 implements ComposableFunction2 {
                 return Unit.INSTANCE;
             }
 
-            case 2: {
-                Composer composer2;
-                int changed2;
-                composer2 = (Composer) composer;
-
-                changed2 = ((Integer) changed).intValue();
-                if (composer2.shouldExecute(changed2 & 1,
-                        (changed2 & 3) != 2)) {
-                    String textResId = KeyFormat.concat("#", remotePath);
-                    TextComposable.text(
-                            textResId, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer2, 0, 0, 262142);
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
 
             // Marks the entry whose path equals remotePath as selected by replacing it with a new
             // entry flagged true. Other entries are returned as they came. The selectedPath

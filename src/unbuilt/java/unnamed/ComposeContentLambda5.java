@@ -321,54 +321,6 @@ public final class ComposeContentLambda5 implements ComposeFunction3 {
                     }
                     return unit;
                 }
-            case 5:
-                {
-                    Filter onSelect = (Filter) first;
-                    StateHolder state = (StateHolder) second;
-                    ColumnContentScope scope = (ColumnContentScope) o;
-                    Composer composer = (Composer) o1;
-                    int flags = (Integer) o2;
-                    scope.getClass();
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        composer.startGroup(1476887847);
-                        // One menu item per heading level, taken from a range that starts at 1
-                        // with step 1 and bound 6. Each item is tagged heading-level-N.
-                        Iterator iterator = new IntProgressionRange(1, 6, 1).iterator();
-                        while (true) {
-                            IntProgressionIterator progression = (IntProgressionIterator) iterator;
-                            if (!progression.hasMore) {
-                                break;
-                            }
-                            int level = progression.nextInt();
-                            Modifier modifier = NoteSettings.tagged(icons, "heading-level-" + level);
-                            androidx.compose.runtime.internal.a label = GeneratedAdapterFactory.rememberLambda(2029288786, new HeadingLambda(level, (byte) 0), composer);
-                            // The click handler is rebuilt when onSelect or the level changes.
-                            boolean changed = composer.changed(onSelect) | composer.changedInt(level);
-                            Object value = composer.rememberedValue();
-                            if (changed || value == marker) {
-                                value = new HeadingClickLambda((byte) 0, level, onSelect, state);
-                                composer.updateRememberedValue(value);
-                            }
-                            MenuItems.item(label, (Callback) value, modifier, GeneratedAdapterFactory.rememberLambda(52090543, new HeadingLambda(level, (byte) 1), composer), null, false, null,
-                                    null, composer, 3078, 496);
-                        }
-                        composer.endGroup(false);
-                        // After a divider, a last item tagged heading-level-0 clears the heading.
-                        ModifierUtils.divider(null, 0.0F, 0L, composer, 0, 7);
-                        Modifier modifier = NoteSettings.tagged(icons, "heading-level-0");
-                        androidx.compose.runtime.internal.a plainLabel = ModifierUtils.plainTextLabel;
-                        boolean changed = composer.changed(onSelect);
-                        Object value = composer.rememberedValue();
-                        if (changed || value == marker) {
-                            value = new ClearHeadingLambda(onSelect, state, (byte) 0);
-                            composer.updateRememberedValue(value);
-                        }
-                        MenuItems.item(plainLabel, (Callback) value, modifier, ModifierUtils.plainTextIcon, null, false, null, null, composer, 3462, 496);
-                        return unit;
-                    }
-                    composer.skipToGroupEnd();
-                    return unit;
-                }
             case 6:
                 {
                     String notesPath = (String) first;

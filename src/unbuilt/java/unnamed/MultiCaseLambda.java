@@ -71,30 +71,6 @@ public final class MultiCaseLambda implements rq0 {
                 SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle;
                 semantics.a(key, new sl2(handle, threshold, anchor, true));
                 return unit;
-            case 3:
-                r61 drawScope = (r61) obj;
-                // getClass serves as a null check, failing before any drawing starts.
-                drawScope.getClass();
-                drawScope.b();
-                // The inset comes from 5.0f converted by the draw scope. It is both the vertical
-                // and horizontal leg of the triangle.
-                float inset = drawScope.J(5.0f);
-                s8 trianglePath = u8.a();
-                vd0 drawContext = drawScope.c;
-                // The high 32 bits carry the first float and the low 32 bits the second. Both are
-                // re-read from the packed size on each later call.
-                float right = Float.intBitsToFloat((int) (drawContext.i() >> 32));
-                float bottom = Float.intBitsToFloat((int) (drawContext.i() & 4294967295L));
-                Path path = trianglePath.a;
-                // The path traces a right triangle in the bottom-right corner. With a 100 by 50
-                // size and an inset of 10, its points are (100,40), (100,50) and (90,50), then it
-                // closes.
-                path.moveTo(right, bottom - inset);
-                trianglePath.d(Float.intBitsToFloat((int) (drawContext.i() >> 32)), Float.intBitsToFloat((int) (drawContext.i() & 4294967295L)));
-                trianglePath.d(Float.intBitsToFloat((int) (drawContext.i() >> 32)) - inset, Float.intBitsToFloat((int) (drawContext.i() & 4294967295L)));
-                path.close();
-                vd0.w0(drawScope, trianglePath, threshold, 0.0f, null, 60);
-                return unit;
             default:
                 androidx.sqlite.driver.a connection = (androidx.sqlite.driver.a) obj;
                 // Null check on the connection before the statement is prepared.

@@ -147,35 +147,6 @@ public final class SettingsLambda implements Function2 {
 				}
 				return unit;
 			}
-			case 4: {
-				final Composer composer = (Composer) obj;
-				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {
-					// The clear action appears only for non-empty text. The empty branch still
-					// opens and closes its own group so both branches keep distinct group keys.
-					if (((String) state.getValue()).length() > 0) {
-						composer.startReplaceableGroup(1614907917);
-						final boolean changed = composer.changed(state);
-						Object remembered = composer.rememberedValue();
-						// The listener is rebuilt whenever the state holder changes, as well as on
-						// first composition, so it never acts on a stale holder. Every case that
-						// checks `changed` relies on this.
-						if (changed || remembered == emptyMarker) {
-							remembered = new ByteStateLambda(state, (byte) 2);
-							composer.updateRememberedValue(remembered);
-						}
-						ModifierUtils.clickable((Function0) remembered, null, false, null, null, Closeables.colors, composer, 1572864, 62);
-						composer.endReplaceableGroup(false);
-					}
-					else {
-						composer.startReplaceableGroup(1615217359);
-						composer.endReplaceableGroup(false);
-					}
-				}
-				else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
 			case 5: {
 				final Composer composer = (Composer) obj;
 				if (((((Integer) obj2).intValue() & 0x3) != 2 || !composer.getSkipping())) {

@@ -58,9 +58,17 @@ private val accountNoteSettingsDialog: @Composable (ApplicationComponent, Accoun
                 TextButton(onClick = onDismiss, enabled = !saving.value) { Text(stringResource(R.string.action_cancel)) }
             },
             title = { Text(stringResource(R.string.note_settings_title)) },
-            // false: no trailing browse icon on the notes path while the notes folder picker it opens is not joined.
-            text = NoteSettingsForm(account, false, notesPath, fileExtension, settings, error, browse, saving, folders) as @Composable () -> Unit,
+            // A local folder account has no server folders to browse.
+            text = NoteSettingsForm(account, !account.id.startsWith(LOCAL_FOLDER_PREFIX), notesPath, fileExtension, settings, error, browse, saving, folders) as @Composable () -> Unit,
         )
+        // The browse icon's flag opens the notes folder picker; the folder picked fills the notes path.
+        val loaded = settings.value
+        if (browse.value == true && loaded != null) {
+            NoteFolderPickerDialog(component, account, loaded.fileSuffix, notesPath.value, { browse.value = false }) {
+                notesPath.value = it
+                browse.value = false
+            }
+        }
     }
 
 /**

@@ -1678,4 +1678,17 @@ class ApplicationComponent(app: Application) {
         if (count > 0) enqueueSyncTrigger(accountId, 0)
         return count
     }
+
+    /** The folder [path] of the account's files with its subfolders, null when it does not exist: the notes folder picker's listing (loadNoteFolder). */
+    suspend fun browseNoteFolder(accountId: String, path: String, fileSuffix: String): unnamed.FolderListing? {
+        val account = accountRepository.getByName(accountId) ?: error("The account no longer exists")
+        return (accountBackend as unnamed.NoteFolders).browseFolder(account, path, fileSuffix)
+    }
+
+    /** Moves or copies ([copy]) the notes into [category] (transferNotesAndReport); syncs when any changed. Returns how many changed, 0 when none may be. */
+    suspend fun transferNotes(accountId: String, ids: List<String>, category: String, copy: Boolean): Int {
+        val count = mutexFor(accountId).withLock { noteRepository.transferNotes(accountId, ids, category, copy, clock.instant().epochSecond) }
+        if (count > 0) enqueueSyncTrigger(accountId, 0)
+        return count
+    }
 }

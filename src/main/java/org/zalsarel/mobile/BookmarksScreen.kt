@@ -2,30 +2,14 @@ package org.zalsarel.mobile
 
 import android.content.ActivityNotFoundException
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Description
-import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -35,22 +19,24 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import java.util.Locale
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import unnamed.Bookmark
+import unnamed.BookmarkResults
+import unnamed.BookmarksContent
 import unnamed.BookmarkEditForm
 import unnamed.BookmarksSource
 import unnamed.MissingBookmark
@@ -60,7 +46,7 @@ import unnamed.NoteSummary
 
 /**
  * The bookmarks of the account [folder]: the links kept in the note its bookmarks path names
- * ([bookmarkNotes], [NoteFlowSource]), with a search field and tag filters. A bookmark opens its
+ * ([bookmarkNotes], [NoteFlowSource]), shown by the first commit's body [BookmarksContent] (search field, tag filters, results). A bookmark opens its
  * link; edit and delete rewrite the note ([BookmarkEditAction], [BookmarkDeleteAction]); the top bar opens the
  * note itself through [onOpenNote] (note id, title).
  */
@@ -89,7 +75,8 @@ fun BookmarksScreen(
     }.collectAsState(null)
     val note = (noteSource as? NoteItemSource)?.note
     val bookmarks = remember(note?.content) { Bookmark.parseAll(note?.content.orEmpty()) }
-    var query by rememberSaveable { mutableStateOf("") }
+    val queryState = rememberSaveable { mutableStateOf("") }
+    val query = queryState.value
     val selectedTags = remember { mutableStateOf(emptyList<String>()) }
     val tags = bookmarks.flatMap { it.tags }.distinct().sorted()
     val words = query.lowercase(Locale.ROOT).split(Regex("\\s+")).filter { it.isNotEmpty() }
@@ -133,64 +120,22 @@ fun BookmarksScreen(
         },
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { query = it },
-                modifier = Modifier.fillMaxWidth().padding(16.dp, 4.dp, 16.dp, 12.dp).testTag("bookmarks-search"),
-                label = { Text(stringResource(R.string.bookmarks_search)) },
-                singleLine = true,
-            )
-            if (tags.isNotEmpty()) {
-                Row(
-                    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
-                        .padding(16.dp, 0.dp, 16.dp, 4.dp).testTag("bookmarks-filters"),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    for (tag in tags) {
-                        val selected = tag in selectedTags.value
-                        FilterChip(
-                            selected = selected,
-                            onClick = { selectedTags.value = if (selected) selectedTags.value - tag else selectedTags.value + tag },
-                            label = { Text(tag) },
-                            modifier = Modifier.testTag("bookmarks-filter-$tag"),
-                        )
+        val results = remember { mutableStateOf<BookmarkResults?>(null) }.apply {
+            value = BookmarkResults(
+                found is MissingBookmark || noteSource is MissingSource, shown,
+                { bookmark ->
+                    try {
+                        uriHandler.openUri(bookmark.url)
+                    } catch (_: ActivityNotFoundException) {
+                    } catch (_: IllegalArgumentException) {
                     }
-                }
-            }
-            if (found is MissingBookmark || noteSource is MissingSource) {
-                Text(stringResource(R.string.bookmarks_source_missing), Modifier.padding(16.dp).testTag("bookmarks-missing"))
-            }
-            LazyColumn(Modifier.fillMaxSize().testTag("bookmarks-list")) {
-                itemsIndexed(shown) { index, bookmark ->
-                    ListItem(
-                        headlineContent = { Text(bookmark.name.ifBlank { bookmark.url }) },
-                        supportingContent = { Text(bookmark.description.ifBlank { bookmark.url }) },
-                        trailingContent = {
-                            Row {
-                                IconButton(
-                                    onClick = { editFailed.value = false; pendingEdit.value = bookmark },
-                                    enabled = !busy.value,
-                                    modifier = Modifier.testTag("bookmarks-edit-$index"),
-                                ) { Icon(Icons.Filled.Edit, stringResource(R.string.bookmarks_edit)) }
-                                IconButton(
-                                    onClick = { pendingDeletion.value = bookmark },
-                                    enabled = !busy.value,
-                                    modifier = Modifier.testTag("bookmarks-delete-$index"),
-                                ) { Icon(Icons.Filled.Delete, stringResource(R.string.bookmarks_delete)) }
-                            }
-                        },
-                        modifier = Modifier.testTag("bookmarks-item-$index").clickable {
-                            try {
-                                uriHandler.openUri(bookmark.url)
-                            } catch (_: ActivityNotFoundException) {
-                            } catch (_: IllegalArgumentException) {
-                            }
-                        },
-                    )
-                }
-            }
+                },
+                { bookmark -> editFailed.value = false; pendingEdit.value = bookmark },
+                { bookmark -> pendingDeletion.value = bookmark },
+            )
         }
+        val content = BookmarksContent(queryState, tags, !busy.value, selectedTags.value, tags, selectedTags, results)
+        (rememberComposableLambda(-1426380118, true, content) as ComposableLambda)(padding, currentComposer, 0)
     }
     val deleting = pendingDeletion.value
     if (deleting != null && note != null) {

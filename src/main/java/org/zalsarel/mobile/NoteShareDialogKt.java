@@ -271,12 +271,13 @@ public abstract class NoteShareDialogKt {
 							busyState), composer, 54),
 					NoteShareSingletons.dialogIcon, NoteShareSingletons.dialogTitle,
 					ComposableLambdaKt.rememberComposableLambda(-511864392, true,
-							new ShareDialogBody(reloadCounter, share, null, policy, passwordEnabled, passwordEnabledState, note,
+							new ShareDialogBody(reloadCounter, share, detailsState, policy, passwordEnabled, passwordEnabledState, note,
 									shareState, busyState, errorState, scope, passwordState, pendingState, resources, app, noteId,
 									loadErrorState, passwordValid, primaryAction, secondaryAction), composer, 54),
 					null, 0L, 0L, 0L, 0L, null, composer, 1797552, 16256);
 			((Boolean) detailsState.getValue()).getClass();
 			composer.startReplaceGroup(-888221027);
+			unnamed.StopShareConfirmation.dialog(detailsState, secondaryAction, composer);
 			composer.endReplaceGroup();
 		} else {
 			composer.skipToGroupEnd();

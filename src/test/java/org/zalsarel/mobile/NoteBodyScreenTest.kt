@@ -22,6 +22,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -93,14 +94,14 @@ class NoteBodyScreenTest {
         body(true, settingsOpened)
         compose.onNodeWithTag("markdown-editor").assertIsDisplayed()
         compose.onNodeWithTag("format-toolbar").assertIsDisplayed()
-        compose.onNodeWithTag("editor-toolbar-image").performClick()
+        compose.onNodeWithTag("editor-toolbar-image").performScrollTo().performClick()
         assertEquals(listOf("image/*"), launched)
-        compose.onNodeWithTag("editor-toolbar-settings").performClick()
+        compose.onNodeWithTag("editor-toolbar-settings").performScrollTo().performClick()
         assertEquals(true, settingsOpened.value)
         compose.onNodeWithTag("editor-toolbar-hint").assertIsDisplayed()
         compose.onNodeWithText("Show toolbar labels").performClick()
         compose.onNodeWithTag("editor-toolbar-hint").assertDoesNotExist()
-        compose.onNodeWithText("Undo").assertIsDisplayed()
+        compose.onNodeWithText("Undo").performScrollTo().assertIsDisplayed()
     }
 
     @Test

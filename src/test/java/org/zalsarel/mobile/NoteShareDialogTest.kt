@@ -1,6 +1,7 @@
 package org.zalsarel.mobile
 
 import android.content.ClipboardManager
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasTestTag
@@ -25,9 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.11 from MainActivity: the note menu's share dialog creates a public link with a password, copies it and stops sharing. */
+/** Job 1.11 from MainActivity: the note menu's share dialog creates a public link with a password, copies or sends it and stops sharing after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class NoteShareDialogTest {
     @get:Rule
@@ -61,9 +63,51 @@ class NoteShareDialogTest {
                 assertTrue(clip.endsWith(share.token))
             }
             compose.onNodeWithTag("note-share-public-link").performClick()
+            compose.onNodeWithText(app.getString(R.string.share_note_stop_message)).assertExists()
+            compose.waitForIdle()
+            assertEquals(1, server.shares(SsoStandIn.DEFAULT_USER).size)
+            compose.onNodeWithTag("note-share-stop-confirm").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-link").fetchSemanticsNodes().isEmpty() }
             compose.waitForIdle()
             assertEquals(0, server.shares(SsoStandIn.DEFAULT_USER).size)
+        }
+    }
+
+    @Test
+    fun sendLinkOffersTheLinkToTheSystemShareSheet() {
+        syncedNote()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openShareDialog()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-create").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("note-share-create").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag("note-share-change-password") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("note-share-send").performSemanticsAction(SemanticsActions.OnClick)
+            val token = server.shares(SsoStandIn.DEFAULT_USER).single().token
+            scenario.onActivity {
+                val chooser = Shadows.shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+                @Suppress("DEPRECATION")
+                val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+                assertEquals(Intent.ACTION_SEND, send.action)
+                assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(token))
+            }
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun aShareThatFailedToLoadLoadsOnRetry() {
+        server.sharingEnabled = false
+        syncedNote()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openShareDialog()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-retry").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithTag("note-share-create").fetchSemanticsNodes().isEmpty())
+            server.sharingEnabled = true
+            compose.onNodeWithTag("note-share-retry").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("note-share-create").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodesWithTag("note-share-load-error").fetchSemanticsNodes().isEmpty())
         }
     }
 

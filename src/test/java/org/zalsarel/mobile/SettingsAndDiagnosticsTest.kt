@@ -124,13 +124,15 @@ class SettingsAndDiagnosticsTest {
 
     @Test
     fun theDiagnosticsReportIsShownSharedAndCleared() {
-        startWithAccount()
+        val accountId = startWithAccount()
         runBlocking {
             app.component.attachmentDao.insert(
                 SyncDiagnosticEntity(0, "acc-1", 1_700_000_000L, SyncDiagnosticSource.ACCOUNT, "Network", "timeout talking to the server"),
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            // The first sync ends before the dialogs open, so it cannot move or refresh them under the clicks.
+            runBlocking { app.component.refresh(accountId) }
             openMenuItem("settings")
             waitForTag("open-diagnostics")
             compose.onNodeWithTag("open-diagnostics").performScrollTo().performClick()

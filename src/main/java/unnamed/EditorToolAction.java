@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import java.util.ArrayDeque;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import org.zalsarel.mobile.markdown.MarkdownEditorBinding;
 import android.text.Editable;
 
 import java.time.ZonedDateTime;
@@ -13,26 +22,25 @@ import org.zalsarel.mobile.MainActivityKt;
 import org.zalsarel.mobile.core.InsertDateKind;
 import org.zalsarel.mobile.markdown.MarkdownEditText;
 import org.zalsarel.mobile.markdown.MarkdownFormatAction;
-import org.zalsarel.mobile.markdown.MarkdownSession;
 
 /**
  * Runs the editor action for the tapped tool. An unmatched tool is reported and yields null; every
  * other tool yields UnitResult.
  */
-public final class EditorToolAction implements Callback {
-    public final MutableValue editorState;
-    public final MutableValue editorView;
-    public final PickerLauncher imagePicker;
-    public final Action onDismiss;
+public final class EditorToolAction implements Function1 {
+    public final MutableState editorState;
+    public final MutableState editorView;
+    public final ActivityResultLauncher imagePicker;
+    public final Function0 onDismiss;
     public final ApplicationComponent host;
-    public final MutableValue pendingFlag;
-    public final MutableValue selectedTextState;
-    public final MutableValue urlState;
-    public final MutableValue titleState;
+    public final MutableState pendingFlag;
+    public final MutableState selectedTextState;
+    public final MutableState urlState;
+    public final MutableState titleState;
 
-    public EditorToolAction(PickerLauncher imagePicker, Action onDismiss, ApplicationComponent host, MutableValue editorState,
-                            MutableValue editorView, MutableValue selectedTextState, MutableValue urlState,
-                            MutableValue titleState, MutableValue pendingFlag) {
+    public EditorToolAction(ActivityResultLauncher imagePicker, Function0 onDismiss, ApplicationComponent host, MutableState editorState,
+                            MutableState editorView, MutableState selectedTextState, MutableState urlState,
+                            MutableState titleState, MutableState pendingFlag) {
         this.imagePicker = imagePicker;
         this.onDismiss = onDismiss;
         this.host = host;
@@ -52,45 +60,45 @@ public final class EditorToolAction implements Callback {
         switch (editorTool.ordinal()) {
             case 0: {
                 // Undo: move the last edit to the redo stack and revert it.
-                MarkdownSession markdownSession = (MarkdownSession) this.editorState.getValue();
+                MarkdownEditorBinding markdownSession = (MarkdownEditorBinding) this.editorState.getValue();
                 if (markdownSession != null) {
-                    UndoHistory history = markdownSession.history;
-                    ArrayStack undoStack = history.undoStack;
+                    EditorState history = markdownSession.history;
+                    ArrayDeque undoStack = history.undoStack;
                     // An empty undo stack yields null, which leaves the session unchanged.
-                    TextEdit edit = (TextEdit) (undoStack.isEmpty() ? null : undoStack.removeLast());
+                    EditorState.Edit edit = (EditorState.Edit) (undoStack.isEmpty() ? null : undoStack.removeLast());
                     if (edit != null) {
                         history.redoStack.addLast(edit);
-                        history.mergeable = false;
+                        history.grouping = false;
                         // Undo passes newText before oldText, and redo passes them the other way
                         // round. Swapping them makes undo reapply the edit instead of reverting
                         // it.
-                        markdownSession.applyReplacement(edit.start, edit.newText, edit.oldText);
+                        markdownSession.replaceIfMatches(edit.start, edit.newText, edit.oldText);
                     }
                 }
                 // The view is refreshed even when there was no session or no edit to undo.
                 MarkdownEditText markdownEditText3 = (MarkdownEditText) this.editorView.getValue();
                 if (markdownEditText3 != null) {
-                    markdownEditText3.refresh();
+                    markdownEditText3.invalidate();
                 }
                 break;
             }
             case 1: {
                 // Redo: move the last undone edit back to the undo stack and apply it again.
-                MarkdownSession markdownSession2 = (MarkdownSession) this.editorState.getValue();
+                MarkdownEditorBinding markdownSession2 = (MarkdownEditorBinding) this.editorState.getValue();
                 if (markdownSession2 != null) {
-                    UndoHistory history = markdownSession2.history;
-                    ArrayStack redoStack = history.redoStack;
+                    EditorState history = markdownSession2.history;
+                    ArrayDeque redoStack = history.redoStack;
                     // An empty redo stack yields null, which leaves the session unchanged.
-                    TextEdit edit = (TextEdit) (redoStack.isEmpty() ? null : redoStack.removeLast());
+                    EditorState.Edit edit = (EditorState.Edit) (redoStack.isEmpty() ? null : redoStack.removeLast());
                     if (edit != null) {
                         history.undoStack.addLast(edit);
-                        history.mergeable = false;
-                        markdownSession2.applyReplacement(edit.start, edit.oldText, edit.newText);
+                        history.grouping = false;
+                        markdownSession2.replaceIfMatches(edit.start, edit.oldText, edit.newText);
                     }
                 }
                 MarkdownEditText markdownEditText4 = (MarkdownEditText) this.editorView.getValue();
                 if (markdownEditText4 != null) {
-                    markdownEditText4.refresh();
+                    markdownEditText4.invalidate();
                 }
                 break;
             }
@@ -137,15 +145,15 @@ public final class EditorToolAction implements Callback {
                 // Both ends are clamped to the text length, and the end falls back to the start
                 // when there is no view. Min and max handle a backwards selection. For example,
                 // start 7 and end 3 select substring(3, 7).
-                int n = RangeUtils.clampInt(markdownEditText5 != null ? markdownEditText5.getSelectionStart() : 0, 0, editable2.length());
-                int n2 = RangeUtils.clampInt(markdownEditText5 != null ? markdownEditText5.getSelectionEnd() : n, 0, editable2.length());
+                int n = RangesKt.coerceIn(markdownEditText5 != null ? markdownEditText5.getSelectionStart() : 0, 0, editable2.length());
+                int n2 = RangesKt.coerceIn(markdownEditText5 != null ? markdownEditText5.getSelectionEnd() : n, 0, editable2.length());
                 int min = Math.min(n, n2);
                 int max = Math.max(n, n2);
                 String substring = editable2.substring(min, max);
                 this.selectedTextState.setValue(substring);
                 // With no view or no URL from the clipboard provider, the URL state becomes an
                 // empty string.
-                Object url = markdownEditText5 != null ? (String) markdownEditText5.clipboardWebUrlProvider.run() : null;
+                Object url = markdownEditText5 != null ? (String) markdownEditText5.clipboardWebUrlProvider.invoke() : null;
                 this.urlState.setValue(url != null ? url : "");
                 break;
             }
@@ -154,7 +162,7 @@ public final class EditorToolAction implements Callback {
                 this.imagePicker.launch("image/*");
                 break;
             case 15:
-                this.onDismiss.run();
+                this.onDismiss.invoke();
                 break;
             case 16:
             // Both date tools share this code. INSERT_DATE inserts only the date, and the other
@@ -163,7 +171,7 @@ public final class EditorToolAction implements Callback {
             case 17: {
                 MarkdownEditText markdownEditText = (MarkdownEditText) this.editorView.getValue();
                 if (markdownEditText != null) {
-                    InsertDateFormats insertDateFormats = (InsertDateFormats) ((kotlinx.coroutines.flow.t) this.host.preferences.insertDateFormat.flow).getValue();
+                    InsertDateFormats insertDateFormats = (InsertDateFormats) this.host.getPreferenceStore().getInsertDateFormat().getValue();
                     InsertDateKind insertDateKind = editorTool == EditorTool.INSERT_DATE ? InsertDateKind.DATE : InsertDateKind.DATE_TIME;
                     ZonedDateTime date = ZonedDateTime.now();
                     Locale locale = Locale.getDefault();
@@ -171,7 +179,7 @@ public final class EditorToolAction implements Callback {
                 }
                 MarkdownEditText markdownEditText2 = (MarkdownEditText) this.editorView.getValue();
                 if (markdownEditText2 != null) {
-                    markdownEditText2.refresh();
+                    markdownEditText2.invalidate();
                 }
                 break;
             }
@@ -184,15 +192,14 @@ public final class EditorToolAction implements Callback {
                 if (text != null) {
                     // The selection is normalised so that start is not after end, and both stay
                     // inside the text.
-                    int n3 = RangeUtils.clampInt(Math.min(min2, selectionEnd), 0, text.length());
+                    int n3 = RangesKt.coerceIn(Math.min(min2, selectionEnd), 0, text.length());
                     // Clamping the end to at least n3 keeps subSequence from receiving an end
                     // before its start.
-                    int n4 = RangeUtils.clampInt(Math.max(min2, selectionEnd), n3, text.length());
-                    Regex pattern = DragAndDrop.urlPattern;
-                    String urlUnderShortcut = DragAndDrop.getUrlUnderShortcut(text.subSequence(n3, n4).toString());
+                    int n4 = RangesKt.coerceIn(Math.max(min2, selectionEnd), n3, text.length());
+                    String urlUnderShortcut = WebUrlExtractor.extract(text.subSequence(n3, n4).toString());
                     // A found URL is cut to its first 255 characters. With no text or no URL, the
                     // title stays empty.
-                    Object shortened = urlUnderShortcut != null ? PathStringsKt.take(urlUnderShortcut, 255) : null;
+                    Object shortened = urlUnderShortcut != null ? StringsKt.take(urlUnderShortcut, 255) : null;
                     if (shortened != null) {
                         title = shortened;
                     }
@@ -204,9 +211,9 @@ public final class EditorToolAction implements Callback {
                 this.pendingFlag.setValue(Boolean.TRUE);
                 break;
             default:
-                ErrorReporter.noWhenBranchMatched();
+                ErrorReporter.unreachable();
                 return null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

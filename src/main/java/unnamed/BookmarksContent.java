@@ -1,22 +1,41 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bookmarks body inside the scaffold padding: a search field, then a filter chip row when filters
  * exist, then results.
  */
-public final class BookmarksContent implements ComposableFunction3 {
-   public final MutableStateHolder query;
+public final class BookmarksContent implements Function3 {
+   public final MutableState query;
    public final List filters;
    public final boolean enabled;
    public final List selectedTags;
    public final List suggestions;
-   public final MutableStateHolder selectedFilters;
-   public final MutableStateHolder results;
+   public final MutableState selectedFilters;
+   public final MutableState results;
 
-   public BookmarksContent(MutableStateHolder query, List filters, boolean enabled, List selectedTags, List suggestions, MutableStateHolder selectedFilters, MutableStateHolder results) {
+   public BookmarksContent(MutableState query, List filters, boolean enabled, List selectedTags, List suggestions, MutableState selectedFilters, MutableState results) {
       this.query = query;
       this.filters = filters;
       this.enabled = enabled;
@@ -28,7 +47,7 @@ public final class BookmarksContent implements ComposableFunction3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      InnerPadding padding = (InnerPadding)scopeArg;
+      PaddingValues padding = (PaddingValues)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       padding.getClass();
@@ -40,44 +59,43 @@ public final class BookmarksContent implements ComposableFunction3 {
 
       // When shouldExecute refuses (flags show padding unchanged, changed & 19 == 18),
       // skipToGroupEnd keeps the earlier output.
-      if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+      if ((changed & 19) != 18 || !composer.getSkipping()) {
          Modifier contentModifier = SizeUtils.applyPadding(PaddingUtils.fillMaxSize, padding);
-         ColumnPolicy columnPolicy = ColorUtils.columnPolicy(ComposerDefaults.topArrangement, ComposeConstants.startAlignment, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocalState locals = composer.currentLocals();
-         Modifier materialized = ModifierUtils.materialize(composer, contentModifier);
-         UiNodeFactory.companion.getClass();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composer, contentModifier);
+         ComposeUiNode.Companion.getClass();
          // Node protocol: on first insertion the node is created, otherwise the existing one is
          // reused. Policy, locals, key hash and modifier are then set, before any children.
-         composer.startNode();
-         if (composer.inserting) {
-            composer.createNode(androidx.compose.ui.node.b.X);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
-         ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, columnPolicy);
-         ComposerApplier.set(ComposeConstants.setLocals, composer, locals);
-         ComposerApplier.set(ComposeConstants.setKeyHash, composer, keyHash);
-         ComposerApplier.applyPending(composer);
-         ComposerApplier.set(ComposeConstants.setModifier, composer, materialized);
-         MutableStateHolder query = this.query;
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+         ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+         MutableState query = this.query;
          String queryText = (String)query.getValue();
          Modifier searchModifier = ModifierUtils.testTag(SizeUtils.paddingEach(PaddingUtils.fillMaxWidth, 16.0F, 4.0F, 16.0F, 12.0F), "bookmarks-search");
-         CornerShape fieldShape = ((Shapes)composer.consume(ThemeLocals.localShapes)).fieldShape;
+         Shape fieldShape = OutlinedTextFieldDefaults.INSTANCE.getShape(composer, 6);
          // The query callback is rebuilt only when the query state object changes, so the text
          // field keeps a stable lambda.
          boolean queryChanged = composer.changed(query);
          Object onQueryChange = composer.rememberedValue();
-         if (queryChanged || onQueryChange == ComposableDefaults.empty) {
-            onQueryChange = new StateUpdater(query, (byte) 4);
+         if (queryChanged || onQueryChange == Composer.Companion.getEmpty()) {
+            onQueryChange = new StateWrite(query, (byte) 4);
             composer.updateRememberedValue(onQueryChange);
          }
 
-         Filter onValueChange = (Filter)onQueryChange;
-         androidx.compose.runtime.internal.a label = Closeables.labelContent;
-         androidx.compose.runtime.internal.a placeholder = Closeables.placeholderContent;
-         androidx.compose.runtime.internal.a iconContent = ObjectEquality.composableLambda(-1598502317, new SettingsLambda(query, (byte) 4), composer);
+         Function1 onValueChange = (Function1)onQueryChange;
+         Function2 label = Closeables.labelContent;
+         Function2 placeholder = Closeables.placeholderContent;
+         Function2 iconContent = ComposableLambdaKt.rememberComposableLambda(-1598502317, true, new BookmarkSearchClear(query), composer, 54);
          // The trailing ints are Compose change and default bitmasks for this call's parameters.
          FolderIcons.textField(queryText, onValueChange, searchModifier, false, null, null, label, placeholder, iconContent, null, null, false, null, null, null, true, 0, 0, fieldShape, null, composer, 918552576, 12582912, 6159480);
          List filters = this.filters;
@@ -86,21 +104,21 @@ public final class BookmarksContent implements ComposableFunction3 {
          if (filters.isEmpty() ^ true) {
             composer.startReplaceGroup(247319939);
             Modifier rowModifier = ModifierUtils.testTag(SizeUtils.paddingDefaults(ScrollUtils.scrollable(PaddingUtils.fillMaxWidth, ScrollUtils.rememberScroll(composer), false), 16.0F, 0.0F, 16.0F, 4.0F, 2), "bookmarks-filters");
-            RowPolicy rowPolicy = LayoutUtils.rowPolicy(new PaddingValues(8.0F, new CoroutineErrors((byte) 17)), ComposeConstants.centerVertically, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalState rowLocals = composer.currentLocals();
-            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
-            composer.startNode();
-            if (composer.inserting) {
-               composer.createNode(androidx.compose.ui.node.b.X);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ModifierFactory.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), composer, 6);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                composer.useNode();
             }
 
-            ComposerApplier.set(ComposeConstants.setMeasurePolicy, composer, rowPolicy);
-            ComposerApplier.set(ComposeConstants.setLocals, composer, rowLocals);
-            ComposerEmitter.applyKeyHash(rowKeyHash, composer, ComposeConstants.setKeyHash, composer);
-            ComposerApplier.set(ComposeConstants.setModifier, composer, rowMaterialized);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, rowKeyHash);
+            ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
             composer.startReplaceGroup(1534976010);
             Iterator iterator = filters.iterator();
 
@@ -109,43 +127,43 @@ public final class BookmarksContent implements ComposableFunction3 {
                // Selection is read from state on every pass, so toggling a filter recomposes the
                // chip.
                boolean selected = ((List)this.selectedFilters.getValue()).contains(filter);
-               androidx.compose.runtime.internal.a leadingIcon;
+               Function2 leadingIcon;
                if (selected) {
                   leadingIcon = Closeables.selectedIcon;
                } else {
                   leadingIcon = null;
                }
 
-               Modifier chipModifier = ModifierUtils.testTag(IconCatalog.base, "bookmarks-filter-" + filter);
+               Modifier chipModifier = ModifierUtils.testTag(Modifier.Companion, "bookmarks-filter-" + filter);
                boolean selectionChanged = composer.changed(this.selectedFilters);
                boolean filterChanged = composer.changed(filter);
                Object onClick = composer.rememberedValue();
                // Non-short-circuit | makes both changed() calls always run. Each call advances the
                // slot position and must happen on every pass.
-               if ((selectionChanged | filterChanged) || onClick == ComposableDefaults.empty) {
+               if ((selectionChanged | filterChanged) || onClick == Composer.Companion.getEmpty()) {
                   // Rebuilt whenever the selection state or the filter string differs from the
                   // last pass for this slot.
                   onClick = new ToggleLambda(filter, this.selectedFilters, (byte) 11);
                   composer.updateRememberedValue(onClick);
                }
 
-               androidx.compose.material3.b.b(selected, (BeforeChangeListener)onClick, ObjectEquality.composableLambda(-1714322450, new ComposeContentLambda4(filter, (byte) 2), composer), chipModifier, false, leadingIcon, null, null, null, null, composer, 384);
+               FilterChips.filterChip(selected, (Function0)onClick, ComposableLambdaKt.rememberComposableLambda(-1714322450, true, new BookmarkChipLabel(filter), composer, 54), chipModifier, false, leadingIcon, null, null, null, null, composer, 384);
             }
 
             // Closes, in order, the loop group, the row node and the outer replace group,
             // mirroring their starts.
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(248877720);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
 
          BookmarkResults resultsValue = (BookmarkResults)this.results.getValue();
          boolean filtering;
          // Filtering means a non-blank query or at least one selected filter.
-         if (!StringUtil.isBlank((String)query.getValue()) || !((List)this.selectedFilters.getValue()).isEmpty()) {
+         if (!kotlin.text.StringsKt.isBlank((String)query.getValue()) || !((List)this.selectedFilters.getValue()).isEmpty()) {
             filtering = true;
          } else {
             filtering = false;
@@ -153,7 +171,7 @@ public final class BookmarksContent implements ComposableFunction3 {
 
          SizeUtils.resultsContent(resultsValue, this.enabled, this.selectedTags, this.suggestions, filtering, composer, 0);
          // Closes the column node started above.
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

@@ -3,12 +3,9 @@ package org.zalsarel.mobile;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import unnamed.AutoSize;
-import unnamed.ComposeFunction2;
-import unnamed.Composer;
+import unnamed.TextAlignOption;
 import unnamed.StringResources;
-import unnamed.TextComposables;
-import unnamed.Unit;
+import unnamed.AlertDialogs;
 
 /**
  * Renders the text for a failed note copy or move. kind picks between the short headline and the
@@ -24,7 +21,7 @@ public final class TransferFailureMessage implements Function2 {
 	}
 
 	@Override
-	public final Object renderMessage(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		Unit unit = Unit.INSTANCE;
 		NoteTransferFailure noteTransferFailure = this.failure;
 		int intValue;
@@ -36,7 +33,7 @@ public final class TransferFailureMessage implements Function2 {
 				// The body is skipped only when the low two bits equal 2.
 				if (((intValue & 3) != 2 ? true : fallback || !composer.getSkipping())) {
 					// The headline depends only on isCopy(), not on the specific failure.
-					TextComposables.text(StringResources.stringResource(noteTransferFailure.isCopy() ? R.string.note_copy_failed : R.string.note_move_failed, composer), null, 0L, 0L, null, null, 0L, new AutoSize(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261118);
+					AlertDialogs.Text(StringResources.stringResource(noteTransferFailure.getPrimaryFlag() ? R.string.note_copy_failed : R.string.note_move_failed, composer), null, 0L, 0L, null, null, 0L, new TextAlignOption(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261118);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -59,7 +56,7 @@ public final class TransferFailureMessage implements Function2 {
 							intValue = R.string.note_transfer_storage_failed;
 							break;
 					}
-					TextComposables.text(StringResources.stringResource(intValue, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+					AlertDialogs.text(StringResources.stringResource(intValue, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
 				} else {
 					composer2.skipToGroupEnd();
 				}

@@ -3,14 +3,14 @@ package org.zalsarel.mobile
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
-private suspend fun transferNotesAndReport(
+suspend fun transferNotesAndReport(
     component: ApplicationComponent,
     accountId: String,
     ids: List<String>,
     category: String,
     copy: Boolean,
     selectedNoteIds: MutableState<List<String>>,
-    transferFailure: MutableState<String?>,
+    transferFailure: MutableState<NoteTransferFailure?>,
 ) {
     try {
         val changed = component.transferNotes(accountId, ids, category, copy)
@@ -19,11 +19,11 @@ private suspend fun transferNotesAndReport(
         if (changed > 0) {
             selectedNoteIds.value = emptyList()
         } else {
-            transferFailure.value = NoteTransferFailure.of(copy, true)
+            transferFailure.value = NoteTransferFailure.findMatching(copy, true)
         }
     } catch (error: CancellationException) {
         throw error
     } catch (_: Exception) {
-        transferFailure.value = NoteTransferFailure.of(copy, false)
+        transferFailure.value = NoteTransferFailure.findMatching(copy, false)
     }
 }

@@ -5,28 +5,25 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposeUtils;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.PaddingModifiers;
-import unnamed.Unit;
 import unnamed.ConfirmCategoryClick;
-import unnamed.ModifierCompanion;
-import unnamed.Composer;
-import unnamed.Modifier;
-import unnamed.EmptyMarker;
-import unnamed.SelectCallback;
-import unnamed.Callback;
-import unnamed.ComposeFunction2;
+import unnamed.EmptyModifier;
+import androidx.compose.material3.ButtonKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content of the category confirm button. Its label shows the folder choice.
  */
 public final class ConfirmCategoryContent implements Function2 {
     public final String $categoryName;
-    public final Callback $onConfirm;
+    public final Function1 $onConfirm;
     public final boolean $isEnabled;
     public final FolderChoice $folderSelector;
 
-    public ConfirmCategoryContent(String categoryName, Callback onConfirm, boolean isEnabled, FolderChoice folderChoice) {
+    public ConfirmCategoryContent(String categoryName, Function1 onConfirm, boolean isEnabled, FolderChoice folderChoice) {
         this.$categoryName = categoryName;
         this.$onConfirm = onConfirm;
         this.$isEnabled = isEnabled;
@@ -40,10 +37,10 @@ public final class ConfirmCategoryContent implements Function2 {
         // The body is skipped when the composer reports nothing changed.
         if (((changed & 3) != 2 || !composer2.getSkipping())) {
             // UI tests locate the button by this tag.
-            Modifier modifier = PaddingModifiers.testTag(ModifierCompanion.INSTANCE, "confirm-note-category");
+            Modifier modifier = PaddingModifiers.testTag(EmptyModifier.INSTANCE, "confirm-note-category");
             String categoryName = this.$categoryName;
             boolean nameChanged = composer2.changed(categoryName);
-            Callback onConfirm = this.$onConfirm;
+            Function1 onConfirm = this.$onConfirm;
             // The click is rebuilt whenever the name or onConfirm changes, so it never confirms a
             // name captured earlier.
             boolean keysChanged = nameChanged | composer2.changed(onConfirm);
@@ -52,9 +49,9 @@ public final class ConfirmCategoryContent implements Function2 {
                 rememberedClick = new ConfirmCategoryClick(categoryName, onConfirm);
                 composer2.updateRememberedValue(rememberedClick);
             }
-            SelectCallback onClick = (SelectCallback) rememberedClick;
-            ComposableLambda label = ComposeUtils.composableLambda(-979810925, new FolderChoiceLabel(this.$folderSelector), composer2);
-            androidx.compose.material3.b.o(onClick, modifier, this.$isEnabled, null, null, null, label, composer2, 805306416, 504);
+            Function0 onClick = (Function0) rememberedClick;
+            ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(-979810925, true, new FolderChoiceTitle(this.$folderSelector), composer2, 54);
+            ButtonKt.TextButton(onClick, modifier, this.$isEnabled, null, null, null, null, null, null, (Function3) label, composer2, 805306416, 504);
         } else {
             composer2.skipToGroupEnd();
         }

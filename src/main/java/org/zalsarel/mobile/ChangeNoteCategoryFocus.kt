@@ -1,9 +1,9 @@
 package org.zalsarel.mobile
 
-import unnamed.MutableStateHolder
+import androidx.compose.ui.focus.FocusRequester
 
 internal fun requestNewCategoryFocus(
-    newCategoryFocus: MutableStateHolder,
+    newCategoryFocus: FocusRequester,
 ) {
     // Only asks the given holder for focus; no other state changes.
     newCategoryFocus.requestFocus()

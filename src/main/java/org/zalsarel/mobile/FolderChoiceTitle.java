@@ -2,17 +2,16 @@ package org.zalsarel.mobile;
 
 import androidx.compose.runtime.Composer;
 import unnamed.AlertDialogs;
-import unnamed.AlertScope;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.ErrorReporter;
 import unnamed.StringResources;
-import unnamed.TripleCallback;
-import unnamed.UiComposer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Dialog title content that picks the title string from the FolderChoice ordinal.
  */
-public final class FolderChoiceTitle implements TripleCallback {
+public final class FolderChoiceTitle implements Function3 {
     public final FolderChoice choice;
 
     public FolderChoiceTitle(FolderChoice choice) {
@@ -21,7 +20,7 @@ public final class FolderChoiceTitle implements TripleCallback {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object flags) {
-        AlertScope alertScope = (AlertScope) scope;
+        RowScope alertScope = (RowScope) scope;
         Composer uiComposer = (Composer) composer;
         int intValue = (Integer) flags;
         alertScope.getClass();
@@ -47,11 +46,11 @@ public final class FolderChoiceTitle implements TripleCallback {
             } else {
                 titleRes = R.string.action_move;
             }
-            AlertDialogs.text(StringResources.getString(titleRes, uiComposer), null, 0L, 0L, null, null, 0L, null,
+            AlertDialogs.text(StringResources.stringResource(titleRes, uiComposer), null, 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, uiComposer, 0, 0, 262142);
         } else {
             uiComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

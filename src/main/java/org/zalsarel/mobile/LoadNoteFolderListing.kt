@@ -3,6 +3,10 @@ package org.zalsarel.mobile
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import unnamed.FolderListing
+import unnamed.FolderSummary
+import unnamed.NoteFileTypes
 
 internal suspend fun loadNoteFolderListing(
     loadFailed: String,
@@ -19,7 +23,7 @@ internal suspend fun loadNoteFolderListing(
     error.value = null
     try {
         val found =
-            withContext(getDefaultTextStyle()) {
+            withContext(Dispatchers.IO) {
                 loadNoteFolder(component = component, accountId = accountId, path = path, fileSuffix = fileSuffix)
             }
         // A missing non-root folder sets missing and moves path to its parent, e.g. "a/b" to "a"
@@ -31,7 +35,7 @@ internal suspend fun loadNoteFolderListing(
             return
         }
         // A null result at the root shows an empty listing instead.
-        listing.value = found ?: FolderListing(FolderEntry("", 0, 0, false), emptyList())
+        listing.value = found ?: FolderListing(FolderSummary("", 0, 0, false), emptyList())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

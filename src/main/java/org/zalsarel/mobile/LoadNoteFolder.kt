@@ -1,6 +1,7 @@
 package org.zalsarel.mobile
 
 import androidx.compose.runtime.MutableState
+import unnamed.FolderListing
 
 /**
  * Reads path.value once at call time, so later changes to path are not seen.

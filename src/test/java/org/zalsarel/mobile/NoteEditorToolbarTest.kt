@@ -1,0 +1,89 @@
+package org.zalsarel.mobile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nextcloud.android.sso.SsoStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.zalsarel.mobile.markdown.MarkdownEditText
+import org.zalsarel.stubs.NextcloudStubServer
+
+/** Job 1.7 from MainActivity: the Markdown editor's formatting toolbar (EditorToolbar, EditorToolAction, applyMarkdownFormat). */
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorToolbarTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+    private val user = SsoStandIn.DEFAULT_USER
+
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /**
+     * Opens the server's note "Plan" ([content]) in the editor, runs [steps] with the editor view, finishes editing and
+     * waits until the note holds [saved]; returns the account's id.
+     */
+    private fun editing(content: String, saved: String, steps: (scenario: ActivityScenario<MainActivity>, editor: () -> MarkdownEditText) -> Unit): String {
+        server.putNote(user, "", "Plan", content)
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-Plan").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Plan").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Edit note", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Edit note", useUnmergedTree = true).performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-bold").fetchSemanticsNodes().isNotEmpty() }
+            var view: MarkdownEditText? = null
+            scenario.onActivity { view = editorIn(it.window.decorView) }
+            steps(scenario) { view!! }
+            compose.onNodeWithTag("finish-editing").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("markdown-view").fetchSemanticsNodes().isNotEmpty() }
+            val localId = runBlocking { app.component.noteRepository.observeNoteList(account.id).first() }.single().localId
+            compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(localId) }?.content == saved }
+        }
+        return account.id
+    }
+
+    private fun tap(tag: String, editor: () -> MarkdownEditText, expected: String) {
+        compose.onNodeWithTag(tag).performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.waitForIdle(); editor().text.toString() == expected }
+    }
+
+    @Test
+    fun boldAndHeadingFromTheToolbarReachTheServer() {
+        val account = editing("buy milk", "# buy **milk**") { scenario, editor ->
+            scenario.onActivity { editor().setSelection(4, 8) }
+            tap("editor-toolbar-bold", editor, "buy **milk**")
+            tap("editor-toolbar-heading", editor, "# buy **milk**")
+        }
+        runBlocking { app.component.refresh(account) }
+        assertEquals("# buy **milk**", server.notes(user).single().content)
+    }
+
+    @Test
+    fun aTaskItemIsUndoneAndRedoneFromTheToolbar() {
+        editing("milk", "- [ ] milk") { _, editor ->
+            tap("editor-toolbar-task", editor, "- [ ] milk")
+            tap("editor-toolbar-undo", editor, "milk")
+            tap("editor-toolbar-redo", editor, "- [ ] milk")
+        }
+    }
+}
