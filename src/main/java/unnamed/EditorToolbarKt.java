@@ -14,6 +14,9 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.HelpOutlineKt;
@@ -400,5 +403,98 @@ public abstract class EditorToolbarKt {
             list.add(tool);
         }
         return list;
+    }
+
+    /**
+     * Lists the same tools as the toolbar, filtered by showDeck, inside an alert dialog that
+     * receives onDismiss.
+     */
+    public static final void ToolbarMenu(final int changed, final Function0 onDismiss, final Function1 activeTools, Composer composer, final boolean showDeck, final boolean expanded) {
+        composer.startRestartGroup(2069434586);
+        int dirty = changed | (composer.changed(showDeck) ? 4 : 2) | (composer.changed(expanded) ? 32 : 16) | (composer.changedInstance(activeTools) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
+        // 1171 is bit 0 plus the low bits of the four slots: showDeck, expanded, activeTools and
+        // onDismiss.
+        if (((dirty & 1171) != 1170 || !composer.getSkipping())) {
+            ArrayList<EditorTool> listVisibleTools = visibleTools(showDeck);
+            // (dirty >> 9) & 14 moves onDismiss (1024/2048) into the dialog's first slot (2/4),
+            // matching onDismiss as its first argument.
+            AlertDialogs.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(378670994, true, new MenuDismissHandler(onDismiss, (byte) 5), composer, 54), null, null, ToolHelpViews.dialogIcon, ToolHelpViews.dialogTitle,
+                    ComposableLambdaKt.rememberComposableLambda(-1517446483, true, new ToolbarMenuContent((byte) 0, activeTools, listVisibleTools, expanded), composer, 54), null, 0L, 0L, 0L, 0L, null, composer,
+                    ((dirty >> 9) & 14) | 1794096, 16268);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
+        if (scopeUpdateT != null) {
+            scopeUpdateT.updateScope(new ToolbarMenuUpdate(changed, onDismiss, activeTools, showDeck, expanded));
+        }
+    }
+
+    /**
+     * One help row: the tool icon, then a column with the title and a muted description. The test
+     * tag ends with the tool's key.
+     */
+    public static final void ToolHelpRow(EditorTool tool, Composer composer, int changed) {
+        composer.startRestartGroup(-1597072330);
+        // There is a single slot, so mask 3 skips only when bit 0 is clear and the slot holds 2.
+        int dirty = changed | (composer.changed(tool.ordinal()) ? 4 : 2);
+        if (((dirty & 3) != 2 || !composer.getSkipping())) {
+            Arrangement.Horizontal rowSpacing = ToolHelpViews.spaced(16.0F);
+            Modifier modifier = ModifierUtils.testTag(PaddingUtils.symmetricPadding(PaddingUtils.fillMaxWidth, 0.0F, 8.0F, 1), "editor-tool-help-" + tool.getKey());
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, Alignment.Companion.getTop(), composer, 6);
+            int id = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeNodeSetter.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeNodeSetter.set(setCompositionLocals, composer, currentCompositionLocalScope);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeNodeSetter.set(setCompositeKeyHash, composer, Integer.valueOf(id));
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeNodeSetter.set(setModifier, composer, materializedModifier);
+            ImageVector icon = tool.getIcon();
+            long mutedColor = ToolHelpViews.mutedColor(composer);
+            Modifier baseModifier = Modifier.Companion;
+            IconButtonComposable.icon(icon, null, ToolHelpViews.startPadding(baseModifier, 0.0F, 2.0F, 24.0F), mutedColor, composer, 432, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ToolHelpViews.spaced(2.0F), Alignment.Companion.getStart(), composer, 6);
+            int columnId = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeNodeSetter.set(setCompositionLocals, composer, columnCompositionLocalScope);
+            LayoutSupport.setKeyHash(columnId, composer, setCompositeKeyHash, composer);
+            ComposeNodeSetter.set(setModifier, composer, columnModifier);
+            String title = StringResources.stringResource(tool.getTitleRes(), composer);
+            AlertDialogs.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ToolHelpViews.titleStyle(composer), composer, 0, 0, 131070);
+            String description = StringResources.stringResource(tool.getDescriptionRes(), composer);
+            TextStyle bodyStyle = ToolHelpViews.bodyStyle(composer);
+            AlertDialogs.text(description, null, mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+            // The first p(true) ends the text column and the second ends the row, in reverse order
+            // of opening.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
+        if (scopeUpdateT != null) {
+            scopeUpdateT.updateScope(new ToolHelpUpdate(tool, changed, (byte) 16));
+        }
     }
 }

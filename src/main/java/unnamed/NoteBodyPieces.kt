@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import org.zalsarel.mobile.EditorTool
 import org.zalsarel.mobile.ZalsaRelApplication
@@ -131,18 +132,18 @@ class MarkdownContent(
             }
         }
         val onHeadingSelect = remember { { level: Any? -> setHeadingLevel(editor.value as MarkdownEditText?, level as Int) } }
+        // The help item opens the first commit's help menu (NoteEditorScreen's toolbarMenuState, unbuilt, holds it there).
+        val helpOpen = remember { mutableStateOf(false) }
         EditorToolbarKt.EditorToolbar(
-            deckAvailable.value as Boolean, showLabels.value as Boolean, activeTools, onToolAction, onHeadingSelect, HELP, currentComposer, 0,
+            deckAvailable.value as Boolean, showLabels.value as Boolean, activeTools, onToolAction, onHeadingSelect, { helpOpen.value = true }, currentComposer, 0,
         )
+        if (helpOpen.value) {
+            EditorToolbarKt.ToolbarMenu(0, { helpOpen.value = false }, activeTools, currentComposer, deckAvailable.value as Boolean, showLabels.value as Boolean)
+        }
     }
 
     override fun invoke(composer: Composer, changed: Int) {
         (content as ComposableLambda)(composer, 0)
-    }
-
-    private companion object {
-        /** The help item's dialog (EditorToolbarKt.ToolbarMenu) is not in the build yet. */
-        val HELP: () -> Unit = {}
     }
 }
 

@@ -19,6 +19,7 @@
 //   [/index.php]/apps/<LEGACY_EXTENSION_APP>/api/v1/note/...   the same note/* endpoints under the app's older id
 //   /remote.php/dav/files/{user}/...  (also /remote.php/webdav/...): PROPFIND, GET, HEAD, PUT, MKCOL, DELETE, MOVE, COPY
 //   [/index.php]/avatar/{user}/{size}
+//   [/index.php]/login   the login page (HTML with a <title>, as a web page whose title the app looks up)
 //   [/index.php]/apps/deck/api/v1.0|v1.1/boards...
 package org.zalsarel.stubs
 
@@ -300,6 +301,7 @@ class NextcloudStubServer @JvmOverloads constructor(private val requestedPort: I
                 "version" to "30.0.4.1", "versionstring" to "30.0.4", "edition" to "", "productname" to "Nextcloud"))
             s.size >= 2 && s[0] == "ocs" && (s[1] == "v1.php" || s[1] == "v2.php") -> ocs(req, s[1] == "v2.php", s.drop(2))
             p.firstOrNull() == "avatar" && p.size >= 3 -> avatar(p[1], p[2])
+            p == listOf("login") -> Answer(200, "<html><head><title>Login - Nextcloud</title></head></html>".toByteArray(), "text/html; charset=utf-8")
             s.size >= 4 && s[0] == "remote.php" && s[1] == "dav" && s[2] == "files" -> dav(req, s[3], s.drop(4))
             s.size >= 2 && s[0] == "remote.php" && s[1] == "webdav" -> dav(req, null, s.drop(2))
             p.size >= 4 && p[0] == "apps" && p[2] == "api" -> apps(req, p[1], p[3], p.drop(4))

@@ -51,4 +51,8 @@ enum class EditorTool(val icon: ImageVector, val titleRes: Int, val labelRes: In
     INSERT_DATE_TIME(Icons.Filled.Schedule, R.string.editor_toolbar_insert_date_time, R.string.editor_toolbar_insert_date_time, "editor-toolbar-insert-date-time", EditorToolGroup.INSERT),
     DECK_CARD(Icons.Filled.AddCard, R.string.editor_toolbar_deck_card, R.string.editor_toolbar_deck_card, "editor-toolbar-deck-card", EditorToolGroup.DECK),
     DECK_CARDS(Icons.Filled.Dashboard, R.string.deck_cards, R.string.deck_cards, "editor-toolbar-deck-cards", EditorToolGroup.DECK),
+    ;
+
+    /** The help row's second line: the tool's label, as the first commit's other help list (ToolbarLambda kind 1) passes it. */
+    val descriptionRes: Int get() = labelRes
 }

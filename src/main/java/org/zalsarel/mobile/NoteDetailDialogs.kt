@@ -322,16 +322,13 @@ internal fun NoteInfoDialog(note: Note, account: Account?, onDismiss: () -> Unit
     )
 }
 
-/** A message of the editor ([message]) with its optional [detail]. */
+/**
+ * The editor's insert-link dialog (the toolbar's link tool): the first commit's InsertLinkDialog over the URL
+ * ([message]) and the selected text ([detail]), the page title looked up with fetchLink; [onAction] inserts the link.
+ */
 @Suppress("UNUSED_PARAMETER")
 internal fun MessageDialog(
     message: String, detail: String?, onDismiss: () -> Unit, onAction: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
 ) = emit(composer) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
-        modifier = modifier ?: Modifier,
-        title = { Text(message) },
-        text = detail?.let { { Text(it) } },
-    )
+    InsertLinkDialog(message, detail ?: "", onDismiss, onAction, { url -> try { fetchLink(url).title } catch (e: java.io.IOException) { null } })
 }

@@ -1,5 +1,8 @@
 package org.zalsarel.mobile
 
+import androidx.compose.ui.test.assertAny
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -84,6 +87,19 @@ class NoteEditorToolbarTest {
             tap("editor-toolbar-task", editor, "- [ ] milk")
             tap("editor-toolbar-undo", editor, "milk")
             tap("editor-toolbar-redo", editor, "- [ ] milk")
+        }
+    }
+
+    @Test
+    fun theHelpItemListsTheToolsAndCloses() {
+        editing("milk", "milk") { _, _ ->
+            compose.onNodeWithTag("editor-toolbar-help").performScrollTo().performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-help-dialog").fetchSemanticsNodes().isNotEmpty() }
+            for (label in listOf("Undo", "Bold", "Insert date")) {
+                compose.onAllNodesWithText(label, useUnmergedTree = true).assertAny(hasAnyAncestor(hasTestTag("editor-toolbar-help-dialog")))
+            }
+            compose.onNodeWithTag("editor-toolbar-help-close").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-help-dialog").fetchSemanticsNodes().isEmpty() }
         }
     }
 }
