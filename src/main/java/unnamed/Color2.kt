@@ -7,12 +7,6 @@ data class Color2(@JvmField val value: Long) {
         @JvmField
         val fallback: Long = 16L
 
-        /** The packed LocalContentColor in place (the editor toolbar's item colour). */
-        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-        @JvmStatic
-        fun contentColor(composer: androidx.compose.runtime.Composer): Long =
-            (composer.consume(androidx.compose.material3.LocalContentColor) as androidx.compose.ui.graphics.Color).value.toLong()
-
         /** The packed [color] with its alpha set to [alpha]. */
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long =

@@ -216,7 +216,7 @@ public abstract class EditorToolbarKt {
             if (longClickLabelDefault == 0) {
                 longClickText = longClickLabel;
             }
-            long color = Color2.contentColor(composer);
+            long color = AccountScreenSlots.contentColor(composer);
             if (!enabled) {
                 // Disabled items draw the content color at 38% alpha.
                 color = Color2.withAlpha(0.38F, color);

@@ -53,7 +53,7 @@ import org.zalsarel.mobile.R
 /** Modifier and colour forwarders the image viewer's top bar (unnamed.ImageViewerContent) calls from Java. */
 object Modifiers {
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color2.withAlpha(alpha, color)
     @JvmStatic fun verticalGradient(modifier: Modifier, colors: List<Long>): Modifier =
         modifier.background(Brush.verticalGradient(colors.map { Color(it.toULong()) }))
     @JvmStatic fun statusBars(modifier: Modifier): Modifier = modifier.statusBarsPadding()

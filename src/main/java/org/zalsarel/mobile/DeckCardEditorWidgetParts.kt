@@ -84,7 +84,7 @@ object DeckWidgetParts {
         base.copy(color(container), color(content), color(disabledContainer), color(disabledContent))
 
     @JvmStatic
-    fun copyWithAlpha(alpha: Float, packed: Long): Long = color(packed).copy(alpha = alpha).packed()
+    fun copyWithAlpha(alpha: Float, packed: Long): Long = unnamed.Color2.withAlpha(alpha, packed)
 
     @JvmStatic
     fun borderStroke(width: Float, packed: Long): BorderStroke = BorderStroke(width.dp, color(packed))
