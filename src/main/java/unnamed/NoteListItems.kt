@@ -48,13 +48,17 @@ class NoteListItems(
                 selectedNotes.value = if (note.localId in ids) ids - note.localId else ids + note.localId
             }
             val compact = compactList.value as Boolean
+            // The note's tags, keyed as the list's tag filter keys them (file name with ".md", folder).
+            val tags = tagIndex.value as NoteTagObservation
+            val tagIds = tags.links[NoteTagKey(note.title + ".md", note.category.trim('/'))].orEmpty()
+            val tagNames = tags.tags.filter { it.id in tagIds }.map { it.name }
             SwipeableNoteItem(
                 note = note,
                 isSelected = selected,
                 isSelectionMode = hasSelection,
                 isPinned = false,
-                hasTag = false,
-                tagNames = emptyList(),
+                hasTag = tagNames.isNotEmpty(),
+                tagNames = tagNames,
                 isExpanded = compact,
                 palette = AppPalette(null, false, null, hasSelection, showCategory.value as Boolean, showNotePreview.value as Boolean && !compact),
                 swipeActionsEnabled = swipeNoteActions.value as Boolean,

@@ -8,14 +8,12 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Folder
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -36,7 +34,7 @@ import org.zalsarel.mobile.ChangeNoteCategoryDialog
 import org.zalsarel.mobile.FolderChoice
 import org.zalsarel.mobile.NoteTransferFailure
 import org.zalsarel.mobile.R
-import org.zalsarel.mobile.TransferFailureMessage
+import org.zalsarel.mobile.FailureOrAppearanceContent
 import org.zalsarel.mobile.core.NoteSortOrder
 import org.zalsarel.mobile.data.FolderScope
 import org.zalsarel.mobile.duplicateNotesCheck
@@ -146,13 +144,7 @@ class TopBarActions(
                 }, { folderChoice.value = null })
             }
             transferFailure.value?.let { failure ->
-                AlertDialog(
-                    onDismissRequest = { transferFailure.value = null },
-                    confirmButton = { TextButton({ transferFailure.value = null }) { Text(stringResource(R.string.action_close)) } },
-                    modifier = Modifier.testTag("note-transfer-failure"),
-                    title = TransferFailureMessage(failure, 0) as @Composable () -> Unit,
-                    text = TransferFailureMessage(failure, 1) as @Composable () -> Unit,
-                )
+                FailureOrAppearanceContent(failure, { transferFailure.value = null }, 0).invoke(currentComposer, 0)
             }
         } else if (!(isSearchActive.value as Boolean)) {
             if (folderNavigation.value as Boolean) {
