@@ -30,6 +30,10 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.window.PopupProperties;
 import kotlin.collections.CollectionsKt;
 
+import androidx.compose.material3.Shapes;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.Shape;
+
 import org.zalsarel.mobile.EditorTool;
 import org.zalsarel.mobile.EditorToolGroup;
 import org.zalsarel.mobile.R;
@@ -495,6 +499,28 @@ public abstract class EditorToolbarKt {
         ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
         if (scopeUpdateT != null) {
             scopeUpdateT.updateScope(new ToolHelpUpdate(tool, changed, (byte) 16));
+        }
+    }
+
+    public static final void ToolbarHint(final Function0 onEnableToolbar, final Function0 onOpenTextCursorBar, Composer composer, final int changed) {
+        composer.startRestartGroup(1528803967);
+        // changed is OR'd in unconditionally. The slots are onEnableToolbar 2/4 and
+        // onOpenTextCursorBar 16/32, checked by mask 19.
+        int dirty = (composer.changedInstance(onEnableToolbar) ? 4 : 2) | changed | (composer.changedInstance(onOpenTextCursorBar) ? 32 : 16);
+        if (((dirty & 19) != 18 || !composer.getSkipping())) {
+            CompositionLocal colorsKey = ToolbarHintTheme.colors;
+            long containerColor = ((ToolbarHintTheme.Colors) composer.consume(colorsKey)).containerColor;
+            long contentColor = ((ToolbarHintTheme.Colors) composer.consume(colorsKey)).contentColor;
+            Shape shape = ((Shapes) composer.consume(ToolbarHintTheme.shapes)).getSmall();
+            // Colors and shape are read from theme locals, so the hint follows the current theme.
+            SurfaceComposables.surface(ModifierUtils.testTag(PaddingUtils.symmetricPadding(PaddingUtils.fillMaxWidth, 8.0F, 4.0F, 0), "editor-toolbar-hint"), shape, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(-995658214, true, new ToolbarHintContent(onEnableToolbar, onOpenTextCursorBar), composer, 54), composer, 12582918, 112);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
+        if (scopeUpdateT != null) {
+            scopeUpdateT.updateScope(new ToolbarHintContent(onEnableToolbar, onOpenTextCursorBar, changed));
         }
     }
 }

@@ -2,12 +2,7 @@ package unnamed
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,12 +16,10 @@ import androidx.compose.ui.platform.LocalContext
 import org.zalsarel.mobile.EditorTool
 import org.zalsarel.mobile.ZalsaRelApplication
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
 import org.zalsarel.mobile.R
 import org.zalsarel.mobile.editorFastScrollButton
 import org.zalsarel.mobile.markdown.MarkdownEditText
@@ -34,27 +27,8 @@ import org.zalsarel.mobile.markdown.MarkdownEditText
 // The note body's pieces no file holds (NoteEditorContent calls them), written from those calls.
 
 object NoteBodyPieces {
-    /** The hint above the editor toolbar while its labels are off: show the labels, or open the editor settings. */
-    private val toolbarHint: @Composable (() -> Unit, () -> Unit) -> Unit = { openSettings, showLabels ->
-        Surface(
-            Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp).testTag("editor-toolbar-hint"),
-            shape = MaterialTheme.shapes.small,
-            color = MaterialTheme.colorScheme.secondaryContainer,
-        ) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = showLabels) { Text(stringResource(R.string.settings_show_toolbar_labels)) }
-                TextButton(onClick = openSettings) { Text(stringResource(R.string.note_menu_editor_settings)) }
-            }
-        }
-    }
-
     private val tagNames: @Composable (String, Modifier) -> Unit = { names, modifier ->
         Text(names, modifier, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
-    }
-
-    @JvmStatic
-    fun editorExitHandler(openSettings: () -> Unit, showLabels: () -> Unit, composer: Composer, changed: Int) {
-        (toolbarHint as ComposableLambda)(openSettings, showLabels, composer, 0)
     }
 
     /** The view mode's tags row text: the names of the note's tags ([tagIds], in the account's [tags]). */

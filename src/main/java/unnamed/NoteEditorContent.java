@@ -435,7 +435,7 @@ public final class NoteEditorContent implements Function3 {
                             exitHandler = new ComponentAction(this.controller, (byte) 0);
                             $composer.updateRememberedValue(exitHandler);
                         }
-                        NoteBodyPieces.editorExitHandler(onExitEditing, (Function0) exitHandler, $composer, 0);
+                        EditorToolbarKt.ToolbarHint(onExitEditing, (Function0) exitHandler, $composer, 0);
                         $composer.endReplaceGroup();
                     }
                     Dividers.SectionDivider(null, 0.0f, NoteBodyColors.dividerColor($composer), $composer, 0, 3);

@@ -1,6 +1,12 @@
 package org.zalsarel.mobile
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.compose.ui.test.assertAny
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,11 +23,15 @@ import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.zalsarel.mobile.markdown.MarkdownEditText
 import org.zalsarel.stubs.NextcloudStubServer
 
@@ -42,9 +52,9 @@ class NoteEditorToolbarTest {
 
     /**
      * Opens the server's note "Plan" ([content]) in the editor, runs [steps] with the editor view, finishes editing and
-     * waits until the note holds [saved]; returns the account's id.
+     * waits until the note's text matches [saved]; returns the account's id.
      */
-    private fun editing(content: String, saved: String, steps: (scenario: ActivityScenario<MainActivity>, editor: () -> MarkdownEditText) -> Unit): String {
+    private fun editing(content: String, saved: Regex, steps: (scenario: ActivityScenario<MainActivity>, editor: () -> MarkdownEditText) -> Unit): String {
         server.putNote(user, "", "Plan", content)
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
@@ -60,7 +70,7 @@ class NoteEditorToolbarTest {
             compose.onNodeWithTag("finish-editing").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("markdown-view").fetchSemanticsNodes().isNotEmpty() }
             val localId = runBlocking { app.component.noteRepository.observeNoteList(account.id).first() }.single().localId
-            compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(localId) }?.content == saved }
+            compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(localId) }?.content?.matches(saved) == true }
         }
         return account.id
     }
@@ -72,7 +82,7 @@ class NoteEditorToolbarTest {
 
     @Test
     fun boldAndHeadingFromTheToolbarReachTheServer() {
-        val account = editing("buy milk", "# buy **milk**") { scenario, editor ->
+        val account = editing("buy milk", Regex.fromLiteral("# buy **milk**")) { scenario, editor ->
             scenario.onActivity { editor().setSelection(4, 8) }
             tap("editor-toolbar-bold", editor, "buy **milk**")
             tap("editor-toolbar-heading", editor, "# buy **milk**")
@@ -83,7 +93,7 @@ class NoteEditorToolbarTest {
 
     @Test
     fun aTaskItemIsUndoneAndRedoneFromTheToolbar() {
-        editing("milk", "- [ ] milk") { _, editor ->
+        editing("milk", Regex.fromLiteral("- [ ] milk")) { _, editor ->
             tap("editor-toolbar-task", editor, "- [ ] milk")
             tap("editor-toolbar-undo", editor, "milk")
             tap("editor-toolbar-redo", editor, "- [ ] milk")
@@ -92,7 +102,7 @@ class NoteEditorToolbarTest {
 
     @Test
     fun theHelpItemListsTheToolsAndCloses() {
-        editing("milk", "milk") { _, _ ->
+        editing("milk", Regex.fromLiteral("milk")) { _, _ ->
             compose.onNodeWithTag("editor-toolbar-help").performScrollTo().performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-help-dialog").fetchSemanticsNodes().isNotEmpty() }
             for (label in listOf("Undo", "Bold", "Insert date")) {
@@ -101,5 +111,44 @@ class NoteEditorToolbarTest {
             compose.onNodeWithTag("editor-toolbar-help-close").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-help-dialog").fetchSemanticsNodes().isEmpty() }
         }
+    }
+
+    private fun hintButton(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(hasTestTag("editor-toolbar-hint")))
+
+    @Test
+    fun theHintShowsWhileTheLabelsAreOffAndItsButtonsWork() {
+        app.component.preferenceStore.setShowEditorToolbarLabels(false)
+        editing("milk", Regex.fromLiteral("milk")) { _, _ ->
+            compose.onNodeWithTag("editor-toolbar-hint").assertIsDisplayed()
+            hintButton("Editor settings").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Note settings").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Close").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Note settings").fetchSemanticsNodes().isEmpty() }
+            hintButton("Show toolbar labels").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("editor-toolbar-hint").fetchSemanticsNodes().isEmpty() }
+            assertTrue(app.component.preferenceStore.showToolbarLabels.value)
+        }
+    }
+
+    @Test
+    fun theImageToolPicksAnImageAndLinksItAtTheCursor() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val bytes = "png image".toByteArray()
+        val picked = File(app.cacheDir, "holiday.png").apply { writeBytes(bytes) }
+        val linked = Regex("""See: !\[holiday\.png]\((media/image-[0-9a-f]{32}\.png)\)""")
+        var link = ""
+        editing("See: ", linked) { scenario, editor ->
+            scenario.onActivity { editor().setSelection(5) }
+            compose.onNodeWithTag("editor-toolbar-image").performScrollTo().performClick()
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val started = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(Intent.ACTION_GET_CONTENT to "image/*", started.intent.action to started.intent.type)
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            }
+            compose.waitUntil(30_000) { compose.waitForIdle(); linked.matches(editor().text) }
+            link = linked.find(editor().text)!!.groupValues[1]
+        }
+        assertArrayEquals(bytes, server.file(user, "${server.settings(user).first}/$link"))
     }
 }
