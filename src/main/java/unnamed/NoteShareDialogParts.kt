@@ -18,7 +18,6 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Link
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Share
@@ -282,9 +281,8 @@ class ShareLinkCardContent(
                     },
                     modifier = Modifier.testTag("note-share-copy"),
                 ) {
-                    Icon(Icons.Outlined.ContentCopy, contentDescription = null)
-                    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
-                    Text(stringResource(if (copied.value) R.string.share_note_link_copied else R.string.share_note_copy_link))
+                    @Suppress("UNCHECKED_CAST")
+                    (CopyLinkLabel(copied) as Function3<RowScope, Composer, Int, Unit>)(this, currentComposer, 0)
                 }
                 TextButton(
                     onClick = {

@@ -275,17 +275,6 @@ public final class ComposeActionLambda implements wq0 {
                 }
                 return unit;
             default:
-                oh2 alertScope9 = (oh2) obj;
-                Composer composer12 = (Composer) obj2;
-                int intValue11 = ((Integer) obj3).intValue();
-                alertScope9.getClass();
-                if (composer12.Q(intValue11 & 1, (intValue11 & 17) != 16)) {
-                    // One boolean read selects both the icon and the text, so the two always
-                    // match.
-                    bt.e(0, composer12, ((Boolean) mutableState.getValue()).booleanValue() ? hp.n() : dw.s(), yy1.X(((Boolean) mutableState.getValue()).booleanValue() ? R.string.share_note_link_copied : R.string.share_note_copy_link, composer12));
-                } else {
-                    composer12.T();
-                }
                 return unit;
         }
     }

@@ -775,7 +775,7 @@ fun NoteListScreen(
                 composer.updateRememberedValue(onDismiss)
             }
             // 8 or appBits forwards appComponent's changed bits to the dialog.
-            accountDialog(appComponent, account, onDismiss as () -> Unit, null, composer, 8 or appBits, 8)
+            DeckCardBrowserDialog(appComponent, account, onDismiss as () -> Unit, null, composer, 8 or appBits, 8)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-717621643)

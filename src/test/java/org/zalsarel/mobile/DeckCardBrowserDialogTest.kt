@@ -1,92 +1,92 @@
 package org.zalsarel.mobile
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.zalsarel.stubs.NextcloudStubServer
 import unnamed.DeckCardLinks
 
-/** The note's Deck card browser (DeckCardBrowserDialog): lists the cards of a list, filters them, inserts a card's link, edits a card, switches lists and shows archived cards. */
+/** Job 1.12 from MainActivity: the Deck card browser of the list menu, of the note menu (no insert) and of the editor's Deck cards tool (insert a link). */
 @RunWith(RobolectricTestRunner::class)
 class DeckCardBrowserDialogTest {
-    private val compose = createComposeRule()
-    private lateinit var server: NextcloudStubServer
-
-    /** The stub server runs around the compose rule, whose ComponentActivity no manifest declares here. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            server = NextcloudStubServer().start()
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+    private val user = SsoStandIn.DEFAULT_USER
 
-        override fun after() {
-            server.stop()
-            WorkManagerImpl.setDelegate(null)
-        }
-    }).around(compose)
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun awaitTag(tag: String) = compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun browsesFiltersAndInsertsACardLink() {
-        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
-        SsoStandIn.storeAccount(app, SsoStandIn.account())
-        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        val user = SsoStandIn.DEFAULT_USER
+    fun browsesFiltersEditsAndInsertsCardLinks() {
         val board = server.addBoard(user, "Home")
         val done = server.addStack(user, board, "Done")
         val paint = server.addCard(user, board, done, "Paint the door")
         val old = server.addCard(user, board, done, "Old card", archived = true)
-        // With no list chosen before, the browser opens the last list.
-        val stack = server.addStack(user, board, "To do")
+        val stack = server.addStack(user, board, "To do") // With no list chosen before, the browser opens the last list.
         val milk = server.addCard(user, board, stack, "Buy milk", "two litres")
         val bob = server.addCard(user, board, stack, "Call Bob")
-        var inserted: Any? = null
-        compose.setContent { DeckCardBrowserDialog(app.component, account, {}, { inserted = it }, currentComposer, 0, 0) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-browser-card-$milk").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-browser-card-$bob").assertExists()
-        compose.onNodeWithTag("deck-browser-filter").performTextInput("litres")
-        compose.onNodeWithTag("deck-browser-card-$bob").assertDoesNotExist()
-        compose.onNodeWithTag("deck-browser-insert-$milk").performClick()
-        assertEquals("[Buy milk](${DeckCardLinks.cardUrl(account.serverUrl, board, milk)})", inserted)
-        // A card opens in the card editor; a saved change closes it and reloads the cards.
-        compose.onNodeWithTag("deck-browser-card-$milk").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-edit-title").assertTextContains("Buy milk")
-        compose.onNodeWithTag("deck-edit-title").performTextClearance()
-        compose.onNodeWithTag("deck-edit-title").performTextInput("Buy oat milk")
-        compose.onNodeWithTag("deck-edit-save").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-dialog").fetchSemanticsNodes().isEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Buy oat milk").fetchSemanticsNodes().isNotEmpty() }
-        // Another list of the board; its archived cards show only with the archived toggle.
-        compose.onNodeWithTag("deck-browser-filter").performTextClearance()
-        compose.onNodeWithTag("deck-browser-list").performClick()
-        compose.onNodeWithTag("deck-browser-list-$board-$done").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-browser-card-$paint").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-browser-card-$milk").assertDoesNotExist()
-        compose.onNodeWithTag("deck-browser-card-$old").assertDoesNotExist()
-        compose.onNodeWithTag("deck-browser-archived").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-browser-card-$old").fetchSemanticsNodes().isNotEmpty() }
+        server.putNote(user, "", "Plan", "a b")
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null).also { app.component.refresh(it.id) } }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            awaitTag("swipe-note-Plan")
+            compose.onNodeWithTag("note-list-menu").performClick()
+            compose.onNodeWithTag("browse-deck-cards").performClick()
+            awaitTag("deck-browser-card-$milk")
+            compose.onNodeWithTag("deck-browser-filter").performTextInput("litres")
+            compose.onNodeWithTag("deck-browser-card-$bob").assertDoesNotExist()
+            // A card opens in the card editor; a saved change closes it and reloads the cards.
+            compose.onNodeWithTag("deck-browser-card-$milk").performClick()
+            awaitTag("deck-edit-title")
+            compose.onNodeWithTag("deck-edit-title").performTextReplacement("Buy oat milk")
+            compose.onNodeWithTag("deck-edit-save").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy oat milk").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("deck-browser-close").performClick()
+            // The note menu's browser offers no insert outside edit mode; the editor's Deck cards tool's does.
+            compose.onNodeWithText("Plan").performClick()
+            awaitTag("markdown-view")
+            compose.onNodeWithTag("note-menu").performClick()
+            compose.onNodeWithTag("browse-note-deck-cards").performClick()
+            awaitTag("deck-browser-card-$milk")
+            compose.onNodeWithTag("deck-browser-insert-$milk").assertDoesNotExist()
+            compose.onNodeWithTag("deck-browser-close").performClick()
+            compose.onNodeWithText("Edit note", useUnmergedTree = true).performClick()
+            awaitTag("editor-toolbar-deck-cards")
+            scenario.onActivity { editorIn(it.window.decorView)!!.setSelection(2) }
+            compose.onNodeWithTag("editor-toolbar-deck-cards").performScrollTo().performClick()
+            awaitTag("deck-browser-insert-$milk")
+            compose.onNodeWithTag("deck-browser-list").performClick()
+            compose.onNodeWithTag("deck-browser-list-$board-$done").performClick()
+            awaitTag("deck-browser-card-$paint")
+            compose.onNodeWithTag("deck-browser-card-$old").assertDoesNotExist()
+            compose.onNodeWithTag("deck-browser-archived").performClick()
+            awaitTag("deck-browser-card-$old")
+            compose.onNodeWithTag("deck-browser-insert-$paint").performClick()
+            val link = "[Paint the door](${DeckCardLinks.cardUrl(account.serverUrl, board, paint)})"
+            compose.waitUntil(30_000) { compose.waitForIdle(); var text = ""; scenario.onActivity { text = editorIn(it.window.decorView)!!.text.toString() }; text == "a ${link}b" }
+        }
     }
 }

@@ -1,195 +1,146 @@
 package org.zalsarel.mobile
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.widget.Toast
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertTextContains
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import org.zalsarel.stubs.StubCard
 import org.zalsarel.stubs.NextcloudStubServer
-import unnamed.CardKey
 import unnamed.DeckCardLinks
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-/** The Deck card editor (DeckCardEditorUiKt.DeckCardEditorDialog: edit a title, due date, done and reopen, archive, delete) and the Deck link dialog (DeckCardLinkDialog). */
+/**
+ * Job 1.12 from MainActivity: a Deck card link in a note's rendered view opens the link dialog (DeckCardLinkDialog), which
+ * asks how to open it and shows the card editor (DeckCardEditorUiKt.DeckCardEditorDialog: title, due date, done and
+ * reopen, archive, delete).
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeckCardEditorTest {
-    private val compose = createComposeRule()
-    private lateinit var server: NextcloudStubServer
-
-    /** The stub server runs around the compose rule, whose ComponentActivity no manifest declares here. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            server = NextcloudStubServer().start()
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
+    val compose = createEmptyComposeRule()
+    private val server = NextcloudStubServer().start()
+    private val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+    private val user = SsoStandIn.DEFAULT_USER
+    private val board = server.addBoard(user, "Work")
+    private val stack = server.addStack(user, board, "To do")
 
-        override fun after() {
-            server.stop()
-            WorkManagerImpl.setDelegate(null)
-        }
-    }).around(compose)
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
 
-    @Test
-    fun editsACardTitle() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
-        val card = server.addCard(user, board, stack, "Old title", "Some text")
-        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
+    private fun awaitTag(tag: String) = compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun card(id: Long): StubCard = server.cards(user, board).single { it.id == id }
+
+    /** Starts MainActivity on a note that links [card], taps the link in the note's view and opens the card here; then [job]. */
+    private fun withEditor(card: Long, job: () -> Unit) {
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        var finished = false
-        compose.setContent {
-            DeckCardEditorUiKt.DeckCardEditorDialog(
-                app.component, account, CardKey(board, card), {}, { finished = true }, currentComposer, 0, 0,
-            )
+        server.putNote(user, "", "Plan", "[Card](${DeckCardLinks.cardUrl(account.serverUrl, board, card)})")
+        runBlocking { app.component.refresh(account.id) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Plan")
+            compose.onNodeWithTag("swipe-note-Plan").performClick()
+            awaitTag("markdown-view")
+            compose.waitUntil(30_000) {
+                compose.onNodeWithTag("markdown-view").performTouchInput { click(Offset(4f, 4f)) }
+                compose.onAllNodesWithTag("deck-open-in-app").fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithTag("deck-remember-opening").performClick()
+            compose.onNodeWithTag("deck-open-in-app").performClick()
+            awaitTag("deck-edit-title")
+            assertEquals("ZALSAREL", app.component.preferenceStore.sharedPreferences.getString("nextcloudDeckOpen." + account.id, null))
+            job()
+            // The editor closes when its job is done.
+            compose.waitUntil(30_000) { compose.waitForIdle(); compose.onAllNodesWithTag("deck-edit-dialog").fetchSemanticsNodes().isEmpty() }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-edit-title").performTextClearance()
-        compose.onNodeWithTag("deck-edit-title").performTextInput("New title")
-        compose.onNodeWithTag("deck-edit-save").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); finished }
-        assertEquals("New title", server.cards(user, board).single { it.id == card }.title)
+    }
+
+    /** A new title is saved; the card's due date (milliseconds in the card) shows its day and comes back unchanged after a pick of that day. */
+    @Test
+    fun savesANewTitleAndKeepsTheDueDate() {
+        val card = server.addCard(user, board, stack, "Old title", "Some text", duedate = "2026-12-20T15:30:00+00:00")
+        withEditor(card) {
+            compose.onNodeWithTag("deck-edit-title").assertTextContains("Old title").performTextReplacement("New title")
+            val day = Instant.parse("2026-12-20T15:30:00Z").atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+            compose.onNodeWithTag("deck-edit-due-date").performScrollTo().assertTextContains(day).performClick()
+            compose.onNodeWithText("OK").performClick()
+            compose.onNodeWithTag("deck-edit-save").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); card(card).title == "New title" }
+            assertEquals("2026-12-20T15:30:00+00:00", card(card).duedate)
+        }
     }
 
     @Test
     fun archivesACard() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
         val card = server.addCard(user, board, stack, "A card")
-        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
-        SsoStandIn.storeAccount(app, SsoStandIn.account())
-        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        var finished = false
-        compose.setContent {
-            DeckCardEditorUiKt.DeckCardEditorDialog(
-                app.component, account, CardKey(board, card), {}, { finished = true }, currentComposer, 0, 0,
-            )
+        withEditor(card) {
+            compose.onNodeWithTag("deck-edit-archive").performScrollTo().performClick()
+            compose.onNodeWithTag("deck-confirm-archive").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); card(card).archived }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-archive").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-edit-archive").performScrollTo().performClick()
-        compose.onNodeWithTag("deck-confirm-archive").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); finished }
-        assertEquals(true, server.cards(user, board).single { it.id == card }.archived)
-    }
-
-    @Test
-    fun linkDialogAsksHowToOpenThenShowsTheEditor() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
-        val card = server.addCard(user, board, stack, "Linked card")
-        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
-        SsoStandIn.storeAccount(app, SsoStandIn.account())
-        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        val link = DeckCardLinks.cardUrl(account.serverUrl, board, card)
-        compose.setContent { DeckCardEditorUiKt.DeckCardLinkDialog(app.component, account, link, {}, currentComposer, 0) }
-        compose.onNodeWithTag("deck-remember-opening").performClick()
-        compose.onNodeWithTag("deck-open-in-app").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("deck-edit-title").assertTextContains("Linked card")
-        assertEquals("ZALSAREL", app.component.preferenceStore.sharedPreferences.getString("nextcloudDeckOpen." + account.id, null))
-    }
-
-    /** Opens the editor on [card] of [board]; the answer tells whether it has finished. */
-    private fun openEditor(board: Long, card: Long): () -> Boolean {
-        val app = ApplicationProvider.getApplicationContext<ZalsaRelApplication>()
-        SsoStandIn.storeAccount(app, SsoStandIn.account())
-        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        var finished = false
-        compose.setContent {
-            DeckCardEditorUiKt.DeckCardEditorDialog(
-                app.component, account, CardKey(board, card), {}, { finished = true }, currentComposer, 0, 0,
-            )
-        }
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-title").fetchSemanticsNodes().isNotEmpty() }
-        return { finished }
-    }
-
-    /** The card's due date (milliseconds in the card) shows its day and comes back unchanged after a pick of that day and a save. */
-    @Test
-    fun keepsTheDueDateOfACard() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
-        val card = server.addCard(user, board, stack, "Due card", duedate = "2026-12-20T15:30:00+00:00")
-        val finished = openEditor(board, card)
-        val day = Instant.parse("2026-12-20T15:30:00Z").atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-        compose.onNodeWithTag("deck-edit-due-date").performScrollTo().assertTextContains(day).performClick()
-        compose.onNodeWithText("OK").performClick()
-        compose.onNodeWithTag("deck-edit-save").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); finished() }
-        assertEquals("2026-12-20T15:30:00+00:00", server.cards(user, board).single { it.id == card }.duedate)
-    }
-
-    @Test
-    fun marksACardDoneAndReopensIt() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
-        val card = server.addCard(user, board, stack, "A task")
-        openEditor(board, card)
-        compose.onNodeWithTag("deck-edit-done").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag("deck-edit-done-message").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(true, server.cards(user, board).single { it.id == card }.done != null)
-        compose.onNodeWithTag("deck-edit-done").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); server.cards(user, board).single { it.id == card }.done == null }
-        // The editor folds the server's answer into its state just after the server changed: let it
-        // finish here, not during the next test.
-        repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
     }
 
     @Test
     @Config(shadows = [AnyThreadToast::class])
     fun deletesACard() {
-        val user = SsoStandIn.DEFAULT_USER
-        val board = server.addBoard(user, "Work")
-        val stack = server.addStack(user, board, "To do")
         val card = server.addCard(user, board, stack, "Old card")
-        val finished = openEditor(board, card)
-        compose.onNodeWithTag("deck-edit-delete").performScrollTo().performClick()
-        compose.onNodeWithTag("deck-confirm-delete").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); finished() }
-        assertEquals(true, server.cards(user, board).single { it.id == card }.deletedAt != 0L)
+        withEditor(card) {
+            compose.onNodeWithTag("deck-edit-delete").performScrollTo().performClick()
+            compose.onNodeWithTag("deck-confirm-delete").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); card(card).deletedAt != 0L }
+        }
+    }
+
+    @Test
+    fun marksACardDoneAndReopensIt() {
+        val card = server.addCard(user, board, stack, "A task")
+        withEditor(card) {
+            compose.onNodeWithTag("deck-edit-done").performClick()
+            awaitTag("deck-edit-done-message")
+            assertEquals(true, card(card).done != null)
+            compose.onNodeWithTag("deck-edit-done").performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); card(card).done == null }
+            // The editor folds the server's answer into its state just after the server changed: let it finish, then close it.
+            repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
+            compose.onNodeWithText(app.getString(R.string.action_cancel)).performClick()
+        }
     }
 }
 
 /**
- * The compose test rule resumes the editor's coroutines on the thread that finished the Deck call (the app resumes
- * them on the main thread), where Toast finds no looper: this toast needs none.
+ * The editor's coroutines may resume on the thread that finished the Deck call, where Toast finds no looper: this
+ * toast needs none.
  */
 @Implements(Toast::class)
 class AnyThreadToast : ShadowToast() {
