@@ -41,6 +41,10 @@ object ColorFilterKt {
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.heightIn as the insert-date sheet passes it (bit 1 of [default]: no minimum). */
+    @JvmStatic
+    fun sizeIn(modifier: Modifier, min: Float, max: Float, default: Int): Modifier = heightIn(modifier, min, max, default)
 }
 
 object InputOptions {

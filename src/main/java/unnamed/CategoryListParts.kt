@@ -55,6 +55,10 @@ internal object ComposeNodeFunctions {
 object ArrowUpIcons {
     /** The root row's icon. */
     @JvmStatic fun rootIcon(): ImageVector = Icons.Outlined.Home
+
+    /** [pattern] applied to [time] (an insert-date preset's example), or null when it does not format. */
+    @JvmStatic fun formatLabel(pattern: String, time: java.time.ZonedDateTime, locale: java.util.Locale): String? =
+        UiHelpers.formatSample(pattern, time, locale)
 }
 
 /**

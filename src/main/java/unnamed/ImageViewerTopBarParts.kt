@@ -64,13 +64,18 @@ object Modifiers {
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
     @JvmStatic fun weight(weight: Float, fill: Boolean): Modifier = with(RowScopeInstance) { Modifier.weight(weight, fill) }
     @JvmStatic fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+    @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    @JvmStatic fun paddingAxes(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 }
 
 /** The title text of the top bar (material3 Text, whose JVM name Java cannot call). */
 object Texts {
+    @JvmField val localTextStyle = androidx.compose.material3.LocalTextStyle
     private val style: @Composable () -> TextStyle = { MaterialTheme.typography.titleMedium }
     private val impl: @Composable (String, Modifier, Long, Int, Int, TextStyle) -> Unit = { text, modifier, color, overflow, maxLines, style ->
-        Text(text, modifier, Color(color.toULong()), overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, maxLines = maxLines, style = style)
+        Text(text, modifier, if (color == 0L) Color.Unspecified else Color(color.toULong()), overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, maxLines = maxLines, style = style)
     }
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
@@ -78,11 +83,12 @@ object Texts {
 
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun text(
-        text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
-        (impl as ComposableLambda)(text, modifier, color, overflow, maxLines, style, composer, 0)
+        // 0 for color or maxLines: not given (the insert-date sheet's rows): the theme's color, no line limit
+        (impl as ComposableLambda)(text, modifier ?: Modifier, color, overflow, if (maxLines > 0) maxLines else Int.MAX_VALUE, style, composer, 0)
     }
 }
 

@@ -25,6 +25,14 @@ object Strings {
 object MutableStateFactory {
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Strings.string(id, composer)
+
+    /** The same string under the name the image shrink panel's result row uses. */
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = Strings.string(id, composer)
+
+    /** stringResource(id, *args) under the name the settings' saved-percent badge uses. */
+    @JvmStatic
+    fun stringResourceWithArgs(id: Int, args: Array<Any>, composer: Composer): String = StringResources.format(id, args, composer)
 }
 
 /** The composer's empty slot marker. */

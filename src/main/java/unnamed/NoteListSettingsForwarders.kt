@@ -121,6 +121,17 @@ object ComposeHelpers {
     fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 
     fun diagnosticsIcon(): ImageVector = Icons.Outlined.BugReport
+
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
+
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    /** The string [id] in a replace group of [key] (the image shrink panel's result row); the last flag is unused. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun groupedString(composer: Composer, key: Int, id: Int, same: Composer, flag: Boolean): String =
+        org.zalsarel.mobile.groupedString(composer, key, id)
 }
 
 object DeckIcons {
@@ -162,6 +173,23 @@ object TextFields {
         maxLines: Int, minLines: Int, interactionSource: Any?, shape: Any?, composer: Composer, changed: Int, changed1: Int,
         default: Int,
     ) = (field as ComposableLambda)(value, onValueChange, modifier, label, placeholder, leadingIcon, isError, singleLine, composer, 0)
+
+    private val valueField: @Composable (androidx.compose.ui.text.input.TextFieldValue, (androidx.compose.ui.text.input.TextFieldValue) -> Unit, Modifier, androidx.compose.ui.text.TextStyle, Any?, Any?, Boolean, Boolean) -> Unit =
+        { value, onValueChange, modifier, textStyle, label, supporting, isError, singleLine ->
+            OutlinedTextField(
+                value, onValueChange, modifier, textStyle = textStyle, label = slot(label), supportingText = slot(supporting),
+                isError = isError, singleLine = singleLine,
+            )
+        }
+
+    /** The same field over a TextFieldValue (the insert-date custom pattern): value, onValueChange, modifier, enabled, textStyle, label, supportingText, isError, ..., singleLine. */
+    @JvmStatic
+    fun outlinedTextField(
+        value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+        modifier: Modifier, enabled: Boolean, textStyle: androidx.compose.ui.text.TextStyle, label: Any?, supportingText: Any?,
+        isError: Boolean, visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int,
+        minLines: Int, interactionSource: Any?, shape: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = (valueField as ComposableLambda)(value, onValueChange, modifier, textStyle, label, supportingText, isError, singleLine, composer, 0)
 }
 
 /** The settings rows: section titles, switches and entries that open a dialog or run an action. */

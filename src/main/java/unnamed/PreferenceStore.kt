@@ -47,6 +47,20 @@ class PreferenceStore(context: Context) {
         )
     )
 
+    /** The settings' image shrink flags and photo resolution (ImageShrinkChanged, PhotoSizeChanged write them). */
+    val imageShrinkState = MutableStateFlow(
+        ImageShrinkSettings(
+            sharedPreferences.getBoolean("saveImagesAsWebp", false), sharedPreferences.getBoolean("shrinkCameraPhotos", false),
+            sharedPreferences.getBoolean("shrinkChosenImages", false), sharedPreferences.getBoolean("shrinkAnnotatedImages", false),
+        )
+    )
+    val photoSizeState = MutableStateFlow(
+        PhotoResolution(
+            sharedPreferences.getBoolean("reducePhotoResolution", false),
+            org.zalsarel.mobile.core.PhotoSize.valueOf(sharedPreferences.getString("photoSize", null) ?: org.zalsarel.mobile.core.PhotoSize.DEFAULT.name),
+        )
+    )
+
     /** The note list's accent colour ("accentColor", an ARGB int); none set means the theme's colours. */
     val accentColor = MutableStateFlow(
         AccentColor(if (sharedPreferences.contains("accentColor")) sharedPreferences.getInt("accentColor", 0) else null),

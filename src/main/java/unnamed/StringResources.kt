@@ -9,9 +9,16 @@ import androidx.compose.ui.res.stringResource
 object StringResources {
     private val string: @Composable (Int) -> String = { stringResource(it) }
 
+    @JvmStatic
+    fun getString(id: Int, composer: Composer): String = stringResource(id, composer)
+
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun stringResource(id: Int, composer: Composer): String =
         (string as Function3<Int, Composer, Int, String>)(id, composer, 0)
+
+    /** The same string under the name the image shrink panel's loading message uses. */
+    @JvmStatic
+    fun get(id: Int, composer: Composer): String = stringResource(id, composer)
 
     private val formatted: @Composable (Int, Array<Any>) -> String = { id, args -> stringResource(id, *args) }
 

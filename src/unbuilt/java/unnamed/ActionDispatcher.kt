@@ -214,10 +214,6 @@ class ActionDispatcher : Action0 {
                 }
                 return Unit
             }
-            9 -> {
-                (first as Action1).invoke((second as PhotoOptions).copy(photoSize = third as PhotoSize))
-                return Unit
-            }
             10 -> {
                 val registered = first as Ref.BooleanRef
                 val connectivityManager = second as ConnectivityManager

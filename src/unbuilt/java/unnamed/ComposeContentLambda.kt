@@ -513,37 +513,6 @@ class ComposeContentLambda(
                 RowComposables.ItemRow(isDragging, param1 as Composer, RecomposeFlags.updateChangedFlags(9))
                 return Unit
             }
-            21 -> {
-                val size: PhotoSize = target as PhotoSize
-                val composer: Composer = param1 as Composer
-                val flags: Int = param2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val i: Int
-                    // Ordinals 0 to 2 map to small, medium and large. Any other ordinal reports an
-                    // unmatched branch and returns null.
-                    when (size.ordinal) {
-                        0 -> {
-                            i = R.string.photo_size_small
-                        }
-                        1 -> {
-                            i = R.string.photo_size_medium
-                        }
-                        2 -> {
-                            i = R.string.photo_size_large
-                        }
-                        else -> {
-                            KindedLambda.noWhenBranchMatched()
-                            return null
-                        }
-                    }
-                    // These arguments differ from the plain text calls elsewhere in this class;
-                    // the unlabeled 1 is passed in place of the usual 0.
-                    Texts.Text(StringResources.stringResource(i, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 24576, 245758)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             22 -> {
                 val DialogHost: androidx.compose.animation.core.c = target as androidx.compose.animation.core.c
                 DialogHost.a(RecomposeFlags.updateChangedFlags(1), param1 as Composer)

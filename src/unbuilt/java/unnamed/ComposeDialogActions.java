@@ -586,27 +586,6 @@ public final class ComposeDialogActions implements wq0 {
 
             return unit;
          }
-         case 15: {
-            ic scope = (ic)scopeArg;
-            lr0 composer = (lr0)composerArg;
-            int changed = (Integer)changedArg;
-            scope.getClass();
-            if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               // The tag literal is passed through unchanged. Any lookup by
-               // "image-shrink-no-savings" depends on this exact spelling.
-               MainActivityKt.errorMessage(
-                  yy1.X(R.string.image_shrink_no_savings, composer),
-                  false,
-                  "image-shrink-no-savings",
-                  composer,
-                  432
-               );
-            } else {
-               composer.T();
-            }
-
-            return unit;
-         }
          case 16: {
             ic scope = (ic)scopeArg;
             lr0 composer = (lr0)composerArg;
@@ -617,95 +596,6 @@ public final class ComposeDialogActions implements wq0 {
                // and the saving text.
                db2.b(
                   rp2.c(modifier, 1.0F), 0L, 0L, 0, 0.0F, composer, 6, 30
-               );
-            } else {
-               composer.T();
-            }
-
-            return unit;
-         }
-         case 17: {
-            oh2 scope = (oh2)scopeArg;
-            lr0 composer = (lr0)composerArg;
-            int changed = (Integer)changedArg;
-            scope.getClass();
-            if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               wy0 icon = di3.A();
-               float iconSize = fr.h;
-               jn1 baseModifier = jn1.c;
-               // Compared with kind 12, kinds 17 and 18 pass 1 where kind 12 passes 0, and use
-               // 24576 and 245756 as the last two values. Keep 17 and 18 identical apart from
-               // their icon and label.
-               rw0.a(icon, null, rp2.k(baseModifier, iconSize), 0L, composer, 48, 8);
-               n33.b(
-                  yy1.X(R.string.image_shrink_add, composer),
-                  dl1.F(
-                     baseModifier,
-                     fr.n,
-                     0.0F,
-                     0.0F,
-                     0.0F,
-                     14
-                  ),
-                  0L,
-                  0L,
-                  null,
-                  null,
-                  0L,
-                  null,
-                  0L,
-                  0,
-                  false,
-                  1,
-                  0,
-                  null,
-                  composer,
-                  0,
-                  24576,
-                  245756
-               );
-            } else {
-               composer.T();
-            }
-
-            return unit;
-         }
-         case 18: {
-            oh2 scope = (oh2)scopeArg;
-            lr0 composer = (lr0)composerArg;
-            int changed = (Integer)changedArg;
-            scope.getClass();
-            if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               wy0 icon = vv.n();
-               float iconSize = fr.h;
-               jn1 baseModifier = jn1.c;
-               rw0.a(icon, null, rp2.k(baseModifier, iconSize), 0L, composer, 48, 8);
-               n33.b(
-                  yy1.X(R.string.image_shrink_replace, composer),
-                  dl1.F(
-                     baseModifier,
-                     fr.n,
-                     0.0F,
-                     0.0F,
-                     0.0F,
-                     14
-                  ),
-                  0L,
-                  0L,
-                  null,
-                  null,
-                  0L,
-                  null,
-                  0L,
-                  0,
-                  false,
-                  1,
-                  0,
-                  null,
-                  composer,
-                  0,
-                  24576,
-                  245756
                );
             } else {
                composer.T();

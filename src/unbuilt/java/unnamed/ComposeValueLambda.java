@@ -117,22 +117,7 @@ public final class ComposeValueLambda implements ComposeFunction {
                     composer4.skipCurrentGroup();
                 }
                 return Unit.INSTANCE;
-            case 5:
-                Composer composer5 = (Composer) composerArg;
-                int intValue5 = ((Number) changedArg).intValue();
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    Object[] formatArgs = new Object[1];
-                    // value is a whole percent; dividing by 100 suits the percent formatter, for
-                    // example 75 becomes 0.75 and is shown as "75%" in the device locale.
-                    String format = NumberFormat.getPercentInstance().format(this.value / 100.0d);
-                    formatArgs[0] = format;
-                    String stringResourceWithArgs2 = MutableStateFactory.stringResourceWithArgs(R.string.settings_image_saved_percent, formatArgs, composer5);
-                    TextStyle textStyle2 = ((NodeHolder) composer5.consume(CompositionKeys.nodeHolderKey)).typography.caption;
-                    AlertDialogs.Text(stringResourceWithArgs2, ModifierFactory.padding(ModifierCompanion.INSTANCE, 10.0f, 4.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer5, 48, 0, 131068);
-                } else {
-                    composer5.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
+            // kind 5 (the settings' saved-percent badge text) moved out with its lines: SavedPercentLabel
             case 6:
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Number) changedArg).intValue();

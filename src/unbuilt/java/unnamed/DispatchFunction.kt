@@ -477,25 +477,6 @@ class DispatchFunction private constructor(
                 return found
             }
 
-            15 -> {
-                val callback = second as Callback
-                val webViewState = first as ny0
-                val imageOrigin = third as ImageOrigin
-                val enabled = p1 as Boolean
-                // Each ordinal sets exactly one of the four flags to enabled and the others to
-                // false.
-                val updated = when (imageOrigin.ordinal) {
-                    0 -> ny0.b(webViewState, false, enabled, false, false, 13)
-                    1 -> ny0.b(webViewState, false, false, enabled, false, 11)
-                    2 -> ny0.b(webViewState, false, false, false, enabled, 7)
-                    else -> {
-                        o41.e()
-                        return null
-                    }
-                }
-                callback.invoke(updated)
-                return unit
-            }
 
             16 -> {
                 val formatter = first as x11

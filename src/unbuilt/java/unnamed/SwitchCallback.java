@@ -346,14 +346,6 @@ public final class SwitchCallback implements Callback {
                 ((Callback) first).invoke((AnnotationTool) second);
                 return unit;
             }
-            case 24: {
-                ((Callback) first).invoke(Config.copy$default((Config) second, (Boolean) arg, false, false, false, 14));
-                return unit;
-            }
-            case 25: {
-                ((Callback) first).invoke(Settings.update$default((Settings) second, (Boolean) arg, null, 2));
-                return unit;
-            }
             case 26: {
                 androidx.compose.animation.core.c animation = (androidx.compose.animation.core.c) first;
                 Finisher finisher = (Finisher) second;

@@ -1691,4 +1691,31 @@ class ApplicationComponent(app: Application) {
         if (count > 0) enqueueSyncTrigger(accountId, 0)
         return count
     }
+
+    /** The link of the [index]-th image of [content] (the note [localId]'s text) when it is a file stored beside the notes, else null (the image viewer's shrink button). */
+    suspend fun findShrinkableImagePath(localId: String, content: String, index: Int): String? {
+        val note = noteRepository.getNote(localId) ?: return null
+        val link = unnamed.ImageSources(content)().getOrNull(index) ?: return null
+        return link.takeIf { LinkUtils.getAttachmentPath(it, note.category) != null }
+    }
+
+    /**
+     * Stores [shrunk] beside the notes under a new name and points the [index]-th image of [content] (the note [localId]'s
+     * text) at it, or, when [keep], adds it as a new image after that one (the image viewer's shrink panel).
+     */
+    suspend fun saveShrunkImage(localId: String, content: String, index: Int, shrunk: unnamed.ShrunkImage, keep: Boolean) {
+        val note = noteRepository.getNote(localId) ?: error(application.getString(R.string.image_shrink_failed))
+        val account = accountRepository.getByName(note.accountId) ?: error(application.getString(R.string.account_no_longer_configured))
+        val mime = shrunk.info.mimeType
+        val name = "image-${UUID.randomUUID()}.${AttachmentUrls.imageExtensions[mime] ?: "jpg"}"
+        val bytes = withContext(Dispatchers.IO) { shrunk.file.readBytes() }
+        val link = AttachmentUrls.link(note.category, accountStore.uploadMedia(account, getNoteSettings().settings(account).notesPath, name, mime, bytes), mime)
+        val image = unnamed.MarkdownImageParser.findImageLinks(content)[index] as unnamed.MarkdownImageSyntax
+        val updated = if (keep) {
+            content.substring(0, image.end) + "\n\n![" + content.substring(image.descriptionStart, image.descriptionEnd) + "](" + link + ")" + content.substring(image.end)
+        } else {
+            content.replaceRange(image.destinationStart, image.destinationEnd, link)
+        }
+        replaceNoteContent(localId, updated)
+    }
 }

@@ -387,6 +387,10 @@ fun NoteListScreen(
         val confirmTrash = Effects.collectAsState(preferenceStore.showToolbarLabels, composer)
         val autoSync = Effects.collectAsState(preferenceStore.removeEditedTrailingSpaces, composer)
         val refreshOnOpen = Effects.collectAsState(preferenceStore.refreshOnOpenState, composer)
+        val dateFormatsVisible = InsertDateFormatsHost.rememberVisible(composer)
+        val insertDateFormats = Effects.collectAsState(preferenceStore.insertDateFormat, composer)
+        val imageShrink = Effects.collectAsState(preferenceStore.imageShrinkState, composer)
+        val photoResolution = Effects.collectAsState(preferenceStore.photoSizeState, composer)
         var newNoteDialogInit = composer.rememberedValue()
         if (newNoteDialogInit === empty) {
             newNoteDialogInit = SaveableStateFactory(17.toByte())
@@ -802,6 +806,8 @@ fun NoteListScreen(
                         appComponent, noteId, settingsDialogVisible, appearanceDialogVisible, diagnosticsReport,
                         diagnosticsDialogVisible, refreshOnOpen, showNotePreview, rememberFolderEnabled, folderOptions, compactList,
                         showModifiedDate, showFolderCounts, noteExtension, confirmTrash, autoSync, syncOptions,
+                        dateFormatsVisible, insertDateFormats,
+                        imageShrink, photoResolution,
                     ),
                     composer,
                 ),
@@ -835,6 +841,7 @@ fun NoteListScreen(
             composer.startReplaceGroup(-708312715)
             composer.endReplaceGroup()
         }
+        InsertDateFormatsHost.dialog(appComponent, dateFormatsVisible, insertDateFormats, composer)
         if (diagnosticsDialogVisible.value as Boolean) {
             composer.startReplaceGroup(-708150802)
             val dialogContext = composer.consume(LocalContext) as Context

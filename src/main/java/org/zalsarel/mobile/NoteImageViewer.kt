@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
@@ -36,7 +37,8 @@ fun rememberImageViewerState(): MutableState<Any?> = remember { mutableStateOf(n
  * The image viewer of the rendered note: [media] holds the tapped image (ImageClickSpan sets it); the viewer shows it
  * full screen under the first commit's top bar (unnamed.ImageViewerContent: close, title, annotate, info, copy) and
  * clears [media] when closed. Its info button opens the image info dialog, whose details (the image's file read
- * with the EXIF reader) load through [component] for the note [noteId] while the viewer is open.
+ * with the EXIF reader) load through [component] for the note [noteId] while the viewer is open. An image stored
+ * beside the notes of a note that may be changed gets the shrink button, which opens the shrink panel (ImageShrinkPanel).
  */
 @Composable
 fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, noteId: String) {
@@ -59,17 +61,30 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
     val detailsLoading = remember(image) { mutableStateOf(true) }
     val detailsLoader: suspend () -> NoteImageDetails? = remember(image) { { loadNoteImageDetails(component, noteId, image.name) } }
     loadNoteImageDetails(detailsLoader, details, detailsLoading)
+    val content = remember(image) { mutableStateOf<String?>(null) }
+    val shrinkPath = remember(image) { mutableStateOf<String?>(null) }
+    LaunchedEffect(image) {
+        val note = component.noteRepository.getNote(noteId) ?: return@LaunchedEffect
+        content.value = note.content
+        updateShrinkablePath(!note.readOnly, image.sourceIndex, component, noteId, note.content, shrinkPath)
+    }
     Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = appearance.value }.background(Color.Black)) {
             Image(image.bitmap.asImageBitmap(), stringResource(R.string.image_viewer_image), Modifier.fillMaxSize().testTag("image-viewer-image"))
             val bar = ImageViewerContent(
-                scope, appearance, dismiss, image.name, zoom.floatValue > 1.01f, null, context, image, dismissDrag, closing,
+                scope, appearance, dismiss, image.name, zoom.floatValue > 1.01f, shrinkPath.value, context, image, dismissDrag, closing,
                 0L, 0L, 0L, zoomAnimation, fitLabel, annotate, info, shrink, copying, zoom, pan,
             )
             bar.invoke(this, currentComposer, 0)
             if (info.value == true) {
                 val closeInfo = remember(info) { { info.value = false } }
                 ImageInfoDialogs.ImageInfoDialog(image, null, details.value, detailsLoading.value, null, closeInfo, Modifier, currentComposer, 0)
+            }
+            val path = shrinkPath.value
+            val text = content.value
+            if (shrink.value == true && path != null && text != null) {
+                val closeShrink = remember(shrink) { { shrink.value = false } }
+                ImageShrinkPanel(component, noteId, text, image, path, closeShrink, dismiss)
             }
         }
     }

@@ -14,6 +14,10 @@ import unnamed.Dividers
 import unnamed.EmptyModifier
 import unnamed.PreferenceWriter2
 import unnamed.HorizontalAlignments
+import unnamed.ImageShrinkSettings
+import unnamed.ImageShrinkSettingsKt
+import unnamed.PhotoResolution
+import unnamed.InsertDateFormats
 import unnamed.ModifierMaterializer
 import unnamed.NodeSetters
 import unnamed.ObservableState
@@ -45,6 +49,10 @@ class NoteListSettingsContent(
     val showToolbarLabelsState: ObservableState,
     val removeTrailingSpacesState: ObservableState,
     val bookmarksPathState: ObservableState,
+    val noteTitleState: ObservableState,
+    val dateFormatsState: ObservableState,
+    val imageShrinkState: ObservableState,
+    val photoResolutionState: ObservableState,
 ) : (Any?, Any?) -> Any? {
 
     /**
@@ -254,7 +262,19 @@ class NoteListSettingsContent(
                 trailingTitle, removeTrailingSpaces, trailingSetter as (Boolean) -> Unit, "toggle-remove-edited-trailing-spaces",
                 trailingDescription, null, composer, 3072, 32,
             )
+            // The dialog opener captures repository and noteTitleState. It is rebuilt when either
+            // state object is replaced.
+            val dateFormats = dateFormatsState.value as InsertDateFormats
             val screenState = repository
+            val screenStateChanged = composer.changed(screenState)
+            val titleState = noteTitleState
+            val dateFormatsInputsChanged = screenStateChanged or composer.changed(titleState)
+            var openDateFormats = composer.rememberedValue()
+            if (dateFormatsInputsChanged || openDateFormats === empty) {
+                openDateFormats = StatePairAction(screenState, titleState, 22)
+                composer.updateRememberedValue(openDateFormats)
+            }
+            DateFormatsUi.InsertDateFormatsSetting(dateFormats, openDateFormats as () -> Unit, composer, 0)
             val bookmarksState = bookmarksPathState
             val bookmarksPath = bookmarksState.value as String
             // The field is marked as an error whenever BookmarksPaths.parse returns null. The
@@ -279,6 +299,32 @@ class NoteListSettingsContent(
                 102236544, 12583296, 8244920,
             )
             Dividers.SectionDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
+
+            SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_photos, composer), null, composer, 0)
+            val imageShrink = imageShrinkState.value as ImageShrinkSettings
+            val photoResolution = photoResolutionState.value as PhotoResolution
+            val shrinkSettings = viewModel.preferenceStore
+            // The shrink and resolution setters are cached in separate slots. Each is keyed on the
+            // settings instance it binds, and both are handed to PhotoOptions together.
+            val shrinkSettingsChanged = composer.changedInstance(shrinkSettings)
+            var shrinkSetter = composer.rememberedValue()
+            if (shrinkSettingsChanged || shrinkSetter === empty) {
+                shrinkSetter = shrinkSettings::onImageShrinkChanged
+                composer.updateRememberedValue(shrinkSetter)
+            }
+            val onShrinkChange = shrinkSetter as (ImageShrinkSettings) -> Unit
+            val resolutionSettings = viewModel.preferenceStore
+            val resolutionSettingsChanged = composer.changedInstance(resolutionSettings)
+            var resolutionSetter = composer.rememberedValue()
+            if (resolutionSettingsChanged || resolutionSetter === empty) {
+                resolutionSetter = resolutionSettings::onPhotoSizeChanged
+                composer.updateRememberedValue(resolutionSetter)
+            }
+            ImageShrinkSettingsKt.ShrinkSettings(
+                imageShrink, photoResolution, onShrinkChange, resolutionSetter as (PhotoResolution) -> Unit, composer, 0,
+            )
+            Dividers.SectionDivider(ComposeHelpers.paddingSymmetric(modifier, 0.0f, 12.0f, 1), 0.0f, 0L, composer, 6, 6)
+
             SettingsComponents.SettingsSection(StringResources.stringResource(R.string.settings_section_more, composer), null, composer, 0)
             val appearanceIcon = SettingsComponents.appearanceIcon()
             val appearanceTitle = StringResources.stringResource(R.string.appearance, composer)

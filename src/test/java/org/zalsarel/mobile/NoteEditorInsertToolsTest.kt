@@ -14,7 +14,10 @@ import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,13 +40,17 @@ class NoteEditorInsertToolsTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    /** Edits the server's note "Plan" ("a b", cursor after "a "), runs [steps], finishes editing; the saved text must match [saved]. */
-    private fun editing(saved: Regex, steps: (editor: () -> MarkdownEditText) -> Unit) {
+    /**
+     * Edits the server's note "Plan" ("a b", cursor after "a "), runs [steps], finishes editing; the saved text must match
+     * [saved]. [before] runs on the note list first. Returns the account's id.
+     */
+    private fun editing(saved: Regex, before: () -> Unit = {}, steps: (editor: () -> MarkdownEditText) -> Unit): String {
         server.putNote(user, "", "Plan", "a b")
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(30_000) { compose.onAllNodesWithTag("swipe-note-Plan").fetchSemanticsNodes().isNotEmpty() }
+            before()
             compose.onNodeWithText("Plan").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Edit note", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Edit note", useUnmergedTree = true).performClick()
@@ -58,6 +65,7 @@ class NoteEditorInsertToolsTest {
                 compose.waitForIdle(); runBlocking { app.component.noteRepository.getNote(localId) }?.content?.matches(saved) == true
             }
         }
+        return account.id
     }
 
     @Test
@@ -79,5 +87,26 @@ class NoteEditorInsertToolsTest {
             compose.onNodeWithText("OK").performClick()
             compose.waitUntil(30_000) { compose.waitForIdle(); editor().text.toString() == "a [Login - Nextcloud]($url)b" }
         }
+    }
+
+    @Test
+    fun insertDateUsesTheFormatChosenInTheSettings() {
+        val today = "a ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}b"
+        val accountId = editing(Regex.fromLiteral(today), before = {
+            compose.onNodeWithTag("note-list-menu").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("settings").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("settings").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("open-insert-date-formats").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("open-insert-date-formats").performScrollTo().performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("insert-date-preset-dd.MM.yyyy").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("insert-date-preset-dd.MM.yyyy").performScrollTo().performClick()
+            compose.onNodeWithText("Close").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("insert-date-formats-dialog").fetchSemanticsNodes().isEmpty() }
+        }) { editor ->
+            compose.onNodeWithTag("editor-toolbar-insert-date").performScrollTo().performClick()
+            compose.waitUntil(30_000) { compose.waitForIdle(); editor().text.toString() == today }
+        }
+        runBlocking { app.component.refresh(accountId) }
+        assertEquals(today, server.notes(user).single().content)
     }
 }

@@ -1,6 +1,12 @@
 package org.zalsarel.mobile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -9,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.zalsarel.stubs.NextcloudStubServer
 import unnamed.AccentColor
 import unnamed.SharedText
@@ -150,6 +159,63 @@ class SettingsAndDiagnosticsTest {
                 compose.onAllNodesWithText("No synchronization diagnostics have been recorded.", substring = true).fetchSemanticsNodes().isNotEmpty()
             }
             assertFalse(runBlocking { app.component.syncDiagnosticReport() }.contains("timeout talking to the server"))
+        }
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePhotoSizeChosenInSettingsShrinksTheNextCameraPhoto() {
+        val accountId = startWithAccount()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            runBlocking { app.component.refresh(accountId) }
+            openMenuItem("settings")
+            for (tag in listOf("toggle-reduce-photo-resolution", "photo-size-small", "toggle-shrink-camera")) {
+                waitForTag(tag)
+                compose.onNodeWithTag(tag).performScrollTo().performClick()
+                compose.waitForIdle()
+            }
+            val prefs = app.component.preferenceStore.sharedPreferences
+            assertEquals("SMALL", prefs.getString("photoSize", null))
+            assertTrue(prefs.getBoolean("reducePhotoResolution", false) && prefs.getBoolean("shrinkCameraPhotos", false))
+        }
+        // The widget camera's next photo (3000 x 2000) is stored and uploaded at the small size.
+        forgetFileProviderRoots()
+        val intent = Intent(app, CaptureNoteActivity::class.java).putExtra("accountId", accountId)
+        ActivityScenario.launch<CaptureNoteActivity>(intent).use { scenario ->
+            lateinit var activity: CaptureNoteActivity
+            scenario.onActivity { activity = it }
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            val localId = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!.lastPathSegment!!.removePrefix("widget-").removeSuffix(".jpg")
+            File(app.filesDir, "camera/widget-$localId.jpg").outputStream().use { Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+            repeat(500) { if (runBlocking { app.component.noteRepository.getNote(localId) } == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            runBlocking { app.component.refresh(accountId) }
+            val uploaded = server.files(SsoStandIn.DEFAULT_USER).single { it.contains("/media/image-$localId.") }
+            val bytes = server.file(SsoStandIn.DEFAULT_USER, uploaded)!!
+            assertEquals(1536, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun aCustomDatePatternIsStoredOnlyWhileItFormats() {
+        startWithAccount()
+        val stored = { app.component.preferenceStore.sharedPreferences.getString("insertDateFormat", null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openMenuItem("settings")
+            waitForTag("open-insert-date-formats")
+            compose.onNodeWithTag("open-insert-date-formats").performScrollTo().performClick()
+            waitForTag("insert-date-custom")
+            compose.onNodeWithTag("insert-date-custom").performScrollTo().performClick()
+            waitForTag("insert-date-custom-pattern")
+            compose.onNodeWithTag("insert-date-custom-pattern").performTextReplacement("YYYY 'week'")
+            waitForTag("insert-date-pitfall-week_based_year")
+            compose.waitUntil(30_000) { compose.waitForIdle(); stored() == "YYYY 'week'" }
+            compose.onNodeWithTag("insert-date-custom-pattern").performTextReplacement("dd 'x")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Invalid format").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("YYYY 'week'", stored())
+            assertEquals("YYYY 'week'", app.component.preferenceStore.insertDateFormat.value.date)
+            compose.onNodeWithText("Close").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithTag("insert-date-formats-dialog").fetchSemanticsNodes().isEmpty() }
         }
     }
 }

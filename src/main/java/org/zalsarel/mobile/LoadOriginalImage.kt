@@ -6,6 +6,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ImageInfo as ShrinkInfo
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun loadOriginalImage(

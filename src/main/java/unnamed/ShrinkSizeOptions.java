@@ -2,12 +2,26 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.compose.material3.SegmentedButtonDefaults;
+import androidx.compose.material3.SegmentedButtonKt;
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import java.util.Objects;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Segmented button content listing one button per (size, label) pair of the image shrink options.
  */
-public final class ShrinkSizeOptions implements wq0 {
+public final class ShrinkSizeOptions implements Function3<Object, Object, Object, Object> {
    /**
     * Each entry is cast to a Pair of Integer and String. A null size stands for the original and
     * gets the tag suffix "original".
@@ -16,9 +30,9 @@ public final class ShrinkSizeOptions implements wq0 {
    public final Integer selectedSize;
    public final boolean hasOriginal;
    public final int maxSize;
-   public final rq0 onSelect;
+   public final Function1 onSelect;
 
-   public ShrinkSizeOptions(ArrayList sizes, Integer selectedSize, boolean hasOriginal, int maxSize, rq0 onSelect) {
+   public ShrinkSizeOptions(ArrayList sizes, Integer selectedSize, boolean hasOriginal, int maxSize, Function1 onSelect) {
       this.sizes = sizes;
       this.selectedSize = selectedSize;
       this.hasOriginal = hasOriginal;
@@ -27,16 +41,16 @@ public final class ShrinkSizeOptions implements wq0 {
    }
 
    @Override
-   public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
-      gp2 scope = (gp2)scopeArg;
-      lr0 composer = (lr0)composerArg;
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      SingleChoiceSegmentedButtonRowScope scope = (SingleChoiceSegmentedButtonRowScope)scopeArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
       // If both bits of 6 are clear, the loop adds 4 when composer.f(scope) is true and 2
       // otherwise. The check below then uses mask 19 against 18.
       if ((changed & 6) == 0) {
          int scopeChanged;
-         if (composer.f(scope)) {
+         if (composer.changed(scope)) {
             scopeChanged = 4;
          } else {
             scopeChanged = 2;
@@ -45,7 +59,7 @@ public final class ShrinkSizeOptions implements wq0 {
          changed |= scopeChanged;
       }
 
-      if (composer.Q(changed & 1, (changed & 19) != 18)) {
+      if ((changed & 19) != 18 || !composer.getSkipping()) {
          ArrayList sizes = this.sizes;
          int count = sizes.size();
          int index = 0;
@@ -58,14 +72,14 @@ public final class ShrinkSizeOptions implements wq0 {
             // index starts at 0 and only increments, so it goes negative only after int overflow.
             // The throw null throws NullPointerException if dw.Q() returns normally.
             if (index < 0) {
-               dw.Q();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
             Pair pair = (Pair)entry;
-            Integer size = (Integer)pair.a();
-            String label = (String)pair.b();
-            boolean selected = v31.f(size, this.selectedSize);
+            Integer size = (Integer)pair.getFirst();
+            String label = (String)pair.getSecond();
+            boolean selected = Objects.equals(size, this.selectedSize);
             boolean enabled;
             // When hasOriginal is true, every option is disabled. Otherwise the original option
             // (null) and any size below maxSize are enabled. With maxSize 1024, for example, 800
@@ -76,27 +90,27 @@ public final class ShrinkSizeOptions implements wq0 {
                enabled = false;
             }
 
-            pk2 segmentDefaults = pk2.a_2;
-            yn2 shape = pk2.c(index, sizes.size(), composer);
+            SegmentedButtonDefaults segmentDefaults = SegmentedButtonDefaults.INSTANCE;
+            Shape shape = segmentDefaults.itemShape(index, sizes.size(), null, composer, 0, 4);
             // A size of 800 gives the tag "image-shrink-size-800", and null gives
             // "image-shrink-size-original".
             String tag = "image-shrink-size-" + String.valueOf(size == null ? "original" : (Object)size);
-            mn1 modifier = dl1.P(jn1.c, tag);
-            rq0 onSelect = this.onSelect;
+            Modifier modifier = Modifiers.testTag(Modifier.Companion, tag);
+            Function1 onSelect = this.onSelect;
             // The non-short-circuit | makes both composer.f calls run on every pass. With ||, the
             // second call would be skipped whenever the first returns true.
-            boolean invalid = composer.f(onSelect) | composer.f(size);
+            boolean invalid = composer.changed(onSelect) | composer.changed(size);
             // remembered click handler, recreated when the callback or the size changes
-            Object onClick = composer.N();
-            if (invalid || onClick == nz.a) {
-               onClick = new MultiActionTask(onSelect, size, (byte)1);
-               composer.i0(onClick);
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
+               onClick = (Function0<Unit>) () -> { onSelect.invoke(size); return Unit.INSTANCE; };
+               composer.updateRememberedValue(onClick);
             }
 
-            androidx.compose.material3.b.j(
+            SegmentedButtonKt.SegmentedButton(
                scope,
                selected,
-               (qq0)onClick,
+               (Function0)onClick,
                shape,
                modifier,
                enabled,
@@ -104,7 +118,7 @@ public final class ShrinkSizeOptions implements wq0 {
                null,
                null,
                null,
-               cw.O(-1597631792, new TextContentLambda(label, (byte)13), composer),
+               (Function2) ComposableLambdaKt.rememberComposableLambda(-1597631792, true, new TextContentLambda(label, (byte)13), composer, 54),
                composer,
                changed & 14,
                48,
@@ -113,9 +127,9 @@ public final class ShrinkSizeOptions implements wq0 {
             index = nextIndex;
          }
       } else {
-         composer.T();
+         composer.skipToGroupEnd();
       }
 
-      return fa3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -16,49 +16,45 @@ import org.zalsarel.mobile.core.InsertDateKind;
 import unnamed.ActionRestart;
 import unnamed.Alignments;
 import unnamed.AndroidLocals;
-import unnamed.Callback0;
-import unnamed.Callback1;
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.Clickables;
 import unnamed.CloseButtonLambda;
 import unnamed.ColumnLayout;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.ComposeHelpers;
 import unnamed.ComposeParts;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerEmpty;
-import unnamed.CompositionLocal;
-import unnamed.EmptyMarker;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.EmptyModifier;
 import unnamed.EntriesIterator;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesList;
 import unnamed.Equality;
 import unnamed.Errors;
 import unnamed.FlowLayouts;
-import unnamed.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FontFamilies;
 import unnamed.FormatRowRestart;
 import unnamed.FormatSummaryLambda;
-import unnamed.IconVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.InitialValues;
 import unnamed.InsertDateFormats;
 import unnamed.KeyHashUpdater;
 import unnamed.KindLabelLambda;
 import unnamed.Lambdas;
 import unnamed.Lists;
-import unnamed.LocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.MaterialLocals;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.Modifiers;
-import unnamed.MutableState;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.NodeSetters;
 import unnamed.Notices;
 import unnamed.PatternEditorRestart;
 import unnamed.Radios;
-import unnamed.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.RoundedShape;
 import unnamed.RowLayout;
 import unnamed.RowMeasurePolicy;
@@ -69,12 +65,12 @@ import unnamed.SheetLambda;
 import unnamed.SizeModifiers;
 import unnamed.SpacedArrangement;
 import unnamed.SpacingAlignment;
-import unnamed.StateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import unnamed.SupportingTextLambda;
 import unnamed.Surfaces;
-import unnamed.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import unnamed.TextFields;
-import unnamed.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.Texts;
 import unnamed.ThemeAccess;
 import unnamed.ThemeValues;
@@ -104,7 +100,7 @@ public abstract class InsertDateUi {
                         new Pair("a", Integer.valueOf(R.string.insert_date_token_am_pm)) });
 
         /** Editor for a custom pattern: text field, pitfall warnings and the token reference. */
-        public static final void tokenContent(TextFieldValue pattern, String sample, Callback1 onPatternChange,
+        public static final void tokenContent(TextFieldValue pattern, String sample, Function1 onPatternChange,
                         FocusRequester focusRequester, Composer composer, int changed) {
                 // Each parameter takes a 3-bit slot in the dirty flags: the 4 bit means changed
                 // and the 2 bit means unchanged. Slot 1 is pattern, slot 2 is sample and slot 3 is
@@ -115,13 +111,13 @@ public abstract class InsertDateUi {
                 // The body is skipped only when bit 0 is clear and all four checked slots report
                 // unchanged. 1170 is 2 + 16 + 128 + 1024. The fourth slot comes only from the
                 // caller's bits in changed.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
                         // Pitfalls are rescanned only when the pattern text changes, not on every
                         // recomposition.
-                        boolean patternChanged = composer.changed(pattern.annotatedString.text);
+                        boolean patternChanged = composer.changed(pattern.getText());
                         Object cached = composer.rememberedValue();
                         if (patternChanged || cached == ComposerEmpty.EMPTY) {
-                                String text = pattern.annotatedString.text;
+                                String text = pattern.getText();
                                 // A LinkedHashSet keeps warnings in order of first appearance.
                                 // Repeated letters give one warning.
                                 LinkedHashSet set = new LinkedHashSet<>();
@@ -150,17 +146,17 @@ public abstract class InsertDateUi {
                         }
                         Set pitfalls = (Set) cached;
                         SpacedArrangement verticalArrangement = new SpacedArrangement(8.0F, true, new SpacingAlignment());
-                        EmptyModifier base = EmptyModifier.INSTANCE;
+                        Modifier base = EmptyModifier.INSTANCE;
                         Modifier padded = Modifiers.paddingEdges(base, 4.0F, 4.0F, 0.0F, 8.0F, 4);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(verticalArrangement, Alignments.start,
                                         composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = UiFactories.materialize(composer, padded);
                         composer.startReusableNode();
                         // A node is created on first insertion and reused afterwards.
-                        if (composer.inserting) {
-                                composer.createNode(androidx.compose.ui.node.b.X);
+                        if (composer.getInserting()) {
+                                composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                                 composer.useNode();
                         }
@@ -168,9 +164,8 @@ public abstract class InsertDateUi {
                         UiSupport.set(NodeSetters.setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
                         UiSupport.set(NodeSetters.setKeyHash, composer, keyHashValue);
-                        UiSupport.finishKeyHash(composer);
                         UiSupport.set(NodeSetters.setModifier, composer, materialized);
-                        TextStyle fieldStyle = TextStyle.copyWith((TextStyle) composer.consume(Texts.localTextStyle), 0L, 0L,
+                        TextStyle fieldStyle = UiHelpers.copyWith((TextStyle) composer.consume(Texts.localTextStyle), 0L, 0L,
                                         null, FontFamilies.monospace, 0L, 0L, null, 16777183);
                         // A null sample marks the field as invalid, and the supporting text shows
                         // the sample.
@@ -208,7 +203,7 @@ public abstract class InsertDateUi {
                                 Notices.warning(message, Modifiers.testTag(base, "insert-date-pitfall-".concat(tagSuffix)),
                                                 composer, 0, 0);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         String tokensTitle = ComposeHelpers.stringResource(R.string.insert_date_tokens_title, composer);
                         CompositionLocal themeLocal = MaterialLocals.localTheme;
                         TextStyle titleStyle = ((ThemeValues) composer.consume(themeLocal)).typography.labelStyle;
@@ -223,22 +218,22 @@ public abstract class InsertDateUi {
                         Texts.text(quoteHint, null, ((ThemeValues) composer.consume(themeLocal)).colors.mutedText, 0L, null,
                                         null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                         // This closes the column node opened above.
-                        composer.end(true);
+                        composer.endNode();
                 } else {
                         composer.skipToGroupEnd();
                 }
                 // The restart block recomposes this editor with the same arguments when its state
                 // is invalidated.
-                RestartScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                        endRestartGroup.updateBlock = new PatternEditorRestart((byte) 13, changed, pattern, sample,
-                                        onPatternChange, focusRequester);
+                        endRestartGroup.updateScope(new PatternEditorRestart((byte) 13, changed, pattern, sample,
+                                        onPatternChange, focusRequester));
                 }
         }
 
         /** One selectable format row with a radio button, a title, an optional example and a check mark. */
-        public static final void formatRow(boolean selected, String title, String example, boolean showCheck,
-                        Callback0 onClick, String tag, Composer composer, int changed) {
+        public static final void FormatRow(boolean selected, String title, String example, boolean showCheck,
+                        Function0 onClick, String tag, Composer composer, int changed) {
                 composer.startRestartGroup(-156638750);
                 // The slots for example, showCheck and tag are checked only when the caller's
                 // changed bits leave them unset.
@@ -251,7 +246,7 @@ public abstract class InsertDateUi {
                 int dirty3 = (0x30000 & changed) == 0 ? dirty2 | (composer.changed(tag) ? 131072 : 65536) : dirty2;
                 // The row is skipped only when all six slots report unchanged and bit 0 is clear.
                 // 74898 is 0x12492.
-                if (composer.shouldExecute(dirty3 & 1, (0x12493 & dirty3) != 74898)) {
+                if ((0x12493 & dirty3) != 74898 || !composer.getSkipping()) {
                         VerticalAlignment centerVertically = Alignments.centerVertically;
                         SpacedArrangement spacedBy = new SpacedArrangement(12.0F, true, new SpacingAlignment());
                         // Clipping comes before selectable so the click indication stays inside
@@ -262,26 +257,25 @@ public abstract class InsertDateUi {
                                                         ThemeAccess.shapes(composer).medium),
                                         selected, false, new SemanticRole(3), onClick, 10), 0.0F, 6.0F, 1), tag);
                         RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(spacedBy, centerVertically, composer, 54);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocals();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = UiFactories.materialize(composer, modifier);
                         composer.startReusableNode();
-                        boolean inserting = composer.inserting;
-                        NodeFactory factory = androidx.compose.ui.node.b.X;
+                        boolean inserting = composer.getInserting();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if (inserting) {
                                 composer.createNode(factory);
                         } else {
                                 composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                         UiSupport.set(setMeasurePolicy, composer, rowMeasurePolicy);
-                        NodeSetter setLocals = NodeSetters.setLocals;
+                        Function2 setLocals = NodeSetters.setLocals;
                         UiSupport.set(setLocals, composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
                         UiSupport.set(setKeyHash, composer, keyHashValue);
-                        UiSupport.finishKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         UiSupport.set(setModifier, composer, rowModifier);
                         Radios.radioButton(selected, null, false, null, composer, dirty3 & 0xe | 0x30, 60);
                         // Weight 1 lets the text column take the remaining width, which pushes the
@@ -289,11 +283,11 @@ public abstract class InsertDateUi {
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(
                                         new SpacedArrangement(1.0F, true, new SpacingAlignment()), Alignments.start, composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap columnLocals = composer.currentLocals();
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = UiFactories.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                                 composer.createNode(factory);
                         } else {
                                 composer.useNode();
@@ -310,17 +304,17 @@ public abstract class InsertDateUi {
                         // composer tell the two layouts apart.
                         if (example == null) {
                                 composer.startReplaceGroup(794614888);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                         } else {
                                 composer.startReplaceGroup(794614889);
                                 TextStyle exampleStyle = ThemeAccess.typography(composer).captionStyle;
                                 Texts.text(example, null, ThemeAccess.colors(composer).mutedText, 0L, null,
                                                 FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, exampleStyle, composer, 0, 0,
                                                 130938);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                         }
                         // This ends the text column. The end(true) at the bottom ends the row.
-                        composer.end(true);
+                        composer.endNode();
                         // The check mark branches also use separate groups, so toggling showCheck
                         // does not disturb the groups before it.
                         if (showCheck) {
@@ -328,24 +322,24 @@ public abstract class InsertDateUi {
                                 Surfaces.surface(null, Shapes.circle, ThemeAccess.colors(composer).highlight,
                                                 ThemeAccess.colors(composer).mutedText, 0.0F, 0.0F, null, ComposeParts.checkIcon,
                                                 composer, 12582912, 113);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                         } else {
                                 composer.startReplaceGroup(996781444);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                         }
-                        composer.end(true);
+                        composer.endNode();
                 } else {
                         composer.skipToGroupEnd();
                 }
-                RestartScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                        endRestartGroup.updateBlock = new FormatRowRestart(selected, title, example, showCheck, onClick, tag,
-                                        changed);
+                        endRestartGroup.updateScope(new FormatRowRestart(selected, title, example, showCheck, onClick, tag,
+                                        changed));
                 }
         }
 
         /** The formats dialog; keeps per-kind pattern fields and whether each kind uses a custom pattern. */
-        public static final void formatsSheet(InsertDateFormats formats, Callback1 onSelect, Callback0 onDismiss,
+        public static final void formatsSheet(InsertDateFormats formats, Function1 onSelect, Function0 onDismiss,
                         Composer composer, int changed) {
                 composer.startRestartGroup(1019151030);
                 int dirty = changed | (composer.changedInstance(formats) ? 4 : 2)
@@ -353,7 +347,7 @@ public abstract class InsertDateUi {
                                 | (composer.changedInstance(onDismiss) ? 256 : 128);
                 // The dialog is skipped only when formats, onSelect and onDismiss are all
                 // unchanged: 146 is 2 + 16 + 128.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
                         // The time keeps ticking, so the examples in the dialog stay current while
                         // it is open.
                         ZonedDateTime now = tickingNow(composer);
@@ -361,50 +355,50 @@ public abstract class InsertDateUi {
                         Locale locale = ((Configuration) composer.consume(AndroidLocals.localConfiguration)).getLocales().get(0);
                         Object[] inputs = new Object[0];
                         Object initialKind = composer.rememberedValue();
-                        EmptyMarker empty = ComposerEmpty.EMPTY;
+                        Object empty = ComposerEmpty.EMPTY;
                         if (initialKind == empty) {
                                 initialKind = new InitialValues((byte) 25);
                                 composer.updateRememberedValue(initialKind);
                         }
                         // The selected kind is saveable and has no inputs, so it is never reset by
                         // a key change.
-                        MutableState selectedKind = (MutableState) Saveables.rememberSaveable(inputs, (Callback0) initialKind,
+                        MutableState selectedKind = (MutableState) Saveables.rememberSaveable(inputs, (Function0) initialKind,
                                         composer, 48);
                         Object cachedFields = composer.rememberedValue();
                         // The per-kind fields are seeded once from formats. Later changes to
                         // formats do not reseed them, so edits live here.
                         if (cachedFields == empty) {
-                                StateMap fields = new StateMap();
+                                SnapshotStateMap fields = new SnapshotStateMap();
                                 cachedFields = fields;
-                                EnumEntriesList entries = (EnumEntriesList) InsertDateKind.entries;
+                                List entries = InsertDateKind.getEntries();
                                 EntriesIterator iterator = new EntriesIterator(entries, (byte) 0);
                                 while (iterator.hasNext()) {
                                         InsertDateKind kind = (InsertDateKind) iterator.next();
-                                        fields.put(kind, new TextFieldValue(0L, formats.formatFor(kind), 6));
+                                        fields.put(kind, UiHelpers.textFieldValue(formats.formatFor(kind)));
                                 }
                                 composer.updateRememberedValue(cachedFields);
                         }
-                        StateMap formatsByKind = (StateMap) cachedFields;
+                        SnapshotStateMap formatsByKind = (SnapshotStateMap) cachedFields;
                         Object cachedEnabled = composer.rememberedValue();
                         if (cachedEnabled == empty) {
-                                StateMap enabled = new StateMap();
+                                SnapshotStateMap enabled = new SnapshotStateMap();
                                 cachedEnabled = enabled;
-                                EnumEntriesList entries = (EnumEntriesList) InsertDateKind.entries;
+                                List entries = InsertDateKind.getEntries();
                                 EntriesIterator iterator = new EntriesIterator(entries, (byte) 0);
                                 while (iterator.hasNext()) {
                                         InsertDateKind kind = (InsertDateKind) iterator.next();
                                         // A kind counts as custom when its format is none of its presets.
-                                        enabled.put(kind, !kind.presets().contains(formats.formatFor(kind)));
+                                        enabled.put(kind, !kind.getPresetFormats().contains(formats.formatFor(kind)));
                                 }
                                 composer.updateRememberedValue(cachedEnabled);
                         }
-                        StateMap enabledByKind = (StateMap) cachedEnabled;
+                        SnapshotStateMap enabledByKind = (SnapshotStateMap) cachedEnabled;
                         // This is the stored format string of the selected kind, not a formatted
                         // date.
                         String kindSample = formats.formatFor((InsertDateKind) selectedKind.getValue());
                         boolean kindEnabled = Equality.areEqual(enabledByKind.get((InsertDateKind) selectedKind.getValue()),
                                         Boolean.TRUE);
-                        TextFieldValue kindSampleValue = (TextFieldValue) kotlin.collections.b
+                        TextFieldValue kindSampleValue = (TextFieldValue) UiHelpers
                                         .X((InsertDateKind) selectedKind.getValue(), formatsByKind);
                         Object cachedFocus = composer.rememberedValue();
                         if (cachedFocus == empty) {
@@ -428,7 +422,7 @@ public abstract class InsertDateUi {
                                                         new SheetLambda(onSelect, enabledByKind, formatsByKind, (byte) 12), composer),
                                         ComposeParts.dialogIcon, ComposeParts.dialogTitle,
                                         Lambdas.composable(-960362103,
-                                                        new FormatsDialogContent(kindEnabled, formats, now, locale, kindSample,
+                                                        new InsertDateComposable(kindEnabled, formats, now, locale, kindSample,
                                                                         selectedKind, onSelect, kindSampleValue, enabledByKind,
                                                                         customPattern, formatsByKind, focusRequester),
                                                         composer),
@@ -436,43 +430,43 @@ public abstract class InsertDateUi {
                 } else {
                         composer.skipToGroupEnd();
                 }
-                RestartScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                         // The restart block re-invokes the dialog with the same formats, callbacks
                         // and changed bits.
-                        endRestartGroup.updateBlock = new SheetLambda(formats, onSelect, onDismiss, changed, (byte) 13);
+                        endRestartGroup.updateScope(new SheetLambda(formats, onSelect, onDismiss, changed, (byte) 13));
                 }
         }
 
         /** Stores an edited pattern and reports it only when it formats the current time. */
-        public static final void applyCustomPattern(StateMap formatsByKind, ZonedDateTime now, Locale locale,
-                        Callback1 onSelect, InsertDateFormats formats, MutableState selectedKind, TextFieldValue value) {
+        public static final void applyCustomPattern(SnapshotStateMap formatsByKind, ZonedDateTime now, Locale locale,
+                        Function1 onSelect, InsertDateFormats formats, MutableState selectedKind, TextFieldValue value) {
                 // The field is always updated, so editing continues while the text is not a usable
                 // pattern.
                 formatsByKind.put((InsertDateKind) selectedKind.getValue(), value);
-                String pattern = value.annotatedString.text;
+                String pattern = value.getText();
                 // onSelect is called only when formatSample returns non-null. Other text stays
                 // local to the dialog.
                 if (UiHelpers.formatSample(pattern, now, locale) != null) {
                         onSelect.invoke(formats.withFormat((InsertDateKind) selectedKind.getValue(),
-                                        value.annotatedString.text));
+                                        value.getText()));
                 }
         }
 
         /** Top-bar action that opens the formats dialog, with a summary of the current examples. */
-        public static final void topBarAction(InsertDateFormats formats, Callback0 onOpen, Composer composer,
+        public static final void topBarAction(InsertDateFormats formats, Function0 onOpen, Composer composer,
                         int changed) {
                 composer.startRestartGroup(121208874);
                 int dirty = (composer.changedInstance(formats) ? 4 : 2) | changed
                                 | (composer.changedInstance(onOpen) ? 32 : 16);
                 // 18 is 2 + 16, so the action is skipped only when both formats and onOpen are
                 // unchanged.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+                if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
                         ZonedDateTime now = tickingNow(composer);
                         Locale locale = ((Configuration) composer.consume(AndroidLocals.localConfiguration)).getLocales().get(0);
-                        IconVector icon = UiFactories.formatsIcon();
+                        ImageVector icon = UiFactories.formatsIcon();
                         String label = ComposeHelpers.stringResource(R.string.insert_date_formats, composer);
-                        EnumEntries entries = InsertDateKind.entries;
+                        List entries = InsertDateKind.getEntries();
                         // The non-short-circuit | makes all three changed calls run on every pass,
                         // which keeps their remembered slots in step. Because now ticks, the
                         // summary is rebuilt on each tick.
@@ -484,19 +478,19 @@ public abstract class InsertDateUi {
                                 composer.updateRememberedValue(summary);
                         }
                         UiSupport.toolbarAction(icon, label, onOpen, "open-insert-date-formats", false,
-                                        kotlin.collections.a.n0(entries, "  \u00b7  ", null, null, (Callback1) summary, 30),
+                                        UiHelpers.joinToString(entries, "  \u00b7  ", null, null, (Function1) summary, 30),
                                         composer, dirty << 3 & 0x380 | 0xc00, 16);
                 } else {
                         composer.skipToGroupEnd();
                 }
-                RestartScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                        endRestartGroup.updateBlock = new ActionRestart((byte) 20, changed, formats, onOpen);
+                        endRestartGroup.updateScope(new ActionRestart((byte) 20, changed, formats, onOpen));
                 }
         }
 
         /** Rounded full-width label for a format kind. */
-        public static final void dispatchInput(InsertDateKind kind, String label, String hint, Composer composer,
+        public static final void InsertDateKindLabel(InsertDateKind kind, String label, String hint, Composer composer,
                         int changed) {
                 composer.startRestartGroup(-137689535);
                 // The kind is compared by its ordinal, not by instance.
@@ -504,7 +498,7 @@ public abstract class InsertDateUi {
                                 | (composer.changed(hint) ? 256 : 128);
                 // 146 is 2 + 16 + 128: the label is skipped only when kind, label and hint are
                 // unchanged.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
                         RoundedShape pillShape = Shapes.rounded(16.0F);
                         CompositionLocal themeLocal = MaterialLocals.localTheme;
                         long pillContainer = ((ThemeValues) composer.consume(themeLocal)).colors.pillContainer;
@@ -516,9 +510,9 @@ public abstract class InsertDateUi {
                 } else {
                         composer.skipToGroupEnd();
                 }
-                RestartScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                        endRestartGroup.updateBlock = new KindLabelLambda(kind, label, hint, changed);
+                        endRestartGroup.updateScope(new KindLabelLambda(kind, label, hint, changed));
                 }
         }
 
@@ -533,7 +527,7 @@ public abstract class InsertDateUi {
                         producer = new InsertDateFormatsUiKt$rememberTickingNow$now$2$1(2, null);
                         composer.updateRememberedValue(producer);
                 }
-                ZonedDateTime value = (ZonedDateTime) androidx.compose.runtime.h.d(initial, (Callback2) producer, composer)
+                ZonedDateTime value = (ZonedDateTime) UiHelpers.produceState(initial, producer, composer)
                                 .getValue();
                 return value;
         }

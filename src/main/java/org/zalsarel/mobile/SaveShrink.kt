@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import unnamed.ShrunkImage
 
 /** Saves [shrunk] into the note, replacing the original when [replace] is true, and reports the result. */
 @Suppress("TooGenericExceptionCaught")

@@ -2,25 +2,26 @@ package org.zalsarel.mobile
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import kotlin.Pair
 import unnamed.Account
-import unnamed.ComposerSlots
-import unnamed.ImageShrinkResult
-import unnamed.ImageState
+import unnamed.EmptyMarker as ComposerSlots
+import unnamed.ImageInfo as ImageShrinkResult
+import unnamed.ShrunkImage as ImageState
 import unnamed.IndexedLambda
 import unnamed.Lambda1
 import unnamed.Lambda3
 import unnamed.LoadingMessage
 import unnamed.SelectDialog
 import unnamed.StringResources
-import unnamed.UiComposer
-import unnamed.UnitValue
-import unnamed.WorkScope
+import androidx.compose.runtime.Composer as UiComposer
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import unnamed.WritableState
 
+@Suppress("UNCHECKED_CAST")
 class ImageShrinkPanelContent(
     val scope: WorkScope,
-    val account: Account,
+    val account: NoteImageShrinkActions,
     val context: Context,
     val settings: SelectDialog,
     val resources: Resources,
@@ -37,15 +38,15 @@ class ImageShrinkPanelContent(
         val changed = p3 as Int
         // The body runs only when shouldExecute allows it from the low bit and from whether
         // changed's 0x11 bits are exactly 16; otherwise the else branch skips the group.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val result = shrinkResult.value as Pair<*, *>?
             if ((errorMessage.value as String?) != null) {
                 // Each branch uses its own group key so that switching branches does not reuse
                 // another branch's remembered slots.
                 composer.startReplaceGroup(-335934107)
                 val error = errorMessage.value as String?
-                ErrorText(error ?: "", true, "image-shrink-error", composer, 432)
-                composer.endReplaceGroup(false)
+                errorMessage(error ?: "", true, "image-shrink-error", composer, 432)
+                composer.endReplaceGroup()
             } else if (result == null) {
                 composer.startReplaceGroup(-335928809)
                 LoadingMessage.show(
@@ -53,7 +54,7 @@ class ImageShrinkPanelContent(
                     composer,
                     0,
                 )
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-335925933)
                 val second = result.second as ImageShrinkResult
@@ -87,10 +88,10 @@ class ImageShrinkPanelContent(
                 if (invalid || onCopyImage === empty) {
                     // imageState and isLossy are not in the change check because the callback
                     // holds the state holders, not their current values.
-                    val reference = `ImageShrinkPanelKt$ImageShrinkPanel$6$3$1`(
+                    val reference = ShrinkSaveHandler(
                         scope,
-                        imageState,
-                        isLossy,
+                        imageState as MutableState<ImageState?>,
+                        isLossy as MutableState<Boolean>,
                         account,
                         context,
                         settings,
@@ -112,12 +113,12 @@ class ImageShrinkPanelContent(
                     composer,
                     12779584,
                 )
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
             }
         } else {
             // When skipped, the previously emitted content stays as it was.
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

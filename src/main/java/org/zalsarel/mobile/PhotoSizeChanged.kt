@@ -1,11 +1,11 @@
 package org.zalsarel.mobile
 
-import unnamed.AppState
-import unnamed.PhotoSizeSettings
+import unnamed.PreferenceStore
+import unnamed.PhotoResolution
 
-fun AppState.onPhotoSizeChanged(settings: PhotoSizeSettings) {
+fun PreferenceStore.onPhotoSizeChanged(settings: PhotoResolution) {
     if (settings != photoSizeState.value) {
-        preferences.edit()
+        sharedPreferences.edit()
             .putBoolean("reducePhotoResolution", settings.reducePhotoResolution)
             .putString("photoSize", settings.photoSize.name)
             .apply()

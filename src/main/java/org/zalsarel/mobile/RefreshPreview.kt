@@ -5,6 +5,9 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ImageInfo as ShrinkInfo
+import unnamed.ShrinkSettings as ShrinkOptions
+import unnamed.ShrunkImage
 
 /**
  * Shrinks the original at the current settings and swaps the preview, discarding the previous
@@ -17,7 +20,7 @@ internal suspend fun refreshPreview(
     computing: MutableState<Boolean>,
     preview: MutableState<ShrunkImage?>,
     maxDimension: Int?,
-    webp: Boolean?,
+    webp: Boolean,
 ) {
     val (file, _) = original ?: return
     computing.value = true

@@ -11,18 +11,18 @@ import unnamed.InsertDateFormats
  * Forwards edits of the custom pattern field to [editCustom].
  */
 class EditCustomCallback(
-    private val customPatterns: SnapshotStateMap<String, String>,
+    private val customPatterns: SnapshotStateMap<Any?, Any?>,
     private val now: ZonedDateTime,
     private val locale: Locale,
     private val onChange: (InsertDateFormats) -> Unit,
     private val formats: InsertDateFormats,
-    private val kindDelegate: MutableState<Int>,
+    private val kindDelegate: MutableState<Any?>,
 ) : (TextFieldValue) -> Unit {
     /**
      * Passes every captured value, plus the new field value, to editCustom.
      */
     override fun invoke(value: TextFieldValue) {
-        editCustom(
+        InsertDateUi.applyCustomPattern(
             customPatterns, now, locale, onChange, formats, kindDelegate, value
         )
     }

@@ -3,8 +3,8 @@ package org.zalsarel.mobile
 import java.io.File
 import java.util.UUID
 
-import unnamed.cp2
-import unnamed.ry0
+import unnamed.ShrunkImage as cp2
+import unnamed.ShrinkSettings as ry0
 
 /** Shrinks [original] into a new preview file in the cache; the preview is deleted again when shrinking throws. */
 fun ApplicationComponent.shrinkNoteImagePreview(
