@@ -217,7 +217,7 @@ public final class ImageViewerContent implements Function3 {
                     null,
                     (Function3) animationBlock,
                     $composer,
-                    1600518,
+                    1600512,
                     18
             );
             // These callbacks are built only when the slot is empty. A different MutableState

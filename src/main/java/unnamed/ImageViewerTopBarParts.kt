@@ -149,10 +149,13 @@ class ImageViewerPager(
     private val scope: CoroutineScope,
     private val fitLabel: String,
     private val zoom: MutableFloatState,
-    private val pan: MutableState<Any?>,
+    private val pan: MutableState<androidx.compose.ui.geometry.Offset>,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
-        TextButton({ zoomAnimation[0]?.cancel(); zoom.floatValue = 1f }) { Text(fitLabel) }
+        TextButton({
+            val middle = org.zalsarel.mobile.unpackOffset(center)
+            org.zalsarel.mobile.animateImageZoom(middle, zoomAnimation, scope, zoom, pan, org.zalsarel.mobile.unpackSize(fittedSize), org.zalsarel.mobile.unpackSize(containerSize), 1f, middle)
+        }) { Text(fitLabel) }
     }
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {

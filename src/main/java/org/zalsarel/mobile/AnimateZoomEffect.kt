@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-private suspend fun animateZoomEffect(
+internal suspend fun animateZoomEffect(
     startScale: Float,
     targetScale: Float,
     startOffset: Offset,

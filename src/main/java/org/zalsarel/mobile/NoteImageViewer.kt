@@ -15,6 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
@@ -35,8 +40,9 @@ fun rememberImageViewerState(): MutableState<Any?> = remember { mutableStateOf(n
 
 /**
  * The image viewer of the rendered note: [media] holds the tapped image (ImageClickSpan sets it); the viewer shows it
- * full screen under the first commit's top bar (unnamed.ImageViewerContent: close, title, annotate, info, copy) and
- * clears [media] when closed. Its info button opens the image info dialog, whose details (the image's file read
+ * full screen under the first commit's top bar (unnamed.ImageViewerContent: close, title, annotate, info, copy, fit) and
+ * clears [media] when closed. A double tap zooms in or back (imageDoubleTap); pinch, pan and the dismiss drag are the
+ * first commit's noteImageGesture. Its info button opens the image info dialog, whose details (the image's file read
  * with the EXIF reader) load through [component] for the note [noteId] while the viewer is open. An image stored
  * beside the notes of a note that may be changed gets the shrink button, which opens the shrink panel (ImageShrinkPanel).
  */
@@ -47,14 +53,18 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
     val context = LocalContext.current
     val appearance = remember(image) { Animatable(1f) }
     val dismissDrag = remember(image) { mutableFloatStateOf(0f) }
-    val closing = remember(image) { mutableStateOf<Any?>(false) }
+    val closing = remember(image) { mutableStateOf(false) }
     val zoom = remember(image) { mutableFloatStateOf(1f) }
-    val pan = remember(image) { mutableStateOf<Any?>(Offset.Zero) }
+    val pan = remember(image) { mutableStateOf(Offset.Zero) }
     val annotate = remember(image) { mutableStateOf<Any?>(false) }
     val info = remember(image) { mutableStateOf<Any?>(false) }
     val shrink = remember(image) { mutableStateOf<Any?>(false) }
     val copying = remember(image) { mutableStateOf<Any?>(false) }
     val zoomAnimation = remember(image) { arrayOfNulls<Job>(1) }
+    resetZoomEffect(zoomAnimation, zoom, pan, image)
+    val viewport = remember { mutableStateOf(Size.Zero) }
+    val center = viewport.value.center
+    val fitted = if (viewport.value == Size.Zero) Size.Zero else fitSizeToBounds(image.bitmap.width, image.bitmap.height, viewport.value)
     val dismiss = remember(media) { { media.value = null } }
     val fitLabel = stringResource(R.string.image_viewer_fit)
     val details = remember(image) { mutableStateOf<NoteImageDetails?>(null) }
@@ -70,10 +80,19 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
     }
     Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = appearance.value }.background(Color.Black)) {
-            Image(image.bitmap.asImageBitmap(), stringResource(R.string.image_viewer_image), Modifier.fillMaxSize().testTag("image-viewer-image"))
+            val gestures = Modifier.fillMaxSize().onSizeChanged { viewport.value = it.toSize() }
+                .pointerInput(image, fitted) { imageDoubleTap(zoom, center, zoomAnimation, scope, pan, fitted, viewport.value) }
+                .pointerInput(image, fitted) {
+                    noteImageGesture(zoomAnimation, image.group, center, viewport.value, scope, zoom, dismissDrag, pan, fitted, closing, appearance, dismiss, this)
+                }
+                .graphicsLayer {
+                    scaleX = zoom.floatValue; scaleY = zoom.floatValue
+                    translationX = pan.value.x; translationY = pan.value.y + dismissDrag.floatValue
+                }
+            Image(image.bitmap.asImageBitmap(), stringResource(R.string.image_viewer_image), gestures.testTag("image-viewer-image"))
             val bar = ImageViewerContent(
                 scope, appearance, dismiss, image.name, zoom.floatValue > 1.01f, shrinkPath.value, context, image, dismissDrag, closing,
-                0L, 0L, 0L, zoomAnimation, fitLabel, annotate, info, shrink, copying, zoom, pan,
+                packFloats(center.x, center.y), packFloats(fitted.width, fitted.height), packFloats(viewport.value.width, viewport.value.height), zoomAnimation, fitLabel, annotate, info, shrink, copying, zoom, pan,
             )
             bar.invoke(this, currentComposer, 0)
             if (info.value == true) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import unnamed.ImageItem
 
 @Composable
-private fun resetZoomEffect(
+internal fun resetZoomEffect(
     zoomAnimation: Array<Job?>,
     scale: MutableFloatState,
     offset: MutableState<Offset>,

@@ -12,7 +12,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -121,6 +124,27 @@ class ImageViewerTest {
             val copied = File(app.cacheDir, "copied-images").listFiles()!!.single()
             assertTrue(uri.path!!.endsWith("/" + copied.name))
             assertEquals(40, BitmapFactory.decodeFile(copied.path).width)
+            compose.waitForIdle()
+        }
+    }
+
+    /** A double tap zooms in (the top bar's fit button shows) and a second one zooms back; a pinch zooms, fit resets. */
+    @Test
+    fun doubleTapAndPinchZoomAndFitResets() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openImage(it)
+            val fit = app.getString(R.string.image_viewer_fit)
+            val fitShown = { compose.onAllNodesWithText(fit).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("image-viewer-image").performTouchInput { doubleClick() }
+            compose.waitUntil(10_000, fitShown)
+            compose.onNodeWithTag("image-viewer-image").performTouchInput { doubleClick() }
+            compose.waitUntil(10_000) { !fitShown() }
+            compose.onNodeWithTag("image-viewer-image").performTouchInput {
+                pinch(center - Offset(20f, 0f), center - Offset(200f, 0f), center + Offset(20f, 0f), center + Offset(200f, 0f))
+            }
+            compose.waitUntil(10_000, fitShown)
+            compose.onNodeWithText(fit).performClick()
+            compose.waitUntil(10_000) { !fitShown() }
             compose.waitForIdle()
         }
     }

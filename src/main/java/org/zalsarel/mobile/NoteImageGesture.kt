@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ImageItem
 
-private suspend fun noteImageGesture(
+internal suspend fun noteImageGesture(
     zoomAnimation: Array<Job?>,
     gallery: List<ImageItem>,
     center: Offset,
