@@ -2,25 +2,17 @@ package org.zalsarel.mobile
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.text.Spanned
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nextcloud.android.sso.SsoStandIn
-import io.noties.markwon.image.AsyncDrawableSpan
 import java.io.ByteArrayOutputStream
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
@@ -53,29 +45,11 @@ class ImageShrinkTest {
     private fun awaitTag(tag: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun imageLoaded(view: View): Boolean = when (view) {
-        is TextView -> (view.text as? Spanned)?.let { text ->
-            text.getSpans(0, text.length, AsyncDrawableSpan::class.java).any { it.drawable.hasResult() && (view.layout?.getLineRight(0) ?: 0f) >= it.drawable.bounds.width() }
-        } == true
-        is ViewGroup -> (0 until view.childCount).any { imageLoaded(view.getChildAt(it)) }
-        else -> false
-    }
-
     private val notesPath get() = server.settings(user).first
 
     /** A note "Photo" showing the image [jpeg] stored beside it, opened in MainActivity, its image tapped; [beforeShrink] runs before the viewer's shrink button is pressed. */
     private fun openShrinkPanel(scenario: ActivityScenario<MainActivity>, beforeShrink: () -> Unit = {}) {
-        awaitTag("swipe-note-Photo")
-        compose.onNodeWithTag("swipe-note-Photo").performClick()
-        awaitTag("markdown-view")
-        compose.waitUntil(30_000) {
-            compose.waitForIdle()
-            var loaded = false
-            scenario.onActivity { loaded = imageLoaded(it.window.decorView) }
-            loaded
-        }
-        compose.waitForIdle()
-        compose.onNodeWithTag("markdown-view").performTouchInput { click(Offset(4f, 4f)) }
+        compose.tapLoadedImage(scenario, "Photo")
         awaitTag("image-viewer-shrink")
         beforeShrink()
         compose.onNodeWithTag("image-viewer-shrink").performClick()

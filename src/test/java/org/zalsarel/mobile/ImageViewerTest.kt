@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -65,27 +66,10 @@ class ImageViewerTest {
         server.putNote(user, "", "Picture", "![red](media/red.png)")
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
-        awaitTag("swipe-note-Picture")
-        compose.onNodeWithTag("swipe-note-Picture").performClick()
-        awaitTag("markdown-view")
-        compose.waitUntil(30_000) {
-            compose.waitForIdle()
-            var loaded = false
-            scenario.onActivity { loaded = imageLoaded(it.window.decorView) }
-            loaded
-        }
-        compose.waitForIdle()
-        compose.onNodeWithTag("markdown-view").performTouchInput { click(Offset(4f, 4f)) }
+        compose.tapLoadedImage(scenario, "Picture")
         awaitTag("image-viewer-image")
     }
 
-    private fun imageLoaded(view: View): Boolean = when (view) {
-        is TextView -> (view.text as? Spanned)?.let { text ->
-            text.getSpans(0, text.length, AsyncDrawableSpan::class.java).any { it.drawable.hasResult() && (view.layout?.getLineRight(0) ?: 0f) >= it.drawable.bounds.width() }
-        } == true
-        is ViewGroup -> (0 until view.childCount).any { imageLoaded(view.getChildAt(it)) }
-        else -> false
-    }
 
     @Test
     fun tappingAnImageOpensTheViewerAndCloseEndsIt() {
@@ -148,4 +132,27 @@ class ImageViewerTest {
             compose.waitForIdle()
         }
     }
+}
+
+/** Opens the note [title] from the list and taps its image once the rendered view has loaded it. */
+internal fun ComposeTestRule.tapLoadedImage(scenario: ActivityScenario<MainActivity>, title: String) {
+    waitUntil(30_000) { onAllNodesWithTag("swipe-note-$title").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithTag("swipe-note-$title").performClick()
+    waitUntil(30_000) { onAllNodesWithTag("markdown-view").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) {
+        waitForIdle()
+        var loaded = false
+        scenario.onActivity { loaded = imageLoaded(it.window.decorView) }
+        loaded
+    }
+    waitForIdle()
+    onNodeWithTag("markdown-view").performTouchInput { click(Offset(4f, 4f)) }
+}
+
+private fun imageLoaded(view: View): Boolean = when (view) {
+    is TextView -> (view.text as? Spanned)?.let { text ->
+        text.getSpans(0, text.length, AsyncDrawableSpan::class.java).any { it.drawable.hasResult() && (view.layout?.getLineRight(0) ?: 0f) >= it.drawable.bounds.width() }
+    } == true
+    is ViewGroup -> (0 until view.childCount).any { imageLoaded(view.getChildAt(it)) }
+    else -> false
 }
