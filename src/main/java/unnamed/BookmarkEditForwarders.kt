@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.icons.outlined.CreateNewFolder
+import androidx.compose.material.icons.filled.Create
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -71,6 +72,8 @@ object SurfaceUtils {
 }
 
 object IconsSetD {
+    /** The annotation editor's pen tool icon (h35). */
+    @JvmStatic fun penIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Create
     private val message: @Composable (String, Modifier) -> Unit = { text, modifier -> Text(text, modifier) }
 
     /** A message line tagged [tag]. */

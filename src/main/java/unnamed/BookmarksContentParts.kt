@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToLong
 import org.zalsarel.mobile.R
 
 // Pieces of the bookmarks body (unnamed.BookmarksContent) that no file holds, written from their
@@ -92,6 +93,15 @@ object ModifierUtils {
         ToolbarModifiers.divider(modifier, thickness, color, composer, changed, defaults)
     @JvmField val plainTextLabel = ToolbarModifiers.plainTextLabel
     @JvmField val plainTextIcon = ToolbarModifiers.plainTextIcon
+
+    // The image info rows (ImageInfoDialogs, h37); the ints are the callers' default masks:
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun roundToLong(value: Double): Long = value.roundToLong()
 }
 
 object ScrollUtils {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -49,10 +50,24 @@ class OpenToggle(private val state: MutableState<Any?>, private val kind: Byte) 
 class TextAlignOption(@JvmField val value: Int)
 
 internal object ComposeNodeFunctions {
+    // The layout node setters as the annotation editor's node code names them (h35).
+    @JvmField val setPolicy = NodeSetter(ComposeUiNode.SetMeasurePolicy)
+    @JvmField val setLocals = NodeSetter(ComposeUiNode.SetResolvedCompositionLocals)
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) @JvmField val setKeyHash = NodeSetter(ComposeUiNode.SetCompositeKeyHash)
+    @JvmField val setModifier = NodeSetter(ComposeUiNode.SetModifier)
+    @JvmField val setMeasurePolicy = NodeSetter(ComposeUiNode.SetMeasurePolicy)
+    @JvmField val setLocalMap = NodeSetter(ComposeUiNode.SetResolvedCompositionLocals)
     @JvmField val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+    // The image info sections (ImageInfoDialogs.InfoSection/InfoRow, h37; with setMeasurePolicy, setLocalMap, setModifier above):
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @JvmField val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 }
 
 object ArrowUpIcons {
+    // The annotation editor's colors and clips (h35).
+    @JvmStatic fun colorOf(red: Float, green: Float, blue: Float, alpha: Float, space: ColorSpaceDef): Long =
+        androidx.compose.ui.graphics.Color(red, green, blue, alpha, space.space).value.toLong()
+    @JvmStatic fun clip(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.clip(shape)
     /** The root row's icon. */
     @JvmStatic fun rootIcon(): ImageVector = Icons.Outlined.Home
 

@@ -8,8 +8,15 @@ import androidx.compose.runtime.Updater
  * that Java cannot name): sets a node property when inserting or when the value changed.
  */
 object ComposeNodeSetter {
+    /** Follows set(setKeyHash, hash) in the annotation editor's node code: set() applied the hash (h35). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun initialize(composer: Composer) {}
     @JvmStatic
     fun <N, T> set(setter: Function2<N, T, Unit>, composer: Composer, value: T) {
         Updater<N>(composer).set(value, setter)
     }
+
+    /** Follows set(SetCompositeKeyHash, hash): nothing is left to do, set() applied the hash (ImageInfoDialogs, h37). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun finishCompositeKey(composer: Composer) {}
 }

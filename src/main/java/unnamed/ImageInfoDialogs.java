@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.InfoKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
@@ -300,6 +303,258 @@ public final class ImageInfoDialogs {
         if (finalRecord != null) {
             ImageDimensionsLambda finalBlock = new ImageDimensionsLambda(imageItem, exifInfo, flags, (byte) 0);
             finalRecord.updateScope(finalBlock);
+        }
+    }
+
+    public static void PhotoInfoSection(NoteImageDetails imageInfo, Composer composer, int flags) {
+        composer.startRestartGroup(1343321335);
+        int changedFlags = flags | (composer.changedInstance(imageInfo) ? 4 : 2);
+
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(PlatformLocals.localContext);
+            Configuration configuration = (Configuration) composer.consume(PlatformLocals.localConfiguration);
+            // The first locale of the current configuration drives decimal formatting, so
+            // separators follow the user's primary language.
+            Locale primaryLocale = configuration.getLocales().get(0);
+            Number apertureValue = imageInfo.aperture;
+            String apertureText = null;
+            if (apertureValue != null) {
+                double aperture = apertureValue.doubleValue();
+                String formatted = new StringBuilder("f/").append(NoteFormats.formatDecimal(aperture, 1, primaryLocale)).toString();
+                apertureText = formatted;
+            }
+            Number exposureValue = imageInfo.exposureTime;
+            String exposureText = null;
+            if (exposureValue != null) {
+                double exposure = exposureValue.doubleValue();
+                // The list is read and not used here.
+                List commonRatios = NoteFormats.ASPECT_RATIOS;
+                // The negated test sends NaN to this branch as well as zero and negatives.
+                if (!(exposure > 0.0)) {
+                    CommonFunctions.illegalState("Invalid exposure time");
+                    return;
+                }
+                // Long exposures in seconds, short ones as a fraction of a second
+                exposureText = exposure >= 0.5 ? NoteFormats.formatDecimal(exposure, 1, primaryLocale).concat(" s")
+                        : "1/" + ModifierUtils.roundToLong(1.0 / exposure) + " s";
+            }
+            Number isoValue = imageInfo.iso;
+            String isoText = null;
+            // ISO keeps a replace group in both branches with adjacent keys, so a value appearing
+            // or disappearing does not shift later slots.
+            if (isoValue == null) {
+                composer.startReplaceGroup(-1619046898);
+                composer.endReplaceGroup();
+            } else {
+                int iso = isoValue.intValue();
+                composer.startReplaceGroup(-1619046897);
+                String formattedIso = StringResources.getFormattedString(R.string.image_info_iso, new Object[]{formatInteger(iso)}, composer);
+                composer.endReplaceGroup();
+                isoText = formattedIso;
+            }
+            Number focalValue = imageInfo.focalLength;
+            String focalText = null;
+            if (focalValue != null) {
+                double focal = focalValue.doubleValue();
+                String formattedFocal = NoteFormats.formatDecimal(focal, 1, primaryLocale) + " mm";
+                focalText = formattedFocal;
+            }
+            String[] lineTerms = new String[]{apertureText, exposureText, isoText, focalText};
+            String joined = String.join(" · ", kotlin.collections.ArraysKt.filterNotNull(lineTerms));
+            // When aperture, exposure, ISO and focal length are all absent, the summary line is
+            // null rather than an empty string.
+            String nonEmpty = joined.length() > 0 ? joined : null;
+            String noMapApp = StringResources.getString(R.string.image_info_no_map_app, composer);
+            String section = StringResources.getString(R.string.image_info_section_photo, composer);
+            ComposableLambda content = ComposableLambdas.rememberComposableLambda(358771020, new PhotoInfoLambda(imageInfo, nonEmpty, primaryLocale, context, noMapApp, (byte)4), composer);
+            // 0x30 marks the content slot static for the same reason.
+            InfoSection(section, content, composer, 0x30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope record = composer.endRestartGroup();
+        if (record != null) {
+            record.updateScope(new MergedLambda(imageInfo, flags, (byte) 20));
+        }
+    }
+
+    public static void InfoSection(String title, ComposableLambda content, Composer composer, int changedParam) {
+        composer.startRestartGroup(-116173318);
+        int flags = changedParam;
+        flags |= composer.changed(title) ? 4 : 2;
+        if ((flags & 0x13) != 18 || !composer.getSkipping()) {
+            SpacingArrangement spacing = new SpacingArrangement(8.0f, true, new CommonFunctions());
+            ColumnLayoutPolicy columnPolicy = LayoutComposables.columnMeasurePolicy(spacing, BoxAlignment.start, composer, 6);
+
+            // Layout modifier
+            int groupId = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier modifier = ComposeLayout.materialize(composer, modifierCompanion);
+
+            // Node management
+            ComposerHolder.holder.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composer.useNode();
+            }
+            ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, columnPolicy);
+            ComposeNodeSetter.set(ComposeNodeFunctions.setLocalMap, composer, locals);
+            ComposeNodeSetter.set(ComposeNodeFunctions.setCompositeKeyHash, composer, groupId);
+            ComposeNodeSetter.finishCompositeKey(composer);
+            ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, modifier);
+
+            CompositionLocal localTheme = CompositionKeys.appTheme;
+
+            // Title
+            TextStyle titleStyle = ((AppTheme)composer.consume(localTheme)).typography.labelLarge;
+            // flags & 0x0E forwards the title's change bits to the text call so it can skip
+            // unchanged text.
+            TextComposables.text(title, null, ((AppTheme)composer.consume(localTheme)).colors.primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, flags & 0x0E, 0, 131066);
+
+            // Card container
+            Shape cardShape = InfoItemParts.rounded(16.0f);
+            long cardColor = ((AppTheme)composer.consume(localTheme)).colors.surfaceContainerHighest;
+
+            Modifier cardFillModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f);
+
+            SurfaceComposables.surface(
+                cardFillModifier,
+                cardShape,
+                cardColor,
+                0L,
+                0.0f,
+                0.0f,
+                null,
+                ComposableLambdas.rememberComposableLambda(324833355, new SlotContentLambda(content, (byte)7), composer),
+                composer,
+                12582918,
+                120
+            );
+
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.updateScope(new InfoSectionLambda(title, content, changedParam));
+        }
+    }
+
+    public static void InfoRow(ImageVector icon, String value, String label, String contentDescription, boolean usePrimaryIconTint, boolean isAction, ComposableLambda trailingContent, Composer composer, int composeFlags, int composeFlagsTail) {
+        composer.startRestartGroup(-1287420087);
+        int baseFlags = composeFlags;
+        baseFlags |= composer.changed(icon) ? 4 : 2;
+        baseFlags |= composer.changed(value) ? 32 : 16;
+        baseFlags |= composer.changed(label) ? 256 : 128;
+        // Bits 0x10, 0x20 and 0x40 of composeFlagsTail mark the tint, action and trailing
+        // parameters as defaulted. Defaulted values become false, false and null below.
+        int tintDefault = composeFlagsTail & 0x10;
+        int flags;
+        if (tintDefault != 0) {
+            flags = baseFlags | 0x6000;
+        } else {
+            flags = baseFlags | (composer.changed(usePrimaryIconTint) ? 16384 : 8192);
+        }
+        int actionDefault = composeFlagsTail & 0x20;
+        if (actionDefault != 0) {
+            flags |= 0x30000;
+        } else if ((composeFlags & 0x30000) == 0) {
+            flags |= composer.changed(isAction) ? 131072 : 65536;
+        }
+        int trailingDefault = composeFlagsTail & 0x40;
+        ComposableLambda trailing = trailingContent;
+        if (trailingDefault != 0) {
+            flags |= 0x180000;
+        } else if ((composeFlags & 0x180000) == 0) {
+            flags |= composer.changedInstance(trailingContent) ? 1048576 : 524288;
+        }
+        if ((0x92493 & flags) != 599186 || !composer.getSkipping()) {
+            usePrimaryIconTint = tintDefault != 0 ? false : usePrimaryIconTint;
+            isAction = actionDefault != 0 ? false : isAction;
+            if (trailingDefault != 0) {
+                trailing = null;
+            }
+            Alignment.Vertical rowStyle = Alignment.Companion.getCenterVertically();
+            SpacingArrangement rowArrangement = new SpacingArrangement(16.0f, true, new CommonFunctions());
+            Modifier rowModifier = Modifier.Companion;
+            // The end padding shrinks to 4 when trailing content follows, and is 16 otherwise.
+            Modifier rowPadding = ModifierUtils.padding(SizeModifiers.fillMaxWidth(rowModifier, 1.0f), 16.0f, 0.0f, trailing != null ? 4.0f : 16.0f, 0.0f, 10);
+            Modifier rowVerticalPadding = ModifierUtils.paddingSymmetric(rowPadding, 0.0f, 12.0f, 1);
+            RowLayoutPolicy rowConfiguredStyle = RowPolicies.rowMeasurePolicy(rowArrangement, rowStyle, composer, 54);
+            int rowCompositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowWrappedModifier = ComposeLayout.materialize(composer, rowVerticalPadding);
+            ComposerHolder.holder.getClass();
+            composer.startReusableNode();
+            boolean rowInserting = composer.getInserting();
+            Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (rowInserting) {
+                composer.createNode(rowNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Function2 rowStyleSetter = ComposeNodeFunctions.setMeasurePolicy;
+            ComposeNodeSetter.set(rowStyleSetter, composer, rowConfiguredStyle);
+            Function2 rowLocalMapSetter = ComposeNodeFunctions.setLocalMap;
+            ComposeNodeSetter.set(rowLocalMapSetter, composer, rowLocalMap);
+            Function2 rowKeySetter = ComposeNodeFunctions.setCompositeKeyHash;
+            ComposeNodeSetter.set(rowKeySetter, composer, rowCompositeKey);
+            ComposeNodeSetter.finishCompositeKey(composer);
+            Function2 rowModifierSetter = ComposeNodeFunctions.setModifier;
+            ComposeNodeSetter.set(rowModifierSetter, composer, rowWrappedModifier);
+            CompositionLocal compositionKey = CompositionKeys.appTheme;
+            long iconTint = ((AppTheme)composer.consume(compositionKey)).colors.onSurfaceVariant;
+            IconComposables.icon(icon, null, SizeModifiers.size(rowModifier, 20.0f), iconTint, composer, flags & 0xe | 0x1b0, 0);
+            SpacingArrangement iconTextArrangement = new SpacingArrangement(2.0f, true, new CommonFunctions());
+            Modifier textColumnModifier = Modifiers.weight(1.0f, true);
+            Object textColumnRemembered = composer.rememberedValue();
+            if (textColumnRemembered == EmptyMarker.EMPTY) {
+                textColumnRemembered = new CallbackHolder((byte) 28);
+                composer.updateRememberedValue(textColumnRemembered);
+            }
+            Modifier textColumnTaggedModifier = ModifierUtils.testTag(SemanticsModifiers.semantics(textColumnModifier, true, (Function1) textColumnRemembered), contentDescription);
+            ColumnLayoutPolicy textColumnMeasurePolicy = LayoutComposables.columnMeasurePolicy(iconTextArrangement, BoxAlignment.start, composer, 6);
+            int textColumnCompositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier textColumnWrappedModifier = ComposeLayout.materialize(composer, textColumnTaggedModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeNodeSetter.set(rowStyleSetter, composer, textColumnMeasurePolicy);
+            ComposeNodeSetter.set(rowLocalMapSetter, composer, textColumnLocalMap);
+            Strings.applyCompositeKeyHash(textColumnCompositeKey, composer, rowKeySetter, composer);
+            ComposeNodeSetter.set(rowModifierSetter, composer, textColumnWrappedModifier);
+            TextStyle valueStyle = ((AppTheme)composer.consume(compositionKey)).typography.labelMedium;
+            TextComposables.text(value, null, ((AppTheme)composer.consume(compositionKey)).colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, flags >> 3 & 0xE, 0, 131066);
+            ComposableLambda labelContent = ComposableLambdas.rememberComposableLambda(-515169658, new InfoRowLambda(isAction, usePrimaryIconTint, label), composer);
+            DialogComposables.subtitleSlot(null, labelContent, composer, 48);
+            composer.endNode();
+            // Both branches open a replace group with their own key, so trailing content appearing
+            // or disappearing keeps the earlier slots stable.
+            if (trailing == null) {
+                composer.startReplaceGroup(-1861708980);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1463965525);
+                Strings.invokeContentAndEnd(flags >> 18 & 0xE, trailing, composer, false);
+            }
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope record = composer.endRestartGroup();
+        if (record != null) {
+            // The restart block receives the resolved values, so defaulted parameters arrive as
+            // false or null on the next run.
+            record.updateScope(new InfoRowLambdaHolder(icon, value, label, contentDescription, usePrimaryIconTint, isAction, trailing, composeFlags, composeFlagsTail));
         }
     }
 }

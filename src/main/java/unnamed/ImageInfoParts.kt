@@ -27,8 +27,16 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import org.zalsarel.mobile.R
 
-/** What the image info shows of a note's image: its file as read with the EXIF reader (ImageShrinker.getImageInfo). */
-class NoteImageDetails(@JvmField val file: ImageInfo)
+/**
+ * What the image info shows of a note's image: its file as read with the EXIF reader (ImageShrinker.getImageInfo) and
+ * the photo tags (readNoteImageDetails); a tag the file lacks is null.
+ */
+class NoteImageDetails(
+    @JvmField val file: ImageInfo, @JvmField val camera: String? = null, @JvmField val lens: String? = null,
+    @JvmField val takenAt: java.time.LocalDateTime? = null, @JvmField val software: String? = null,
+    @JvmField val latitude: Double? = null, @JvmField val longitude: Double? = null, @JvmField val aperture: Double? = null,
+    @JvmField val exposureTime: Double? = null, @JvmField val iso: Int? = null, @JvmField val focalLength: Double? = null,
+)
 
 /** The info dialog's share entry: its callback, handed to the dialog content. */
 class ShareHandler(@JvmField val callback: Function1<Any?, Unit>?)
@@ -90,7 +98,7 @@ class ImageInfoDialogLambda(
         ImageInfoDialogs.ImageInfoDialog(image, shareHandler, details, loading, copyLink, onDismiss, modifier, composer, updateChangedFlags(flags or 1))
 }
 
-/** The image info dialog's content: the loading line while the details load, then the image's size section. */
+/** The image info dialog's content: the loading line while the details load, the image's size section, then its photo section. */
 class ImageInfoDialogContent(
     private val loading: Boolean, private val details: NoteImageDetails?, private val copyLink: (() -> Unit)?,
     private val image: ImageItem, private val shareHandler: ShareHandler?, private val shareCallback: Function1<Any?, Unit>?,
@@ -99,6 +107,11 @@ class ImageInfoDialogContent(
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             if (loading) Text(stringResource(R.string.image_info_loading))
             ImageInfoDialogs.ImageDimensionsInfo(image, details, currentComposer, 0)
+            // The photo section only when a photo tag was read (the first commit's dialog content, ComposeContent kind 0).
+            if (details != null && (details.lens != null || details.camera != null || details.focalLength != null || details.iso != null ||
+                    details.latitude != null || details.exposureTime != null || details.aperture != null || details.takenAt != null)) {
+                ImageInfoDialogs.PhotoInfoSection(details, currentComposer, 8)
+            }
         }
     }
 
@@ -119,6 +132,15 @@ object DialogComposables {
             text = { (content as ComposableLambda)(currentComposer, 0) },
         )
     }
+
+    private val selectable: @Composable (Modifier, Any) -> Unit = { modifier, content ->
+        androidx.compose.foundation.text.selection.SelectionContainer(modifier) { (content as ComposableLambda)(currentComposer, 0) }
+    }
+
+    /** An info row's value slot: selectable text (ImageInfoDialogs.InfoRow). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun subtitleSlot(modifier: Modifier?, content: Any, composer: Composer, changed: Int) =
+        (selectable as ComposableLambda)(modifier ?: Modifier, content, composer, 0)
 
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun infoDialog(icon: ImageVector, title: String, onDismiss: () -> Unit, tag: String, modifier: Modifier, scrollable: Boolean, content: Any, composer: Composer, changed: Int, default: Int) {

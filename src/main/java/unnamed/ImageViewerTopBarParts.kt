@@ -52,6 +52,8 @@ import org.zalsarel.mobile.R
 
 /** Modifier and colour forwarders the image viewer's top bar (unnamed.ImageViewerContent) calls from Java. */
 object Modifiers {
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color2.withAlpha(alpha, color)
     @JvmStatic fun verticalGradient(modifier: Modifier, colors: List<Long>): Modifier =

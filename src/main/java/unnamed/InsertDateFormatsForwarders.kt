@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.selectableGroup
@@ -124,7 +128,12 @@ object Alignments {
 }
 
 object BoxAlignment {
+    @JvmField val top: LibAlignment = LibAlignment.TopStart
+    @JvmField val bottomCenter = BoxAlign(LibAlignment.BottomCenter)
+    @JvmField val center = BoxAlign(LibAlignment.Center)
+    @JvmField val centerVertically = RowAlignment(LibAlignment.CenterVertically)
     @JvmField val centerVertical = VerticalAlignment(LibAlignment.Start)
+    @JvmField val start: LibAlignment.Horizontal = LibAlignment.Start
 }
 
 object BoxSpec {
@@ -133,6 +142,7 @@ object BoxSpec {
 
 class ColumnMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class RowMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
+class ColumnPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class BoxMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 
 object ColumnLayout {
@@ -147,8 +157,16 @@ object RowLayout {
 
 /** The insert-date content's columns (the first commit names their measure policies Box). */
 object LayoutComposables {
+    /** The annotation tool panel's column (h35). */
+    @JvmStatic fun rememberColumnPolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnPolicy(LibColumnMeasurePolicy(arrangement, alignment))
     @JvmStatic fun Box(arrangement: Arrangement.Vertical, alignment: VerticalAlignment, composer: Composer, changed: Int) =
         BoxMeasurePolicy(LibColumnMeasurePolicy(arrangement, alignment.alignment as LibAlignment.Horizontal))
+
+    /** A column's measure policy (the image info sections, h37). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnLayoutPolicy(LibColumnMeasurePolicy(arrangement, alignment))
 }
 
 object UiFactories {
@@ -157,6 +175,27 @@ object UiFactories {
 }
 
 object ComposeLayout {
+    /** A tool toggle of the annotation tool panel (h35); its fourth argument is not an enabled flag: tools stay enabled. */
+    @JvmStatic fun IconToggleButton(
+        checked: Boolean, onCheckedChange: Function1<Any?, Any?>, modifier: Modifier?, unused: Boolean, colors: MaterialTextLayoutScope,
+        interaction: Any?, content: Any, composer: Composer, changed: Int,
+    ) = (toggleImpl as ComposableLambda)(checked, onCheckedChange, modifier ?: Modifier, colors, content, composer, 0)
+
+    private val toggleImpl: @Composable (Boolean, Function1<Any?, Any?>, Modifier, MaterialTextLayoutScope, Any) -> Unit =
+        { checked, onChange, modifier, colors, content ->
+            androidx.compose.material3.IconToggleButton(checked, { onChange(it) }, modifier, colors = colors.colors()) {
+                (content as ComposableLambda).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    /** An icon button with the annotation editor's palette (h35). */
+    @JvmStatic fun iconButton(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonPalette, interaction: Any?, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = (iconButtonImpl as ComposableLambda)(onClick, modifier ?: Modifier, enabled || default and 4 != 0, colors, content, composer, 0)
+
+    private val iconButtonImpl: @Composable (() -> Unit, Modifier, Boolean, IconButtonPalette, Any) -> Unit = { onClick, modifier, enabled, colors, content ->
+        androidx.compose.material3.IconButton(onClick, modifier, enabled, colors.colors()) { (content as ComposableLambda).invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
@@ -196,6 +235,9 @@ object PathBuilderKt {
 }
 
 object AndroidLocals {
+    @JvmField val localContext: CompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
+    @JvmField val localResources: CompositionLocal<android.content.res.Resources> =
+        compositionLocalWithComputedDefaultOf { androidx.compose.ui.platform.LocalContext.currentValue.resources }
     @JvmField val localConfiguration: CompositionLocal<android.content.res.Configuration> = LocalConfiguration
 }
 
@@ -208,7 +250,7 @@ class ThemeValues(@JvmField val colors: Colors, @JvmField val typography: Typogr
     class Colors(
         @JvmField val mutedText: Long, @JvmField val highlight: Long, @JvmField val pillContainer: Long,
         @JvmField val pillContent: Long, @JvmField val onSurface: Long,
-    )
+    ) : ColorScheme() // the annotation tool panel's checked colors and its cached toggle colors (h35)
     class Typography(
         @JvmField val labelStyle: TextStyle, @JvmField val captionStyle: TextStyle, @JvmField val bodyStyle: TextStyle,
         @JvmField val bodyMedium: TextStyle,
@@ -225,7 +267,7 @@ object MaterialLocals {
             ThemeValues.Colors(
                 colors.onSurfaceVariant.bits(), colors.primaryContainer.bits(), colors.secondaryContainer.bits(),
                 colors.onSecondaryContainer.bits(), colors.onSurface.bits(),
-            ),
+            ).also { it.primary = colors.primary.bits(); it.onPrimary = colors.onPrimary.bits() },
             ThemeValues.Typography(typography.labelLarge, typography.bodySmall, typography.bodyLarge, typography.bodyMedium),
             ThemeValues.Shapes(LocalShapes.currentValue.medium),
         )
@@ -233,7 +275,10 @@ object MaterialLocals {
 }
 
 object CompositionKeys {
+    @JvmField val localTheme: CompositionLocal<ThemeValues> = MaterialLocals.localTheme
+    @JvmField val themeLocal: CompositionLocal<NodeHolder> = ThemeLocals.localTheme
     @JvmField val themeKey: CompositionLocal<ThemeValues> = MaterialLocals.localTheme
+    @JvmField val appTheme: CompositionLocal<AppTheme> = AppTheme.local
 }
 
 object ThemeAccess {
@@ -337,6 +382,9 @@ object Lambdas {
 }
 
 object ComposeUtils {
+    /** The remembered composable lambda (the annotation editor's slots, h35). */
+    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+        ComposableLambdas.rememberComposableLambda(key, block, composer)
     /** The remembered composable lambda, typed as the caller's parameter wants it. */
     @JvmStatic fun <T> rememberCachedValue(key: Int, block: Any, composer: Composer): T =
         ComposableLambdas.rememberComposableLambda(key, block, composer) as T
@@ -380,6 +428,18 @@ object SegmentedButtons {
 }
 
 object IconsSetG {
+    /** A coroutine scope bound to the composition (remembered by the caller). */
+    @JvmStatic fun compositionScope(context: kotlin.coroutines.CoroutineContext, composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(context, composer)
+
+    private val effectOnce: @Composable (Any?, Function2<*, *, *>) -> Unit = { key, block ->
+        LaunchedEffect(key) {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { c -> (block as Function2<Any?, Any?, Any?>).invoke(this, c) }
+        }
+    }
+
+    /** LaunchedEffect(key) running [block] (a compiled suspend lambda: (CoroutineScope, Continuation)). */
+    @JvmStatic fun launchedEffect(block: Function2<*, *, *>, composer: Composer, key: Any?) = (effectOnce as ComposableLambda)(key, block, composer, 0)
     private val effect: @Composable (Any?, Any?, Any) -> Unit = { key1, key2, block ->
         LaunchedEffect(key1, key2) { (block as Runnable).run() }
     }
@@ -389,6 +449,13 @@ object IconsSetG {
 }
 
 object Painters {
+    // The annotation editor's sizes (ImageAnnotationEditorKt, h35).
+    @JvmStatic fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun widthRange(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
+        modifier.widthIn(if (default and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (default and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
+    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmField val fillSize: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<SemanticsPropertyReceiver, Unit>): Modifier =
         modifier.semantics(mergeDescendants, properties)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border
+import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -19,6 +20,14 @@ import androidx.compose.ui.unit.dp
 
 /** Modifier factories whose library JVM names are mangled (Dp parameters), for compiled-form Java callers. */
 object ModifierFactory {
+    // The annotation editor's modifiers (ImageAnnotationEditorKt, h35).
+    @JvmStatic fun brushBackground(modifier: Modifier, brush: GradientBrush): Modifier = modifier.background(brush.brush)
+    @JvmStatic fun paddingEach(modifier: Modifier, start: Float, end: Float, top: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
+    @JvmStatic fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = if (default and 2 != 0) 0.dp else vertical.dp)
     /** [horizontal] and [vertical] padding in dp. */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)

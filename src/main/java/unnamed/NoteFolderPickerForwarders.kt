@@ -19,10 +19,26 @@ object Strings {
 
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun string(id: Int, composer: Composer): String = (impl as Function3<Int, Composer, Int, String>)(id, composer, 0)
+
+    /** Sets the compound key hash of the node being emitted (the image info rows, h37). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun applyCompositeKeyHash(hash: Int, composer: Composer, setter: Function2<*, Int, Unit>, same: Composer) =
+        ComposeNodeSetter.set(setter as Function2<Any?, Int, Unit>, composer, hash)
+
+    /** Runs [content] and ends the replace group it was started in (the info row's trailing content, h37). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun invokeContentAndEnd(changed: Int, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, unused: Boolean) {
+        content(composer, changed)
+        composer.endReplaceGroup()
+    }
 }
 
 /** The string resource [id] in place (the picker's title). */
 object MutableStateFactory {
+    // The annotation editor's states and strings (h35).
+    @JvmStatic fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun string(id: Int, composer: Composer): String = Strings.string(id, composer)
+    @JvmStatic fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String = String.format(Strings.string(id, composer), *args)
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Strings.string(id, composer)
 
@@ -37,6 +53,7 @@ object MutableStateFactory {
 
 /** The composer's empty slot marker. */
 object EmptyMarker {
+    @JvmField val instance: Any = Composer.Empty
     @JvmField
     val EMPTY: Any = Composer.Empty
 }
@@ -47,6 +64,10 @@ object LayoutSupport {
     fun setKeyHash(hash: Int, composer: Composer, setter: Function2<*, Int, Unit>, same: Composer) {
         ComposeNodeSetter.set(setter as Function2<Any?, Int, Unit>, composer, hash)
     }
+
+    // String concatenations of the image info's location row (h37):
+    @JvmStatic fun join3(a: String, b: String, c: String): String = a + b + c
+    @JvmStatic fun join5(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
 }
 
 /** The library's path builder of a vector icon; [nodes] fills as the path is drawn. */
@@ -75,17 +96,38 @@ class ImageVectorBuilder(
     fun build(): ImageVector = builder.build()
 
     companion object {
-        /** Adds a path filled with [fill] (cap 0 butt, join 2 bevel, as the library's material icons). */
+        /**
+         * Adds a path filled with [fill] and/or stroked with [stroke] (a Color2 or a SolidBrush, h35: the annotation
+         * tool icons), [width] wide (cap 0 butt, 1 round; join 1 round, 2 bevel, else miter).
+         */
         @JvmStatic @Suppress("UNUSED_PARAMETER")
-        fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: Color2, stroke: Any?, fillAlpha: Float, cap: Int, join: Int, miter: Float) {
+        fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: Any?, stroke: Any?, width: Float, cap: Int, join: Int, miter: Float) {
             builder.builder.addPath(
-                nodes, fill = SolidColor(Color(fill.value.toULong())), fillAlpha = fillAlpha,
+                nodes.map { if (it is PathNodeHolder) it.node else it as PathNode }, fill = brushOf(fill), stroke = brushOf(stroke), strokeLineWidth = width,
                 strokeLineCap = if (cap == 0) StrokeCap.Butt else StrokeCap.Round,
-                strokeLineJoin = if (join == 2) StrokeJoin.Bevel else StrokeJoin.Miter, strokeLineMiter = miter,
+                strokeLineJoin = if (join == 2) StrokeJoin.Bevel else if (join == 1) StrokeJoin.Round else StrokeJoin.Miter, strokeLineMiter = miter,
             )
+        }
+
+        private fun brushOf(color: Any?) = when (color) {
+            is Color2 -> SolidColor(Color(color.value.toULong()))
+            is SolidBrush -> SolidColor(Color(color.value.toULong()))
+            else -> null
         }
     }
 }
+
+/** A solid color brush of a path (the annotation tool icons, h35). */
+class SolidBrush(@JvmField val value: Long)
+
+/** Path nodes as the annotation tool icons build them (h35). */
+object PathClose {
+    @JvmField val INSTANCE: PathNode = PathNode.Close
+}
+
+open class PathNodeHolder(@JvmField val node: PathNode)
+class PathMoveTo(x: Float, y: Float) : PathNodeHolder(PathNode.MoveTo(x, y))
+class PathLineTo(x: Float, y: Float) : PathNodeHolder(PathNode.LineTo(x, y))
 
 /** What a composable body returns. */
 object UnitResult {
@@ -94,4 +136,9 @@ object UnitResult {
 }
 
 /** The layout node factory holder that the node emission checks before it starts a node. */
-object ComposerHolder
+object ComposerHolder {
+    /** The same holder under the annotation editor's name (h35). */
+    @JvmField val companion: ComposerHolder = ComposerHolder
+    /** The holder itself, read before a node is started (ImageInfoDialogs, h37). */
+    @JvmField val holder: ComposerHolder = ComposerHolder
+}

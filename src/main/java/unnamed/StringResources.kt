@@ -27,6 +27,10 @@ object StringResources {
     fun format(id: Int, args: Array<Any>, composer: Composer): String =
         (formatted as Function4<Int, Array<Any>, Composer, Int, String>)(id, args, composer, 0)
 
+    /** The same, under the name the image info's photo section uses (h37). */
+    @JvmStatic
+    fun getFormattedString(id: Int, args: Array<Any>, composer: Composer): String = format(id, args, composer)
+
     private val plural: @Composable (Int, Int, Array<Any>) -> String = { id, count, args -> pluralStringResource(id, count, *args) }
 
     /** pluralStringResource(id, count, *args) (FolderChoiceTitle2: the move/copy titles of several notes). */

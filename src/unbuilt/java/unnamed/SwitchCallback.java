@@ -342,10 +342,6 @@ public final class SwitchCallback implements Callback {
                 ((HandlerDispatcher) first).handler.removeCallbacks((PendingTask) second);
                 return unit;
             }
-            case 23: {
-                ((Callback) first).invoke((AnnotationTool) second);
-                return unit;
-            }
             case 26: {
                 androidx.compose.animation.core.c animation = (androidx.compose.animation.core.c) first;
                 Finisher finisher = (Finisher) second;

@@ -1669,7 +1669,7 @@ class ApplicationComponent(app: Application) {
 
     /** A note's image as the image viewer's info shows it: the file its link resolves to, read with the EXIF reader; null when none can be had. */
     suspend fun loadImageInfo(localId: String, link: String): unnamed.NoteImageDetails? = withContext(Dispatchers.IO) {
-        resolveAttachment(localId, link)?.let { file -> org.zalsarel.mobile.loadImageInfo(file)?.let { unnamed.NoteImageDetails(it) } }
+        resolveAttachment(localId, link)?.let { file -> org.zalsarel.mobile.loadImageInfo(file)?.let { unnamed.readNoteImageDetails(file, it) } }
     }
 
     /** Copies the notes into their own folders (duplicateNotesCheck); syncs when any was copied. Returns the number of copies, 0 when none may be copied. */

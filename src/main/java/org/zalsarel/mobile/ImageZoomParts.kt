@@ -37,14 +37,17 @@ internal fun animateImageZoom(
     zoomAnimation[0] = scope.launch { animateZoomEffect(scale.floatValue, target, offset.value, targetOffset, scale, offset) }
 }
 
-/** The image's double tap (TransformGestureHandler): zooms in at the tapped point, or back to the fitted size when zoomed in. */
+/**
+ * The image's taps (TransformGestureHandler): a double tap zooms in at the tapped point, or back to the fitted size when
+ * zoomed in; a single tap (once the double-tap timeout has passed) shows or hides the viewer's controls.
+ */
 internal suspend fun PointerInputScope.imageDoubleTap(
-    scale: MutableFloatState, center: Offset, zoomAnimation: Array<Job?>, scope: CoroutineScope, offset: MutableState<Offset>,
-    fitted: Size, viewport: Size,
+    scale: MutableFloatState, center: Offset, zoomAnimation: Array<Job?>, scope: CoroutineScope, controlsVisible: MutableState<Boolean>,
+    offset: MutableState<Offset>, fitted: Size, viewport: Size,
 ) = detectTapGestures(onDoubleTap = { position ->
     if (scale.floatValue > 1.01f) animateImageZoom(center, zoomAnimation, scope, scale, offset, fitted, viewport, 1f, center)
     else animateImageZoom(center, zoomAnimation, scope, scale, offset, fitted, viewport, 2f, position)
-})
+}, onTap = { controlsVisible.value = !controlsVisible.value })
 
 /** Two floats packed in one long as the top bar's captures hold them: [x] in the high 32 bits, [y] in the low ones. */
 internal fun packFloats(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

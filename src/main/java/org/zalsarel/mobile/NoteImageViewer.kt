@@ -1,6 +1,10 @@
 package org.zalsarel.mobile
 
+import android.graphics.Bitmap
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -24,10 +28,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.DialogWindowProvider
 import kotlinx.coroutines.Job
 import unnamed.ImageInfoDialogs
 import unnamed.ImageItem
@@ -41,7 +47,8 @@ fun rememberImageViewerState(): MutableState<Any?> = remember { mutableStateOf(n
 /**
  * The image viewer of the rendered note: [media] holds the tapped image (ImageClickSpan sets it); the viewer shows it
  * full screen under the first commit's top bar (unnamed.ImageViewerContent: close, title, annotate, info, copy, fit) and
- * clears [media] when closed. A double tap zooms in or back (imageDoubleTap); pinch, pan and the dismiss drag are the
+ * clears [media] when closed. A double tap zooms in or back (imageDoubleTap); a single tap hides or shows the top bar
+ * and the system bars (immersiveViewerWindowEffect on the viewer's window); pinch, pan and the dismiss drag are the
  * first commit's noteImageGesture. Its info button opens the image info dialog, whose details (the image's file read
  * with the EXIF reader) load through [component] for the note [noteId] while the viewer is open. An image stored
  * beside the notes of a note that may be changed gets the shrink button, which opens the shrink panel (ImageShrinkPanel).
@@ -61,6 +68,7 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
     val shrink = remember(image) { mutableStateOf<Any?>(false) }
     val copying = remember(image) { mutableStateOf<Any?>(false) }
     val zoomAnimation = remember(image) { arrayOfNulls<Job>(1) }
+    val controlsVisible = remember(image) { mutableStateOf(true) }
     resetZoomEffect(zoomAnimation, zoom, pan, image)
     val viewport = remember { mutableStateOf(Size.Zero) }
     val center = viewport.value.center
@@ -80,8 +88,10 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
     }
     Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = appearance.value }.background(Color.Black)) {
+            val view = LocalView.current
+            immersiveViewerWindowEffect((view.parent as DialogWindowProvider).window, view, controlsVisible.value)
             val gestures = Modifier.fillMaxSize().onSizeChanged { viewport.value = it.toSize() }
-                .pointerInput(image, fitted) { imageDoubleTap(zoom, center, zoomAnimation, scope, pan, fitted, viewport.value) }
+                .pointerInput(image, fitted) { imageDoubleTap(zoom, center, zoomAnimation, scope, controlsVisible, pan, fitted, viewport.value) }
                 .pointerInput(image, fitted) {
                     noteImageGesture(zoomAnimation, image.group, center, viewport.value, scope, zoom, dismissDrag, pan, fitted, closing, appearance, dismiss, this)
                 }
@@ -94,7 +104,10 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
                 scope, appearance, dismiss, image.name, zoom.floatValue > 1.01f, shrinkPath.value, context, image, dismissDrag, closing,
                 packFloats(center.x, center.y), packFloats(fitted.width, fitted.height), packFloats(viewport.value.width, viewport.value.height), zoomAnimation, fitLabel, annotate, info, shrink, copying, zoom, pan,
             )
-            bar.invoke(this, currentComposer, 0)
+            // The first commit's body: the bar shows while the controls are on and the image is neither dragged nor closing.
+            AnimatedVisibility(controlsVisible.value && !closing.value && dismissDrag.floatValue == 0f, enter = fadeIn(), exit = fadeOut()) {
+                bar.invoke(this@Box, currentComposer, 0)
+            }
             if (info.value == true) {
                 val closeInfo = remember(info) { { info.value = false } }
                 ImageInfoDialogs.ImageInfoDialog(image, null, details.value, detailsLoading.value, null, closeInfo, Modifier, currentComposer, 0)
@@ -104,6 +117,16 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
             if (shrink.value == true && path != null && text != null) {
                 val closeShrink = remember(shrink) { { shrink.value = false } }
                 ImageShrinkPanel(component, noteId, text, image, path, closeShrink, dismiss)
+            }
+            if (annotate.value == true) {
+                // The annotate button's editor (the first commit's opener: AccountMenuContent kind 2): saving into the note needs
+                // the note's content and the image's place in it; after a save the viewer closes, the editor's close ends the editor.
+                val sourceIndex = image.sourceIndex
+                val save: (suspend (Bitmap, Boolean) -> Unit)? = if (text == null || sourceIndex == null) null else { bitmap, replace ->
+                    saveAnnotatedBitmap(component, noteId, text, sourceIndex, bitmap, replace)
+                }
+                val closeEditor = remember(annotate) { { annotate.value = false } }
+                ImageAnnotationEditorKt.ImageAnnotationEditor(image, save as Function3<Any?, Any?, Any?, Any?>?, dismiss, closeEditor, currentComposer, 0)
             }
         }
     }

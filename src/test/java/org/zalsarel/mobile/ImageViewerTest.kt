@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -21,6 +22,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -31,12 +34,14 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.zalsarel.stubs.NextcloudStubServer
 
 /** Job 1.13 from MainActivity: tapping an image of the rendered note opens the image viewer; its close, info and copy buttons. */
@@ -92,6 +97,7 @@ class ImageViewerTest {
             compose.onNodeWithTag("image-info-file-size").assertTextContains("PNG")
             compose.onNodeWithTag("image-info-resolution").assertTextContains("40 × 30")
             compose.onNodeWithTag("image-info-aspect-ratio").assertTextContains("4:3")
+            compose.onAllNodesWithText(app.getString(R.string.image_info_section_photo)).assertCountEquals(0) // no EXIF: no photo section
             compose.waitForIdle()
         }
     }
@@ -130,6 +136,27 @@ class ImageViewerTest {
             compose.onNodeWithText(fit).performClick()
             compose.waitUntil(10_000) { !fitShown() }
             compose.waitForIdle()
+        }
+    }
+
+    /** A single tap, once the double-tap timeout has passed, hides the top bar and the viewer window's system bars; a second shows them. */
+    @Test
+    fun singleTapHidesAndShowsTheTopBarAndTheSystemBars() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openImage(it)
+            val decor = ShadowDialog.getLatestDialog().window!!.decorView
+            val barShown = { compose.waitForIdle(); compose.onAllNodesWithTag("image-viewer-close").fetchSemanticsNodes().isNotEmpty() }
+            val systemBarsShown = { ViewCompat.getRootWindowInsets(decor)!!.isVisible(WindowInsetsCompat.Type.statusBars()) }
+            assertTrue(systemBarsShown())
+            compose.onNodeWithTag("image-viewer-image").performClick()
+            assertTrue(barShown())
+            compose.mainClock.advanceTimeBy(1_000)
+            assertFalse(barShown())
+            assertFalse(systemBarsShown())
+            compose.onNodeWithTag("image-viewer-image").performClick()
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(barShown())
+            assertTrue(systemBarsShown())
         }
     }
 }

@@ -4,66 +4,67 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import org.zalsarel.mobile.AnnotationTool;
 import org.zalsarel.mobile.ImageAnnotationEditorKt;
-import org.zalsarel.mobile.MainActivityKt;
 
 /**
  * One class serves two contents, chosen by kind. Kind 0 is the annotation toolbar, and any other
  * kind is the delete-folder dialog. The fields hold different things per kind, so the casts in
  * each branch must match the constructor used.
  */
-public final class AnnotationToolbarContent implements ComposeFunction {
+public final class AnnotationToolbarContent implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object tool;
     public final int colorArgb;
     public final int strokeWidth;
     public final Object labels;
-    public final Handler onSelect;
-    public final Handler onColor;
+    public final Object onSelect;
+    public final Object onColor;
 
-    /**
-     * Constructor for kind 1. Its last argument, count, is not stored.
-     */
-    public AnnotationToolbarContent(FolderEntry folder, int depth, int pageIndex, String labels, Action onSelect, Action onColor, int count) {
-        this.kind = 1;
-        this.tool = folder;
-        this.colorArgb = depth;
-        this.strokeWidth = pageIndex;
-        this.labels = labels;
-        this.onSelect = onSelect;
-        this.onColor = onColor;
-    }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Handler colorHandler = this.onColor;
-        Handler selectHandler = this.onSelect;
+        Object colorHandler = this.onColor;
+        Object selectHandler = this.onSelect;
         Object labelsHandler = this.labels;
         Object toolValue = this.tool;
         switch (kind) {
             case 0: {
                 AnnotationTool tool = (AnnotationTool) toolValue;
-                Callback labelsCallback = (Callback) labelsHandler;
-                Callback selectCallback = (Callback) selectHandler;
-                Callback colorCallback = (Callback) colorHandler;
+                Function1 labelsCallback = (Function1) labelsHandler;
+                Function1 selectCallback = (Function1) selectHandler;
+                Function1 colorCallback = (Function1) colorHandler;
                 Composer $composer = (Composer) composer;
                 int $flags = (Integer) changed;
                 // Skips the body when bit 0 is clear and the changed bits report no change.
-                if ($composer.shouldExecute($flags & 1, ($flags & 3) != 2)) {
+                if (($flags & 3) != 2 || !$composer.getSkipping()) {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier modifier = Modifiers.paddingSymmetric(companion, 8.0F, 6.0F);
                     ColumnPolicy columnPolicy = LayoutComposables.rememberColumnPolicy(StyleTokens.toolbarStyle, BoxAlignment.start, $composer, 0);
-                    int keyHash = Long.hashCode($composer.compoundKeyHash);
+                    int keyHash = $composer.getCompoundKeyHash();
                     CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposeLayout.materialize($composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     $composer.startReusableNode();
-                    boolean inserting = $composer.inserting;
-                    NodeConstructor nodeConstructor = androidx.compose.ui.node.b.X;
+                    boolean inserting = $composer.getInserting();
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (inserting) {
                         $composer.createNode(nodeConstructor);
                     } else {
@@ -88,7 +89,7 @@ public final class AnnotationToolbarContent implements ComposeFunction {
                     } else {
                         showOptions = false;
                     }
-                    androidx.compose.animation.a.d(showOptions, null,
+                    EnterExitTransitions.animatedVisibility(showOptions, null,
                             EnterExitTransitions.fadeIn(null, 0.0F, 3).plus(EnterExitTransitions.expandVertically(null, 15)),
                             EnterExitTransitions.fadeOut(null, 0.0F, 3).plus(EnterExitTransitions.shrinkVertically(null, 15)), null,
                             ComposableLambdas.rememberLambda(1794814859, new ToolItemContent(colorArgb, strokeWidth, labelsCallback, selectCallback), $composer),
@@ -96,11 +97,11 @@ public final class AnnotationToolbarContent implements ComposeFunction {
                     Modifier modifier3 = SizeModifiers.fillMaxWidth(companion, 1.0F);
                     Alignment top = BoxAlignment.top;
                     StyleCache rowPolicy = StyleDefaults.rememberStyle(StyleTokens.toolRowStyle, top, $composer, 6);
-                    int keyHash2 = Long.hashCode($composer.compoundKeyHash);
+                    int keyHash2 = $composer.getCompoundKeyHash();
                     CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposeLayout.materialize($composer, modifier3);
                     $composer.startReusableNode();
-                    if ($composer.inserting) {
+                    if ($composer.getInserting()) {
                         $composer.createNode(nodeConstructor);
                     } else {
                         $composer.useNode();
@@ -114,12 +115,12 @@ public final class AnnotationToolbarContent implements ComposeFunction {
                     // brackets this variable-length loop.
                     for (AnnotationTool it : (Iterable<AnnotationTool>) (EnumEntryList) AnnotationTool.ALL) {
                         // For each tool, the pair holds its icon vector and a label resource id.
-                        Pair pair = (Pair) kotlin.collections.b.X(it, (Map) ImageAnnotationEditorKt.localContentColorC.getValue());
-                        ImageVector icon = (ImageVector) pair.a();
-                        int labelRes = ((Number) pair.b()).intValue();
+                        Pair pair = (Pair) MapsKt.getValue((Map) ImageAnnotationEditorKt.localContentColorC.getValue(), it);
+                        ImageVector icon = (ImageVector) pair.getFirst();
+                        int labelRes = ((Number) pair.getSecond()).intValue();
                         boolean selected = tool == it;
                         long contentColor = Color3.withAlpha(0.8F, -4294967296L);
-                        CompositionLocalKey themeKey = CompositionKeys.localTheme;
+                        CompositionLocal themeKey = CompositionKeys.localTheme;
                         long checkedContainerColor = ((ThemeValues) $composer.consume(themeKey)).colors.primary;
                         long checkedContentColor = ((ThemeValues) $composer.consume(themeKey)).colors.onPrimary;
                         ColorSpace colorSpace = ColorSpaces.defaultSpace;
@@ -155,37 +156,27 @@ public final class AnnotationToolbarContent implements ComposeFunction {
                         Modifier modifier5 = Modifiers.testTag(companion, "image-annotation-tool-".concat(string3));
                         // The click callback is rebuilt when the callback instance or the tool's
                         // ordinal changes.
-                        boolean shouldRecreate = $composer.changedInstance(colorCallback) | $composer.changedInt(it.ordinal());
+                        boolean shouldRecreate = $composer.changedInstance(colorCallback) | $composer.changed(it.ordinal());
                         Object object3 = $composer.rememberedValue();
                         if (shouldRecreate || object3 == Composers.EMPTY) {
-                            object3 = new SwitchCallback(colorCallback, it, (byte) 23);
+                            object3 = new ToolSelectCallback(colorCallback, it, (byte) 23);
                             $composer.updateRememberedValue(object3);
                         }
-                        ComposeLayout.IconToggleButton(selected, (Callback) object3, modifier5, false, toolColors, null,
+                        ComposeLayout.IconToggleButton(selected, (Function1) object3, modifier5, false, toolColors, null,
                                 ComposableLambdas.rememberLambda(-1565682004, new ToolIconContent(icon, labelRes, (byte) 1), $composer),
                                 $composer, 12582912);
                     }
                     // Closes the loop group, then the row node, then the column node, in reverse
                     // order of opening.
-                    $composer.endGroup(false);
-                    $composer.endGroup(true);
-                    $composer.endGroup(true);
+                    $composer.endReplaceGroup();
+                    $composer.endNode();
+                    $composer.endNode();
                 } else {
                     $composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                // Delete-folder dialog. The incoming flags are ignored, and getChangedBits(1) is
-                // passed on.
-                FolderEntry folder = (FolderEntry) toolValue;
-                String name = (String) labelsHandler;
-                Action onConfirm = (Action) selectHandler;
-                Action onCancel = (Action) colorHandler;
-                Composer $composer = (Composer) composer;
-                ((Integer) changed).getClass();
-                int updatedFlags = ImageViewerContentKt.getChangedBits(1);
-                MainActivityKt.DeleteFolderDialog(folder, colorArgb, strokeWidth, name, onConfirm, onCancel, $composer, updatedFlags);
                 return unit;
             }
         }
@@ -195,7 +186,7 @@ public final class AnnotationToolbarContent implements ComposeFunction {
      * Constructor for kind 0. The three callbacks are stored in the labels, onSelect and onColor
      * slots, and kind 0 reads them back from those slots.
      */
-    public AnnotationToolbarContent(AnnotationTool tool, int colorArgb, int strokeWidth, Callback pageNumberCallback, Callback pageCountCallback, Callback outlinesCallback) {
+    public AnnotationToolbarContent(AnnotationTool tool, int colorArgb, int strokeWidth, Function1 pageNumberCallback, Function1 pageCountCallback, Function1 outlinesCallback) {
         this.kind = 0;
         this.tool = tool;
         this.colorArgb = colorArgb;

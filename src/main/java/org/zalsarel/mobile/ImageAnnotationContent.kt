@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package org.zalsarel.mobile
 
 import android.content.Context
 import android.content.res.Resources
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import unnamed.PointerInputEventHandler
 import unnamed.Alignments
 import unnamed.AnnotationDrawer
 import unnamed.AnnotationEditorState
@@ -41,7 +43,7 @@ import unnamed.ToolPicker
 import unnamed.UiComposer
 
 internal class ImageAnnotationContent(
-    @JvmField val image: ImageItem,
+    @JvmField val image: BitmapImage,
     @JvmField val item: ImageReference,
     @JvmField val brushSize: Int,
     @JvmField val brushIndex: Int,
@@ -77,7 +79,7 @@ internal class ImageAnnotationContent(
         }
         // The body is skipped only when boxScope is known unchanged and the recomposition is not
         // forced.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if ((flags and 0x13) != 18 || !composer.skipping) {
             val density = composer.consume(CompositionLocals.localDensity) as DensityInfo
             val maxWidth = ConstraintsUtil.maxWidth(constraints).toFloat()
             val maxHeight = ConstraintsUtil.maxHeight(constraints).toFloat()
@@ -225,7 +227,7 @@ internal class ImageAnnotationContent(
                 // An empty group with its own key keeps the slot layout of both branches apart.
                 // Remembered values from one branch are then never read by the other.
                 composer.startReplaceGroup(511237969)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(511237970)
                 var dismissText = composer.rememberedValue()
@@ -247,7 +249,7 @@ internal class ImageAnnotationContent(
                 AnnotationControls.textInputDialog(
                     placement, dismissText as () -> Unit, onTextConfirmed as (Any?) -> Unit, composer, 48
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (toolbarVisible.value) {
                 // The alert dialog is shown while toolbarVisible is true. Its dismiss action
@@ -266,11 +268,11 @@ internal class ImageAnnotationContent(
                     null, DialogTexts.title, DialogTexts.text, null, 0L, 0L, 0L, 0L, null,
                     composer, 1772598, 16276
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 // Empty group keeping the slot layout stable when the dialog is hidden.
                 composer.startReplaceGroup(513610989)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             if (panelVisible.value) {
                 composer.startReplaceGroup(513711336)
@@ -313,10 +315,10 @@ internal class ImageAnnotationContent(
                     hasExtra, flagValue, onPanelDismiss as () -> Unit, onSave as () -> Unit, onExport as (Any?) -> Unit,
                     composer, 384
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(515991789)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
         } else {
             // On skip, the previous output of this group is kept unchanged.

@@ -1,7 +1,7 @@
 package org.zalsarel.mobile
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.MutableStateHolder
+import androidx.compose.ui.focus.FocusRequester as MutableStateHolder
 
 /**
  * Hands [focus] to [MutableStateHolder.requestFocus] when the annotation text dialog's effect runs.
