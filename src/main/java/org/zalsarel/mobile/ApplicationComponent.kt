@@ -1703,15 +1703,26 @@ class ApplicationComponent(app: Application) {
      * Stores [shrunk] beside the notes under a new name and points the [index]-th image of [content] (the note [localId]'s
      * text) at it, or, when [keep], adds it as a new image after that one (the image viewer's shrink panel).
      */
-    suspend fun saveShrunkImage(localId: String, content: String, index: Int, shrunk: unnamed.ShrunkImage, keep: Boolean) {
-        val note = noteRepository.getNote(localId) ?: error(application.getString(R.string.image_shrink_failed))
+    suspend fun saveShrunkImage(localId: String, content: String, index: Int, shrunk: unnamed.ShrunkImage, keep: Boolean) =
+        saveImageVersion(localId, content, index, R.string.image_shrink_failed, shrunk.info.mimeType, "jpg", keep) {
+            withContext(Dispatchers.IO) { shrunk.file.readBytes() }
+        }
+
+    /**
+     * Uploads [bytes] ([mime]) beside the notes under a new name and points the [index]-th image of [content] (the note
+     * [localId]'s text) at it, or, when [addAfter], adds it as a new image after that one; [failedMessage] is the error
+     * when the note is gone (the shrink panel's and the annotation editor's save).
+     */
+    internal suspend fun saveImageVersion(
+        localId: String, content: String, index: Int, failedMessage: Int, mime: String, fallbackExtension: String,
+        addAfter: Boolean, bytes: suspend () -> ByteArray,
+    ) {
+        val note = noteRepository.getNote(localId) ?: error(application.getString(failedMessage))
         val account = accountRepository.getByName(note.accountId) ?: error(application.getString(R.string.account_no_longer_configured))
-        val mime = shrunk.info.mimeType
-        val name = "image-${UUID.randomUUID()}.${AttachmentUrls.imageExtensions[mime] ?: "jpg"}"
-        val bytes = withContext(Dispatchers.IO) { shrunk.file.readBytes() }
-        val link = AttachmentUrls.link(note.category, accountStore.uploadMedia(account, getNoteSettings().settings(account).notesPath, name, mime, bytes), mime)
+        val name = "image-${UUID.randomUUID()}.${AttachmentUrls.imageExtensions[mime] ?: fallbackExtension}"
+        val link = AttachmentUrls.link(note.category, accountStore.uploadMedia(account, getNoteSettings().settings(account).notesPath, name, mime, bytes()), mime)
         val image = unnamed.MarkdownImageParser.findImageLinks(content)[index] as unnamed.MarkdownImageSyntax
-        val updated = if (keep) {
+        val updated = if (addAfter) {
             content.substring(0, image.end) + "\n\n![" + content.substring(image.descriptionStart, image.descriptionEnd) + "](" + link + ")" + content.substring(image.end)
         } else {
             content.replaceRange(image.destinationStart, image.destinationEnd, link)
