@@ -218,6 +218,3 @@ class SimpleFloatHolder(value: Float) : FloatHolder, MutableFloatState by mutabl
 
 /** A color or size index per tool (observable). */
 class ToolSettingMap : MutableMap<AnnotationTool, Int> by mutableStateMapOf()
-
-/** The editor's history under the name the compiled-form Java remembers it by (the same AnnotationHistory). */
-class CoroutineHelper : AnnotationHistory()

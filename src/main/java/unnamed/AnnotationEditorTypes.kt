@@ -77,9 +77,6 @@ class MaterialTextLayoutScope(
     )
 }
 
-/** An enum's entries under the name the tool panel casts them to (AnnotationTool.ALL). */
-class EnumEntryList<E>(entries: List<E>) : List<E> by entries
-
 /** The theme colors the tool panel reads (ThemeValues.Colors), under the name it uses; the toggle colors are cached on it. */
 abstract class ColorScheme {
     @JvmField var primary: Long = 0L

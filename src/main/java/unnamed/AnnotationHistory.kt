@@ -8,7 +8,7 @@ import org.zalsarel.mobile.RedoAction
 import org.zalsarel.mobile.UndoAction
 
 /** The annotation editor's shapes with their undo and redo states. */
-open class AnnotationHistory {
+class AnnotationHistory {
     @JvmField val state: MutableState<List<DrawCommand>> = mutableStateOf(emptyList())
     @JvmField val undoStack: SnapshotStateList<List<DrawCommand>> = mutableStateListOf()
     @JvmField val redoStack: SnapshotStateList<List<DrawCommand>> = mutableStateListOf()

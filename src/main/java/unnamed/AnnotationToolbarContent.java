@@ -113,7 +113,7 @@ public final class AnnotationToolbarContent implements Function2<Object, Object,
                     $composer.startReplaceGroup(-468861146);
                     // One toggle button per tool, in AnnotationTool.ALL order. The replace group
                     // brackets this variable-length loop.
-                    for (AnnotationTool it : (Iterable<AnnotationTool>) (EnumEntryList) AnnotationTool.ALL) {
+                    for (AnnotationTool it : (Iterable<AnnotationTool>) AnnotationTool.ALL) {
                         // For each tool, the pair holds its icon vector and a label resource id.
                         Pair pair = (Pair) MapsKt.getValue((Map) ImageAnnotationEditorKt.localContentColorC.getValue(), it);
                         ImageVector icon = (ImageVector) pair.getFirst();

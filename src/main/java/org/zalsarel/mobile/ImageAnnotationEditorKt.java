@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineHelper;
+import unnamed.AnnotationHistory;
 import unnamed.AnnotationToolIcons;
 import unnamed.EditorRestart;
 import unnamed.Offsets;
@@ -390,10 +390,10 @@ public abstract class ImageAnnotationEditorKt {
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Object rememberedHistory = composer.rememberedValue();
             if (rememberedHistory == empty) {
-                rememberedHistory = new CoroutineHelper();
+                rememberedHistory = new AnnotationHistory();
                 composer.updateRememberedValue(rememberedHistory);
             }
-            CoroutineHelper history = (CoroutineHelper) rememberedHistory;
+            AnnotationHistory history = (AnnotationHistory) rememberedHistory;
             Object rememberedTool = composer.rememberedValue();
             if (rememberedTool == empty) {
                 // Editing starts with the pen tool.
