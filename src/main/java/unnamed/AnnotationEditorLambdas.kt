@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -22,6 +23,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import org.zalsarel.mobile.AnnotationTextDialogFocusClearer
 import org.zalsarel.mobile.AnnotationTool
 import org.zalsarel.mobile.ImageAnnotationEditorKt
 import org.zalsarel.mobile.R
@@ -115,12 +117,13 @@ class TextDialogTitle(private val entry: TextEdit) : (Composer, Int) -> Unit {
     }
 }
 
-/** The text dialog's field (kind 17), focused when the dialog opens. */
+/** The text dialog's field (kind 17), focused by its effect once the dialog window has composed it. */
 class ComposeLambda4(private val focus: FocusRequester, private val text: MutableState<Any?>, private val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = (content as ComposableLambda).invoke(focus, text, composer, 0) as Unit
 
     private companion object {
         val content: @Composable (FocusRequester, MutableState<Any?>) -> Unit = { focus, text ->
+            LaunchedEffect(Unit) { AnnotationTextDialogFocusClearer(focus)(this) }
             OutlinedTextField(
                 text.value as String, { text.value = it },
                 Modifier.fillMaxWidth().focusRequester(focus).testTag("image-annotation-text-input"),

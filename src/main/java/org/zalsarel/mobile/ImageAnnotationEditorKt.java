@@ -164,12 +164,8 @@ public abstract class ImageAnnotationEditorKt {
                 composer.updateRememberedValue(rememberedFocus);
             }
             FocusRequester focusHolder = (FocusRequester) rememberedFocus;
-            Object rememberedEffect = composer.rememberedValue();
-            if (rememberedEffect == empty) {
-                rememberedEffect = new ImageAnnotationEditorKt$AnnotationTextDialog$1$1(focusHolder, null);
-                composer.updateRememberedValue(rememberedEffect);
-            }
-            IconsSetG.launchedEffect((Function2) rememberedEffect, composer, Unit.INSTANCE);
+            // The focus effect runs in the field's own composition (ComposeLambda4 kind 17): launched
+            // here, beside the dialog, it could run before the dialog window attached the field.
             AccountTypes.alertDialog(onDismiss, ComposeUtils.composableLambda(1550222641, new TextDialogButton(onConfirm, textState, (byte) 0), composer), null, ComposeUtils.composableLambda(1839042031, new TextDialogLambda(entry, onConfirm, onDismiss), composer), null, ComposeUtils.composableLambda(2127861421, new TextDialogTitle(entry), composer), ComposeUtils.composableLambda(-2022696180, new ComposeLambda4(focusHolder, textState, (byte) 17), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.skipToGroupEnd();

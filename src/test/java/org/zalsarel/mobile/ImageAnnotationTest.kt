@@ -5,12 +5,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
@@ -50,12 +53,17 @@ class ImageAnnotationTest {
 
     private val notesPath get() = server.settings(user).first
 
-    /** A note "Picture" showing a white 40 x 30 PNG stored beside it; its image opened in the viewer, annotated with one pen stroke across it. */
-    private fun drawOnTheImage(scenario: ActivityScenario<MainActivity>) {
+    /** A note "Picture" showing a white 40 x 30 PNG stored beside it; its image opened in the viewer, then in the editor. */
+    private fun openTheEditor(scenario: ActivityScenario<MainActivity>) {
         compose.tapLoadedImage(scenario, "Picture")
         awaitTag("image-viewer-annotate")
         compose.onNodeWithTag("image-viewer-annotate").performClick()
         awaitTag("image-annotation-canvas")
+    }
+
+    /** The editor open, annotated with one pen stroke across the image. */
+    private fun drawOnTheImage(scenario: ActivityScenario<MainActivity>) {
+        openTheEditor(scenario)
         compose.onNodeWithTag("image-annotation-canvas").performTouchInput { swipe(center - Offset(150f, 0f), center + Offset(150f, 0f)) }
     }
 
@@ -103,6 +111,26 @@ class ImageAnnotationTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("image-annotation-canvas").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithTag("image-viewer-image").assertExists()
             assertEquals("![white](media/white.png)", server.note(user, id)!!.content)
+            compose.waitForIdle()
+        }
+    }
+
+    /** The text tool: a tap opens the text dialog with its field focused; the label is added, a tap on it edits it, and delete removes it. */
+    @Test
+    fun aTextLabelIsAddedThenEditedAndDeleted() {
+        storeNote()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openTheEditor(scenario)
+            compose.onNodeWithTag("image-annotation-tool-text").performClick()
+            compose.onNodeWithTag("image-annotation-canvas").performClick()
+            compose.onNodeWithTag("image-annotation-text-input").assertIsFocused().performTextInput("Hi")
+            compose.onNodeWithTag("image-annotation-text-done").performClick()
+            compose.onNodeWithTag("image-annotation-done").assertIsEnabled()
+            compose.onNodeWithTag("image-annotation-canvas").performClick()
+            compose.onNodeWithText(app.getString(R.string.image_annotation_text_edit)).assertExists()
+            compose.onNodeWithTag("image-annotation-text-input").assertTextEquals("Hi")
+            compose.onNodeWithTag("image-annotation-text-delete").performClick()
+            compose.onNodeWithTag("image-annotation-done").assertIsNotEnabled()
             compose.waitForIdle()
         }
     }
