@@ -118,6 +118,17 @@ object ButtonStyles {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: ButtonColorSet, elevation: Any?, border: Any?,
         padding: InsetValues, content: Any, composer: Composer, changed: Int, default: Int,
     ) = (textButtonImpl as ComposableLambda)(onClick, modifier, enabled, colors, padding, content, composer, 0)
+
+    private val plainButtonImpl: @Composable (() -> Unit, Modifier?, PaddingValues, Any) -> Unit = { onClick, modifier, padding, content ->
+        TextButton(onClick, modifier ?: Modifier, contentPadding = padding) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
+    }
+
+    /** A text button in the theme's colours with the given padding (the image info's shrink button, ComposeContent). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun button(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, padding: InsetValues,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = (plainButtonImpl as ComposableLambda)(onClick, modifier, padding, content, composer, 0)
 }
 
 class AlignmentValue(policy: MeasurePolicy) : MeasurePolicy by policy

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.format.Formatter;
+import java.net.URLDecoder;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +67,7 @@ public final class ImageInfoDialogs {
             BackHandlerKt.BackHandler(false, (Function0)rememberedDismiss, composer, 0, 1);
             ImageVector infoIcon = InfoKt.getInfo(Icons.Filled.INSTANCE);
             String resolvedTitle = StringResources.stringResource(R.string.image_info, composer);
-            Object dialogContent = ComposableLambdas.rememberComposableLambda(-54689038, new ImageInfoDialogContent(isLoading, exifInfo, rememberedCopyLinkHandler, imageItem, shareHandler, callback), composer);
+            Object dialogContent = ComposableLambdas.rememberComposableLambda(-54689038, new ComposeContent(isLoading, exifInfo, rememberedCopyLinkHandler, imageItem, shareHandler, callback), composer);
             Modifier modifierCompanion = Modifier.Companion;
             DialogComposables.infoDialog(infoIcon, resolvedTitle, onDismiss, "image-info", modifierCompanion, false, dialogContent, composer, 1600896, 32);
             modifier = modifierCompanion;
@@ -555,6 +556,209 @@ public final class ImageInfoDialogs {
             // The restart block receives the resolved values, so defaulted parameters arrive as
             // false or null on the next run.
             record.updateScope(new InfoRowLambdaHolder(icon, value, label, contentDescription, usePrimaryIconTint, isAction, trailing, composeFlags, composeFlagsTail));
+        }
+    }
+
+    public static String getFileExtension(NoteImageDetails exifInfo, String imageSource) {
+        // EXIF data, when present, wins over anything parsed from the URL.
+        if (exifInfo != null) {
+            return MimeTypeLabels.labelFor(exifInfo.file.getMimeType());
+        }
+        if (imageSource != null) {
+            String s = imageSource;
+            String s2 = StringUtils.substringBefore(StringUtils.substringBefore(s, '?'), '#');
+            // The extension is taken from the last path segment after query and fragment are cut.
+            // Example: "/img/photo.jpg?w=1#top" gives "jpg", then "JPG". Locale.ROOT keeps
+            // upper-casing independent of the device language. A segment without a dot yields ""
+            // and is rejected below.
+            String s3 = StringUtils.substringAfterLast(StringUtils.substringAfterLast(s2, '/', s2), '.', "").toUpperCase(Locale.ROOT);
+            switch (s3) {
+                case "JPG":
+                    s3 = "JPEG";
+                    break;
+                case "WEBP":
+                    s3 = "WebP";
+                    break;
+                default:
+                    break;
+            }
+            // Only 2 to 4 characters are accepted. "GZ" and "JPEG" pass, while "HEICS" and "" give
+            // null.
+            if (2 <= s3.length() && s3.length() < 5) {
+                return s3;
+            }
+        }
+        return null;
+    }
+
+    public static void ImageInfoSection(ImageItem imageItem, String imageUrl, NoteImageDetails exifInfo, boolean isLoading, Composer composer, int parentChanged) {
+        int changed = parentChanged;
+        composer.startRestartGroup(-1977217253);
+        // Each parameter owns three flag bits. It gets 4, 32, 256 or 2048 when the composer
+        // reports it changed, and 2, 16, 128 or 1024 when unchanged.
+        changed |= composer.changedInstance(imageItem) ? 4 : 2;
+        changed |= composer.changed(imageUrl) ? 32 : 16;
+        changed |= composer.changedInstance(exifInfo) ? 256 : 128;
+        changed |= composer.changed(isLoading) ? 2048 : 1024;
+        // (changed & 0x493) equals 1170 (0x492) only when bit 0 is clear and all four parameters
+        // carry their unchanged bit. Any changed parameter makes the second argument true.
+        if ((changed & 0x493) != 1170 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(PlatformLocals.localContext);
+            String extension = getFileExtension(exifInfo, imageUrl);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            SpacingArrangement arrangement = new SpacingArrangement(16.0f, true, new CommonFunctions());
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == EmptyMarker.EMPTY) {
+                rememberedValue = new CallbackHolder((byte) 29);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function1 clickActionCallback = (Function1)rememberedValue;
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier clickableModifier = SemanticsModifierKt.semantics(modifierCompanion, true, clickActionCallback);
+            Modifier rowModifier = ModifierUtils.testTag(clickableModifier, "image-info-file");
+            RowLayoutPolicy rowStyle = RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, 54);
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposeLayout.materialize(composer, rowModifier);
+            ComposerHolder.holder.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter updateStyle = ComposeNodeFunctions.setMeasurePolicy;
+            ComposeNodeSetter.set(updateStyle, composer, rowStyle);
+            NodeSetter updateLocalMap = ComposeNodeFunctions.setLocalMap;
+            ComposeNodeSetter.set(updateLocalMap, composer, localMap);
+            Function2 updateKey = ComposeNodeFunctions.setCompositeKeyHash;
+            ComposeNodeSetter.set(updateKey, composer, compositeKey);
+            ComposeNodeSetter.finishCompositeKey(composer);
+            NodeSetter updateModifier = ComposeNodeFunctions.setModifier;
+            ComposeNodeSetter.set(updateModifier, composer, composedModifier);
+            RoundedShape shape = CornerShapes.rounded(14.0f);
+            CompositionLocal themeLocal = CompositionKeys.appTheme;
+            long shapeColor = ((AppTheme)composer.consume(themeLocal)).colors.primaryContainer;
+            long contentColor = ((AppTheme)composer.consume(themeLocal)).colors.onPrimaryContainer;
+            Modifier thumbnailModifier = SizeModifiers.size(modifierCompanion, 56.0f);
+            NotesLabelLambda thumbnailContent = new NotesLabelLambda(extension, (byte) 12);
+            ComposableLambda thumbnailContent2 = ComposableLambdas.rememberComposableLambda(-1126853670, thumbnailContent, composer);
+            SurfaceComposables.surface(thumbnailModifier, shape, shapeColor, contentColor, 0.0f, 0.0f, null, thumbnailContent2, composer, 12582918, 112);
+            Modifier weightModifier = Modifiers.weight(1.0f, true);
+            SpacingArrangement columnArrangement = new SpacingArrangement(2.0f, true, new CommonFunctions());
+            ColumnLayoutPolicy columnMeasurePolicy = LayoutComposables.columnMeasurePolicy(columnArrangement, BoxAlignment.start, composer, 6);
+            int compositeKey2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier weightInfoModifier = ComposeLayout.materialize(composer, weightModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeNodeSetter.set(updateStyle, composer, columnMeasurePolicy);
+            ComposeNodeSetter.set(updateLocalMap, composer, localMap2);
+            Strings.applyCompositeKeyHash(compositeKey2, composer, updateKey, composer);
+            ComposeNodeSetter.set(updateModifier, composer, weightInfoModifier);
+            String resolvedFileName;
+            if (imageUrl != null) {
+                List allTokens = NoteFormats.ASPECT_RATIOS;
+                String urlAfterQuery = imageUrl;
+                String trimmed = StringUtils.substringBefore(imageUrl, '?');
+                String urlAfterFragment = StringUtils.substringBefore(trimmed, '#');
+                // Trailing slashes are trimmed first so "/a/b/" yields "b" rather than an empty
+                // last segment.
+                String urlAfterSlash = StringUtils.trimEnd(urlAfterFragment, '/');
+                String fileName = StringUtils.substringAfterLast(urlAfterSlash, '/', urlAfterSlash);
+                String decoded;
+                try {
+                    // URLDecoder turns '+' into a space. Escaping it to %2B first keeps a literal
+                    // plus, so "my+pic%20one.png" becomes "my+pic one.png".
+                    String encoded = StringOps.replace(fileName, "+", "%2B");
+                    decoded = URLDecoder.decode(encoded, "UTF-8");
+                } catch (Throwable fallback) {
+                    decoded = fileName;
+                }
+                // A URL that reduces to an empty name, such as one ending only in slashes after
+                // trimming, falls back to the whole URL as given.
+                resolvedFileName = (String) (decoded.length() == 0 ? urlAfterQuery : decoded);
+            } else {
+                resolvedFileName = null;
+            }
+            String displayName = resolvedFileName;
+            // With no URL, the item's name is used. A blank name falls back to the generic image
+            // string.
+            if (resolvedFileName == null) {
+                // The two branches use different replace-group keys so their slots are kept apart.
+                // The single endGroup after the if closes whichever one was started.
+                composer.startReplaceGroup(331802518);
+                String fallbackUrl = imageItem.name;
+                displayName = fallbackUrl;
+                if (StringUtils.isBlank(fallbackUrl)) {
+                    displayName = StringResources.getString(R.string.image_viewer_image, composer);
+                }
+            } else {
+                composer.startReplaceGroup(1119079732);
+            }
+            composer.endReplaceGroup();
+            AppTheme appTheme = (AppTheme) composer.consume(themeLocal);
+            TextComposables.text(displayName, null, 0L, 0L, null, null, 0L, null, 0L, 5, false, 2, 0, appTheme.typography.titleMedium, composer, 0, 24960, 110590);
+            String metaText;
+            if (exifInfo != null) {
+                Object[] metaArgs = new Object[3];
+                ImageInfo dims = exifInfo.file;
+                composer.startReplaceGroup(1119091727);
+                metaArgs[0] = formatInteger(dims.getWidth());
+                metaArgs[1] = formatInteger(dims.getHeight());
+                metaArgs[2] = Formatter.formatShortFileSize(context, dims.getSizeBytes());
+                metaText = StringResources.getFormattedString(R.string.image_shrink_details, metaArgs, composer);
+                composer.endReplaceGroup();
+            } else {
+                // While loading and without EXIF data, a loading string replaces the size line.
+                // After loading, the bitmap's own size is shown.
+                if (isLoading) {
+                    metaText = Strings.stringResourceInGroup(composer, 1119101536, R.string.image_info_loading, composer, false);
+                } else {
+                    composer.startReplaceGroup(1119103994);
+                    // This size is that of the decoded bitmap, not the original file.
+                    metaText = StringResources.getFormattedString(R.string.image_info_shown_at, new Object[]{formatInteger(imageItem.bitmap.getWidth()), formatInteger(imageItem.bitmap.getHeight())}, composer);
+                    composer.endReplaceGroup();
+                }
+            }
+            AppTheme appTheme2 = (AppTheme) composer.consume(themeLocal);
+            TextStyle metaStyle = appTheme2.typography.bodyMedium;
+            AppTheme appTheme3 = (AppTheme) composer.consume(themeLocal);
+            TextComposables.text(metaText, null, appTheme3.colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, metaStyle, composer, 0, 0, 131066);
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope record = composer.endRestartGroup();
+        if (record != null) {
+            record.updateScope(new ImageInfoSectionRestart(imageItem, imageUrl, exifInfo, isLoading, parentChanged));
+        }
+    }
+
+    public static void CopyableInfoSection(String detailText, String packageName, Composer composer, int flags) {
+        composer.startRestartGroup(-312671936);
+        int changedFlags = flags | (composer.changed(detailText) ? 4 : 2) | (composer.changed(packageName) ? 32 : 16);
+        if ((changedFlags & 0x13) != 18 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(PlatformLocals.localContext);
+            String copiedMessage = StringResources.getString(R.string.image_info_link_copied, composer);
+            String title = StringResources.getString(R.string.image_info_section_note, composer);
+            ComposableLambda sectionContent = ComposableLambdas.rememberComposableLambda(915892245, new CopyableContentLambda(detailText, packageName, context, copiedMessage), composer);
+            // 0x30 marks the content slot static, because a new lambda instance is created each
+            // time.
+            InfoSection(title, sectionContent, composer, 0x30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
+        if (updateRecord != null) {
+            updateRecord.updateScope(new CopyableInfoSectionLambda(detailText, packageName, flags, (byte) 1));
         }
     }
 }

@@ -2,14 +2,22 @@
 
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,6 +26,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -38,8 +47,8 @@ class NoteImageDetails(
     @JvmField val exposureTime: Double? = null, @JvmField val iso: Int? = null, @JvmField val focalLength: Double? = null,
 )
 
-/** The info dialog's share entry: its callback, handed to the dialog content. */
-class ShareHandler(@JvmField val callback: Function1<Any?, Unit>?)
+/** The info dialog's image source: the image's web address and its callback, handed to the dialog content (ComposeContent). */
+class ShareHandler(@JvmField val url: String?, @JvmField val callback: Function1<Any?, Unit>?)
 
 /** The info dialog's back handler action: the dialog's dismiss. */
 class ActionWrapper(private val action: () -> Unit, private val kind: Byte) : () -> Unit {
@@ -98,20 +107,30 @@ class ImageInfoDialogLambda(
         ImageInfoDialogs.ImageInfoDialog(image, shareHandler, details, loading, copyLink, onDismiss, modifier, composer, updateChangedFlags(flags or 1))
 }
 
-/** The image info dialog's content: the loading line while the details load, the image's size section, then its photo section. */
-class ImageInfoDialogContent(
-    private val loading: Boolean, private val details: NoteImageDetails?, private val copyLink: (() -> Unit)?,
-    private val image: ImageItem, private val shareHandler: ShareHandler?, private val shareCallback: Function1<Any?, Unit>?,
+/** The file row's restart block (ImageInfoDialogs.ImageInfoSection). */
+class ImageInfoSectionRestart(
+    private val image: ImageItem, private val url: String?, private val details: NoteImageDetails?, private val loading: Boolean, private val flags: Int,
 ) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        ImageInfoDialogs.ImageInfoSection(image, url, details, loading, composer, updateChangedFlags(flags or 1))
+}
+
+/** The in-this-note section's restart block (ImageInfoDialogs.CopyableInfoSection). */
+class CopyableInfoSectionLambda(private val name: String?, private val url: String?, private val flags: Int, private val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        ImageInfoDialogs.CopyableInfoSection(name, url, composer, updateChangedFlags(flags or 1))
+}
+
+/** The in-this-note section's row: the image's web address, else its name in the note, with a button that copies it. */
+class CopyableContentLambda(private val name: String?, private val url: String?, private val context: Context, private val copiedMessage: String) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
-        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            if (loading) Text(stringResource(R.string.image_info_loading))
-            ImageInfoDialogs.ImageDimensionsInfo(image, details, currentComposer, 0)
-            // The photo section only when a photo tag was read (the first commit's dialog content, ComposeContent kind 0).
-            if (details != null && (details.lens != null || details.camera != null || details.focalLength != null || details.iso != null ||
-                    details.latitude != null || details.exposureTime != null || details.aperture != null || details.takenAt != null)) {
-                ImageInfoDialogs.PhotoInfoSection(details, currentComposer, 8)
-            }
+        val text = url ?: name.orEmpty()
+        Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f).testTag("image-info-link"), style = MaterialTheme.typography.bodyMedium)
+            IconButton({
+                context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(name, text))
+                Toast.makeText(context, copiedMessage, Toast.LENGTH_SHORT).show()
+            }, Modifier.testTag("image-info-copy-link")) { Icon(Icons.Filled.ContentCopy, copiedMessage) }
         }
     }
 
@@ -120,7 +139,12 @@ class ImageInfoDialogContent(
     }
 }
 
-/** An information dialog: icon, title, the content and a close button; [tag] is the dialog's test tag. */
+/** The info dialog's shrink button label (ComposeContent). */
+object ImageInfoLambdas {
+    @JvmField val SHRINK_CONTENT: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.image_shrink)) }
+}
+
+/** An information dialog: icon, title, the content (in a scrolling column) and a close button; [tag] is the dialog's test tag. */
 object DialogComposables {
     private val impl: @Composable (ImageVector, String, () -> Unit, String, Modifier, Any) -> Unit = { icon, title, onDismiss, tag, modifier, content ->
         AlertDialog(
@@ -129,7 +153,7 @@ object DialogComposables {
             modifier = modifier.testTag(tag),
             icon = { Icon(icon, null) },
             title = { Text(title) },
-            text = { (content as ComposableLambda)(currentComposer, 0) },
+            text = { Column(Modifier.verticalScroll(rememberScrollState())) { (content as ComposableLambda)(this, currentComposer, 0) } },
         )
     }
 

@@ -31,6 +31,25 @@ object Strings {
         content(composer, changed)
         composer.endReplaceGroup()
     }
+
+    /** The string resource [id] read in a replace group of its own ([key]; the image info's loading line). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun stringResourceInGroup(composer: Composer, key: Int, id: Int, same: Composer, unused: Boolean): String {
+        composer.startReplaceGroup(key)
+        return string(id, composer).also { composer.endReplaceGroup() }
+    }
+}
+
+/** Kotlin's string functions with their default arguments (the image info's file name and type, ImageInfoDialogs). */
+object StringUtils {
+    @JvmStatic fun substringBefore(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+    @JvmStatic fun substringAfterLast(text: String, delimiter: Char, missing: String): String = text.substringAfterLast(delimiter, missing)
+    @JvmStatic fun trimEnd(text: String, char: Char): String = text.trimEnd(char)
+    @JvmStatic fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+}
+
+object StringOps {
+    @JvmStatic fun replace(text: String, old: String, new: String): String = text.replace(old, new)
 }
 
 /** The string resource [id] in place (the picker's title). */

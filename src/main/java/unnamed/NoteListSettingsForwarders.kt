@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -110,6 +111,9 @@ object ComposeHelpers {
     /** verticalScroll(state) as the settings column passes it: (false, true) = not reversed, enabled. */
     fun verticalScroll(modifier: Modifier, state: ScrollState, reverseScrolling: Boolean, enabled: Boolean): Modifier =
         modifier.verticalScroll(state, enabled, reverseScrolling = reverseScrolling)
+
+    /** Modifier.fillMaxSize (the image info's column, ComposeContent). */
+    @JvmStatic fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
 
     /** Paddings default to 0, so the default mask needs no reading. */
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =

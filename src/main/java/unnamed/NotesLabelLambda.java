@@ -5,13 +5,24 @@ import androidx.compose.material.icons.filled.BrushKt;
 import androidx.compose.material.icons.filled.CameraKt;
 import androidx.compose.material.icons.filled.ExposureKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.zalsarel.mobile.R;
 
-/** The image info's camera, lens, exposure and software rows (variants 8-11, moved out of ComposableContent with their lines). */
+/**
+ * The image info's camera, lens, exposure and software rows (variants 8-11) and the file row's type badge (variant 12),
+ * moved out of ComposableContent with their lines.
+ */
 public final class NotesLabelLambda implements kotlin.jvm.functions.Function2 {
     public final byte variant;
     public final String label;
@@ -73,6 +84,43 @@ public final class NotesLabelLambda implements kotlin.jvm.functions.Function2 {
                         ImageInfoDialogs.InfoRow(icon,
                                 StringResources.stringResource(R.string.image_info_software, composer), label,
                                 "image-info-software", false, false, null, composer, 3072, 112);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    Composer composer = (Composer) obj;
+                    int changed = (Integer) obj2;
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        BoxAlign alignment = BoxAlignment.center;
+                        Modifier modifierCompanion = Modifier.Companion;
+                        MeasurePolicy measurePolicy = BoxPolicies.boxPolicy(alignment, false);
+                        int compoundKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                        Function0 localCompositionRoot = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(localCompositionRoot);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeNodeSetter.set(ComposeNodeFunctions.setMeasurePolicy, composer, measurePolicy);
+                        ComposeNodeSetter.set(ComposeNodeFunctions.setLocalMap, composer, currentCompositionLocalMap);
+                        Integer keyHash = compoundKeyHash;
+                        ComposeNodeSetter.set(ComposeNodeFunctions.setKeyHash, composer, keyHash);
+                        ComposeNodeSetter.finishCompositeKey(composer);
+                        ComposeNodeSetter.set(ComposeNodeFunctions.setModifier, composer, materializeModifier);
+                        // A null label falls back to the "IMG" placeholder, drawn in bold
+                        // labelLarge at the centre of a box node built the same way as in variant
+                        // 6.
+                        String text = label == null ? "IMG" : label;
+                        TextStyle style = ((AppTheme) composer.consume(CompositionKeys.appTheme)).typography.labelLarge;
+                        TextComposables.text(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0,
+                                style, composer, 1572864, 0, 131006);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

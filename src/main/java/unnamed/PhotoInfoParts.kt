@@ -108,8 +108,11 @@ object SemanticsModifiers {
 
 /** The theme values the info sections read, from the MaterialTheme in place (colours as packed longs). */
 class AppTheme(@JvmField val colors: Colors, @JvmField val typography: Typography) {
-    class Colors(@JvmField val primary: Long, @JvmField val surfaceContainerHighest: Long, @JvmField val onSurfaceVariant: Long)
-    class Typography(@JvmField val labelLarge: TextStyle, @JvmField val labelMedium: TextStyle)
+    class Colors(
+        @JvmField val primary: Long, @JvmField val surfaceContainerHighest: Long, @JvmField val onSurfaceVariant: Long,
+        @JvmField val primaryContainer: Long, @JvmField val onPrimaryContainer: Long,
+    )
+    class Typography(@JvmField val labelLarge: TextStyle, @JvmField val labelMedium: TextStyle, @JvmField val titleMedium: TextStyle, @JvmField val bodyMedium: TextStyle)
 
     companion object {
         @JvmField
@@ -117,8 +120,11 @@ class AppTheme(@JvmField val colors: Colors, @JvmField val typography: Typograph
             val colors = LocalColorScheme.currentValue
             val typography = LocalTypography.currentValue
             AppTheme(
-                Colors(colors.primary.value.toLong(), colors.surfaceContainerHighest.value.toLong(), colors.onSurfaceVariant.value.toLong()),
-                Typography(typography.labelLarge, typography.labelMedium),
+                Colors(
+                    colors.primary.value.toLong(), colors.surfaceContainerHighest.value.toLong(), colors.onSurfaceVariant.value.toLong(),
+                    colors.primaryContainer.value.toLong(), colors.onPrimaryContainer.value.toLong(),
+                ),
+                Typography(typography.labelLarge, typography.labelMedium, typography.titleMedium, typography.bodyMedium),
             )
         }
     }

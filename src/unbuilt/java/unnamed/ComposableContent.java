@@ -268,43 +268,6 @@ public final class ComposableContent implements ComposeFunction2 {
                     }
                     return titledValue;
                 }
-            case 12:
-                {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        BoxAlignment alignment = Alignments.center;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(alignment, false);
-                        int compoundKeyHash = Long.hashCode(composer.compositeKeyHashCode);
-                        PersistentCompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                        LocalCompositionRoot localCompositionRoot = androidx.compose.ui.node.b.X;
-                        composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(localCompositionRoot);
-                        } else {
-                            composer.useNode();
-                        }
-                        NodeUpdater.set(ComposeNodeFunctions.SetMeasurePolicy, composer, measurePolicy);
-                        NodeUpdater.set(ComposeNodeFunctions.SetDensity, composer, currentCompositionLocalMap);
-                        Integer keyHash = compoundKeyHash;
-                        NodeUpdater.set(ComposeNodeFunctions.SetKeyHash, composer, keyHash);
-                        NodeUpdater.syncKeyHash(composer);
-                        NodeUpdater.set(ComposeNodeFunctions.SetModifier, composer, materializeModifier);
-                        // A null label falls back to the "IMG" placeholder, drawn in bold
-                        // labelLarge at the centre of a box node built the same way as in variant
-                        // 6.
-                        String text = label == null ? "IMG" : label;
-                        TextStyle style = ((ThemeValues) composer.consume(ThemeLocals.localTheme)).typography.labelLarge;
-                        TextComponent.text(text, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0,
-                                style, composer, 1572864, 0, 131006);
-                        composer.end(true);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 13:
                 {
                     Composer composer = (Composer) obj;

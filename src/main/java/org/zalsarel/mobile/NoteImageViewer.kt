@@ -110,7 +110,9 @@ fun NoteImageViewer(media: MutableState<Any?>, component: ApplicationComponent, 
             }
             if (info.value == true) {
                 val closeInfo = remember(info) { { info.value = false } }
-                ImageInfoDialogs.ImageInfoDialog(image, null, details.value, detailsLoading.value, null, closeInfo, Modifier, currentComposer, 0)
+                // The dialog's shrink button, where the viewer offers shrinking: it closes the dialog and opens the shrink panel.
+                val shrinkFromInfo = if (shrinkPath.value == null) null else { { info.value = false; shrink.value = true } }
+                ImageInfoDialogs.ImageInfoDialog(image, null, details.value, detailsLoading.value, shrinkFromInfo, closeInfo, Modifier, currentComposer, 0)
             }
             val path = shrinkPath.value
             val text = content.value

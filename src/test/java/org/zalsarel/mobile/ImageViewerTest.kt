@@ -21,6 +21,7 @@ import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -88,7 +89,7 @@ class ImageViewerTest {
     }
 
     @Test
-    fun infoShowsTheSizeReadFromTheImagesFile() {
+    fun infoShowsTheFileAndItsSizeCopiesItsLinkAndOpensShrink() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openImage(it)
             compose.onNodeWithTag("image-viewer-info").performClick()
@@ -98,6 +99,12 @@ class ImageViewerTest {
             compose.onNodeWithTag("image-info-resolution").assertTextContains("40 × 30")
             compose.onNodeWithTag("image-info-aspect-ratio").assertTextContains("4:3")
             compose.onAllNodesWithText(app.getString(R.string.image_info_section_photo)).assertCountEquals(0) // no EXIF: no photo section
+            compose.onNodeWithTag("image-info-file").assertTextContains("media/red.png")
+            compose.onNodeWithTag("image-info-copy-link").performClick()
+            assertEquals("media/red.png", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+            compose.onNodeWithTag("image-info-shrink").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("image-info").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText(app.getString(R.string.image_shrink)).assertExists() // the shrink panel's title
             compose.waitForIdle()
         }
     }
