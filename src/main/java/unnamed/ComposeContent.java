@@ -90,7 +90,7 @@ public final class ComposeContent implements Function3<Object, Object, Object, O
                         // Each branch passes its own constant to composer.Z and is followed by
                         // composer.p(false); a new branch needs both.
                         composer.startReplaceGroup(-221023187);
-                        Texts.showText(StringResources.stringResource(R.string.image_info_loading, composer), composer, 0);
+                        TextComposable.showText(StringResources.stringResource(R.string.image_info_loading, composer), composer, 0);
                         composer.endReplaceGroup();
                     } else if (metadata == null) {
                         composer.startReplaceGroup(-220892801);

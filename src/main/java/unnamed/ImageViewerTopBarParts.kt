@@ -80,12 +80,6 @@ object Texts {
         Text(text, modifier, if (color == 0L) Color.Unspecified else Color(color.toULong()), overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, maxLines = maxLines, style = style)
     }
 
-    private val plain: @Composable (String) -> Unit = { Text(it) }
-
-    /** A plain line of text in the theme's style (the image info's loading line, ComposeContent). */
-    @JvmStatic @Suppress("UNUSED_PARAMETER")
-    fun showText(text: String, composer: Composer, changed: Int) = (plain as ComposableLambda)(text, composer, 0)
-
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun titleStyle(composer: Composer): TextStyle = (style as Function2<Composer, Int, TextStyle>)(composer, 0)
 

@@ -17,4 +17,8 @@ object TextComposable {
     ) {
         (impl as ComposableLambda)(text, composer, 0)
     }
+
+    /** The same plain text, as the image info's loading line (ComposeContent) calls it. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun showText(text: String, composer: Composer, changed: Int) = (impl as ComposableLambda)(text, composer, 0)
 }
