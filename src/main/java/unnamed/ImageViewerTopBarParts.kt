@@ -42,6 +42,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
@@ -85,12 +87,14 @@ object Texts {
 
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
-        // 0 for color or maxLines: not given (the insert-date sheet's rows): the theme's color, no line limit
-        (impl as ComposableLambda)(text, modifier ?: Modifier, color, overflow, if (maxLines > 0) maxLines else Int.MAX_VALUE, style, composer, 0)
+        // 0 for color or maxLines: not given (the insert-date sheet's rows): the theme's color, no line limit;
+        // a weight or family that is given (the file-type badge, the date example) replaces the style's
+        val styled = style.copy(fontWeight = fontWeight as? FontWeight ?: style.fontWeight, fontFamily = fontFamily as? FontFamily ?: style.fontFamily)
+        (impl as ComposableLambda)(text, modifier ?: Modifier, color, overflow, if (maxLines > 0) maxLines else Int.MAX_VALUE, styled, composer, 0)
     }
 }
 
