@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.zalsarel.mobile.R
 
-/** The accent colours offered, each with its label; null is the theme's own colours. */
-private val accents: List<Pair<Int?, Int>> = listOf(
+/** The accent colours offered, each with its label; null is the theme's own colours (the widget's colour rows offer them too). */
+internal val accents: List<Pair<Int?, Int>> = listOf(
     null to R.string.appearance_accent_default,
     0xFF1E88E5.toInt() to R.string.image_annotation_color_blue,
     0xFF43A047.toInt() to R.string.image_annotation_color_green,
