@@ -32,6 +32,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToLong
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.zalsarel.mobile.R
 
 // Pieces of the bookmarks body (unnamed.BookmarksContent) that no file holds, written from their
@@ -116,6 +122,11 @@ object ScrollUtils {
 }
 
 object SizeUtils {
+    /** CoroutineScope.launch with its defaults (null context, null start; the callers' mask 3). */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, default: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
     // The editor toolbar divider's height (EditorToolbarKt, h18; ToolbarModifiers in EditorToolbarForwarders.kt).
     @JvmStatic fun height(modifier: Modifier, height: Float) = ToolbarModifiers.height(modifier, height)
 

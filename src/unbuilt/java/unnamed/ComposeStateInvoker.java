@@ -107,59 +107,6 @@ public final class ComposeStateInvoker implements ComposableFunction2 {
                     composer3.S();
                     break;
                 }
-            case 3:
-                Composer composer4 = (Composer) obj;
-                int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.P(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    // Emits a layout node holding the message, an optional error and a progress indicator
-                    ss measurePolicy = qs.a(new gg(12.0f, new CoroutineErrors((byte) 17)), ComposeConstants.s, composer4, 6);
-                    int hashCode = Long.hashCode(composer4.T);
-                    CompositionLocalState locals = composer4.l();
-                    Modifier modifier2 = ModifierUtils.C(composer4, iconCatalog);
-                    // Opens the node that p(true) below closes; every child emitted in between
-                    // belongs to it.
-                    composer4.b0();
-                    // While inserting, a new node is created with the factory; otherwise the
-                    // existing node is reused.
-                    if (composer4.S) {
-                        composer4.k(androidx.compose.ui.node.b.X);
-                    } else {
-                        composer4.l0();
-                    }
-                    // Measure policy, locals and the compound hash are set before the modifier, in
-                    // this order.
-                    ComposerApplier.y(ComposeConstants.B, composer4, measurePolicy);
-                    ComposerApplier.y(ComposeConstants.A, composer4, locals);
-                    ComposerApplier.y(ComposeConstants.C, composer4, Integer.valueOf(hashCode));
-                    ComposerApplier.w(composer4);
-                    ComposerApplier.y(ComposeConstants.z, composer4, modifier2);
-                    TextComposable.b(StringResources.y(R.string.remote_missing_message, composer4), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
-                    String str2 = (String) stateHolder2.getValue();
-                    // The error text appears only when stateA holds a non-null string.
-                    if (str2 == null) {
-                        // The empty group keeps the slot layout the same whether or not the error
-                        // is shown.
-                        composer4.Y(617034763);
-                        composer4.p(false);
-                    } else {
-                        composer4.Y(617034764);
-                        MenuIcons.e(str2, "remote-missing-resolution-error", null, null, null, false, composer4, 48, 60);
-                        composer4.p(false);
-                    }
-                    if (((Boolean) stateHolder.getValue()).booleanValue()) {
-                        composer4.Y(617290452);
-                        MenuIcons.f("remote-missing-resolution-progress", composer4, 6, 0);
-                        composer4.p(false);
-                    } else {
-                        composer4.Y(617394240);
-                        composer4.p(false);
-                    }
-                    composer4.p(true);
-                    break;
-                } else {
-                    composer4.S();
-                    break;
-                }
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();

@@ -56,6 +56,7 @@ import unnamed.NoteTagKey
 import unnamed.NoteTagObservation
 import unnamed.NoteVersion
 import unnamed.RestoreVersionConfirmButton
+import unnamed.RemoteMissingDialogText
 import unnamed.RenderCache
 import unnamed.Saveables
 import unnamed.ScaffoldLayout
@@ -169,6 +170,10 @@ fun NoteDetailScreenContent(
         val renameDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val renameInputState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>("") }, composer, 48) as MutableState<Any?>
         val renameErrorState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(null) }, composer, 48) as MutableState<Any?>
+        // The remote-missing dialog (opened from the body's banner), its resolution error and its progress.
+        val remoteMissingDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
+        val remoteMissingErrorState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(null) }, composer, 48) as MutableState<Any?>
+        val resolvingRemoteMissingState = composer.cached(noteIdChanged) { mutableStateOf(false) } as MutableState<Any?>
         val saveAsDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val moveDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
         val tagsDialogState = Saveables.rememberSaveable(arrayOf<Any?>(noteId), { mutableStateOf<Any?>(false) }, composer, 48) as MutableState<Any?>
@@ -525,7 +530,7 @@ fun NoteDetailScreenContent(
             contentToggleState, contentSecondToggleState, schemeColor, bodyCounterState, bodyOffsetState,
             localResultState, editorState, displaySettingState, importInProgressState, messageDetailState,
             messageState, launcher, attachmentNameState, attachmentsDialogState, remoteAvailableState,
-            dialogOptionState, noteTags, tagsDialogState, tagTreeState, renameErrorState, renameDialogState,
+            dialogOptionState, noteTags, tagsDialogState, tagTreeState, remoteMissingErrorState, remoteMissingDialogState,
             scrollState, showEditButton, foldersState, anchorState, toolbarVisibleState, account, contentController,
             previewFlagState, scope, onNavigate, noteLinkState, linkTargetState, highlightColors, layoutResultState,
         )
@@ -582,6 +587,30 @@ fun NoteDetailScreenContent(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(791505361)
+            composer.endReplaceGroup()
+        }
+        if (remoteMissingDialogState.value as Boolean) {
+            composer.startReplaceGroup(791535922)
+            val dismiss = composer.cached(composer.changed(resolvingRemoteMissingState) or composer.changed(remoteMissingDialogState)) {
+                { if (!(resolvingRemoteMissingState.value as Boolean)) remoteMissingDialogState.value = false }
+            } as () -> Unit
+            val resolve = composer.cached(
+                composer.changedInstance(scope) or (viewModelBits == 4 || composer.changedInstance(viewModel)) or noteIdChanged or
+                    (onCloseBits == 8388608) or composer.changedInstance(resources),
+            ) {
+                NoteDetailRemoteMissingHandler(
+                    scope, resolvingRemoteMissingState, remoteMissingErrorState, viewModel, noteId, onClose, resources, remoteMissingDialogState,
+                )
+            } as (Any?) -> Unit
+            val confirmButton = ComposableLambdas.rememberComposableLambda(-1107163491, remoteMissingChoiceButton(resolve, true, resolvingRemoteMissingState), composer)
+            val dismissButton = ComposableLambdas.rememberComposableLambda(-1355131683, remoteMissingChoiceButton(resolve, false, resolvingRemoteMissingState), composer)
+            val dialogText = ComposableLambdas.rememberComposableLambda(
+                420399672, RemoteMissingDialogText(remoteMissingErrorState, resolvingRemoteMissingState), composer,
+            )
+            AlertDialogs.alertDialog(dismiss, confirmButton, null, dismissButton, NoteActionLambda(9), NoteActionLambda(10), dialogText, null, 0L, 0L, 0L, 0L, null, composer, 1797168, 16260)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(791566283)
             composer.endReplaceGroup()
         }
         if ((renameDialogState.value as Boolean)) {

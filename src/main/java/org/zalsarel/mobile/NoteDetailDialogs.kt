@@ -93,6 +93,13 @@ internal fun conflictCloseButton(dialog: MutableState<Any?>, resolving: State<An
     TextButton(onClick = { dialog.value = false }, enabled = !(resolving.value as Boolean)) { Text(stringResource(R.string.action_cancel)) }
 }
 
+/** A choice of the remote-missing dialog: upload the local copy again ([recreate]) or delete it; off while one runs. */
+internal fun remoteMissingChoiceButton(resolve: (Any?) -> Unit, recreate: Boolean, resolving: State<Any?>): @Composable () -> Unit = {
+    TextButton(onClick = { resolve(recreate) }, enabled = !(resolving.value as Boolean)) {
+        Text(stringResource(if (recreate) R.string.remote_missing_recreate else R.string.remote_missing_discard))
+    }
+}
+
 /** The rename dialog's text: the name field with its error. */
 internal fun renameField(error: MutableState<Any?>, input: MutableState<Any?>): @Composable () -> Unit = {
     val message = error.value as String?

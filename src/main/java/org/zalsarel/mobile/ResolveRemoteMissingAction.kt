@@ -2,6 +2,13 @@ package org.zalsarel.mobile
 
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+/** The block the note screen's remote-missing choice launches (NoteDetailRemoteMissingHandler): [resolveRemoteMissing]. */
+fun resolveRemoteMissingBlock(
+    component: ApplicationComponent, localId: String, recreate: Boolean, onBackToList: () -> Unit, resources: Resources,
+    dialog: MutableState<Boolean>, error: MutableState<String?>, resolving: MutableState<Boolean>,
+): suspend CoroutineScope.() -> Unit = { resolveRemoteMissing(component, localId, recreate, onBackToList, resources, dialog, error, resolving) }
 
 internal suspend fun resolveRemoteMissing(
     component: ApplicationComponent,

@@ -21,7 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution: the server's version wins, or wins while the local text is kept as a copy. */
+/**
+ * Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution: the
+ * server's version wins, or wins while the local text is kept as a copy. A note changed here and deleted on the server is
+ * missing there; its banner opens the choice: drop the local copy (back to the list) or upload it again (editable again).
+ */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailConflictTest {
     @get:Rule
@@ -96,6 +100,35 @@ class NoteDetailConflictTest {
             runBlocking { app.component.refresh(account.id) }
             assertEquals("local steps", server.note(user, id)!!.content)
             assertEquals(true, server.note(user, id)!!.favorite)
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun aNoteMissingOnTheServerIsDroppedOrUploadedAgain() {
+        val ids = listOf("Gone", "Plan").map { server.putNote(user, "", it, "first steps") }
+        SsoStandIn.storeAccount(app, SsoStandIn.account())
+        val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitTag("swipe-note-Plan")
+            compose.waitForIdle()
+            val notes = runBlocking { app.component.noteRepository.observeNoteList(account.id).first() }.associate { it.title to it.localId }
+            ids.forEach { server.deleteNote(user, it) }
+            notes.values.forEach { runBlocking { app.component.replaceNoteContent(it, "local steps") } }
+            runBlocking { app.component.refresh(account.id) }
+            for ((title, choice) in listOf("Gone" to "Delete local copy", "Plan" to "Upload again")) {
+                awaitTag("swipe-note-$title")
+                compose.onNodeWithTag("swipe-note-$title").performClick()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Resolve missing note").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Resolve missing note").performClick()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText(choice).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(choice).performClick()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText(choice).fetchSemanticsNodes().isEmpty() }
+            }
+            assertEquals(null, contentOf(notes.getValue("Gone")))
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Edit note", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            runBlocking { app.component.refresh(account.id) }
+            assertEquals(listOf("Plan" to "local steps"), server.notes(user).map { it.title to it.content })
             compose.waitForIdle()
         }
     }
