@@ -111,15 +111,6 @@ object ComposerApplier {
     fun withTooltip(title: String, focusable: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
         (tooltip as ComposableLambda)(title, focusable, content, composer, 0)
     }
-
-    // The remote-missing dialog text's layout node (RemoteMissingDialogText, ComposeStateInvoker case 3):
-    /** Sets a node property, as ComposeNodeSetter.set. */
-    @JvmStatic
-    fun y(setter: NodeSetter, composer: Composer, value: Any?) = ComposeNodeSetter.set(setter, composer, value)
-
-    /** Follows y(ComposeConstants.C, hash): nothing is left to do, y() applied the hash. */
-    @JvmStatic
-    fun w(composer: Composer) = ComposeNodeSetter.initialize(composer)
 }
 
 object MenuIcons {
@@ -130,15 +121,6 @@ object MenuIcons {
     fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) {
         (back as ComposableLambda)(enabled, onBack, composer, 0)
     }
-
-    /** A dialog's error line, as StatusMessages.errorText (RemoteMissingDialogText). */
-    @JvmStatic
-    fun e(text: String, tag: String, modifier: Modifier?, second: Any?, third: Any?, flag: Boolean, composer: Composer, changed: Int, default: Int) =
-        StatusMessages.errorText(text, tag, modifier, second, third, flag, composer, changed, default)
-
-    /** A dialog's progress bar, as StatusMessages.progress (RemoteMissingDialogText). */
-    @JvmStatic @Suppress("UNUSED_PARAMETER")
-    fun f(tag: String, composer: Composer, changed: Int, default: Int) = StatusMessages.progress(tag, composer)
 }
 
 object AccountIcons {

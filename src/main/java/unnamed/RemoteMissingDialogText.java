@@ -53,11 +53,11 @@ public final class RemoteMissingDialogText implements Function2 {
                     }
                     // Measure policy, locals and the compound hash are set before the modifier, in
                     // this order.
-                    ComposerApplier.y(ComposeConstants.B, composer4, measurePolicy);
-                    ComposerApplier.y(ComposeConstants.A, composer4, locals);
-                    ComposerApplier.y(ComposeConstants.C, composer4, Integer.valueOf(hashCode));
-                    ComposerApplier.w(composer4);
-                    ComposerApplier.y(ComposeConstants.z, composer4, modifier2);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer4, measurePolicy);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer4, locals);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer4, Integer.valueOf(hashCode));
+                    ComposeNodeSetter.finishCompositeKey(composer4);
+                    ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer4, modifier2);
                     AlertDialogs.text(StringResources.stringResource(R.string.remote_missing_message, composer4), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                     String str2 = (String) stateHolder2.getValue();
                     // The error text appears only when stateA holds a non-null string.
@@ -68,12 +68,12 @@ public final class RemoteMissingDialogText implements Function2 {
                         composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceGroup(617034764);
-                        MenuIcons.e(str2, "remote-missing-resolution-error", null, null, null, false, composer4, 48, 60);
+                        StatusMessages.errorText(str2, "remote-missing-resolution-error", null, null, null, false, composer4, 48, 60);
                         composer4.endReplaceGroup();
                     }
                     if (((Boolean) stateHolder.getValue()).booleanValue()) {
                         composer4.startReplaceGroup(617290452);
-                        MenuIcons.f("remote-missing-resolution-progress", composer4, 6, 0);
+                        StatusMessages.progress("remote-missing-resolution-progress", composer4);
                         composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceGroup(617394240);
