@@ -71,6 +71,8 @@ private fun roleOf(role: ClickRole): Role =
 
 object ListBuilders {
     @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.toList()
+    /** The index overflow of an indexed loop (the share destination choice). */
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 
@@ -145,6 +147,7 @@ object BoxPolicies {
 
 object Arrangements {
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
 }
 
 object CornerShapes {

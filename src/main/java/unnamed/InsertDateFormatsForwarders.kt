@@ -103,7 +103,7 @@ class EntriesIterator(private val entries: List<*>, kind: Byte) : Iterator<Any?>
 class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: SpacingAlignment) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
 
-class SpacingAlignment
+open class SpacingAlignment
 
 /** The insert-date content column's arrangement: spacedBy(12) ([Logger] is its alignment slot). */
 class RoundedCornerSpec(space: Float, rtlMirror: Boolean, alignment: Logger) :
@@ -146,11 +146,17 @@ class ColumnPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class BoxMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 
 object ColumnLayout {
+    /** The shared file row's text column (FileShareDialogLambda). */
+    @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnPolicy(LibColumnMeasurePolicy(arrangement, alignment))
     @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
         ColumnMeasurePolicy(LibColumnMeasurePolicy(arrangement, alignment))
 }
 
 object RowLayout {
+    /** The shared file row (FileShareDialogLambda). */
+    @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: RowAlignment, composer: Composer, changed: Int) =
+        RowPolicy(LibRowMeasurePolicy(arrangement, alignment.alignment))
     @JvmStatic fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: VerticalAlignment, composer: Composer, changed: Int) =
         RowMeasurePolicy(LibRowMeasurePolicy(arrangement, alignment.alignment as LibAlignment.Vertical))
 }

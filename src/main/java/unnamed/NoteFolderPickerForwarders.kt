@@ -58,6 +58,7 @@ object MutableStateFactory {
     @JvmStatic fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
     @JvmStatic fun string(id: Int, composer: Composer): String = Strings.string(id, composer)
     @JvmStatic fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String = String.format(Strings.string(id, composer), *args)
+    @JvmStatic fun formatString(id: Int, args: Array<Any?>, composer: Composer): String = formattedString(id, args, composer)
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Strings.string(id, composer)
 

@@ -154,6 +154,7 @@ object IconComposables {
 
 object PaddingModifiers {
     @JvmStatic fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+    @JvmStatic fun tag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =

@@ -58,18 +58,7 @@ public final class ComposeActionLambda implements wq0 {
                     composer2.T();
                 }
                 return unit;
-            case 2:
-                oh2 alertScope2 = (oh2) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = ((Integer) obj3).intValue();
-                alertScope2.getClass();
-                if (composer3.Q(intValue3 & 1, (intValue3 & 17) != 16)) {
-                    // The boolean in the state chooses between the attach and create labels.
-                    n33.b(yy1.X(((Boolean) mutableState.getValue()).booleanValue() ? R.string.shared_file_attach : R.string.shared_file_create, composer3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                } else {
-                    composer3.T();
-                }
-                return unit;
+            // Kind 2 (the shared file dialog's confirm label) moved to ShareConfirmLabel.
             case 3:
                 gp2 rowScope = (gp2) obj;
                 Composer composer4 = (Composer) obj2;

@@ -33,66 +33,7 @@ public final class SharePickerContent implements ComposableLambda {
         ReadState selectedIndex = this.selectedIndex;
         boolean isEditable = this.isEditable;
         switch (type) {
-            case 0: {
-                RowScope run = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int i3 = (Integer) obj3;
-                run.getClass();
-                // When bits 1–2 of the flags are both 0, the caller did not report whether run
-                // changed, so the composer is asked. 4 (changed) or 2 (unchanged) is then ORed in.
-                if ((i3 & 6) == 0) {
-                    if (composer.changed(run)) {
-                        i = 4;
-                    } else {
-                        i = 2;
-                    }
-                    i3 = i3 | i;
-                }
-                // Content is skipped only when the flags report nothing changed, that is (i3 & 19)
-                // == 18.
-                if (((i3 & 19) != 18 || !composer.getSkipping())) {
-                    Iterator iterator = ListBuilders.listOf(new Integer[] { R.string.share_to_new_note, R.string.shared_file_existing_note }).iterator();
-                    i = 0;
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        int i4 = i + 1;
-                        // i can only turn negative through int overflow, so this guard stops a
-                        // wrapped index from reaching the options.
-                        if (i < 0) {
-                            ListBuilders.throwIndexOverflow();
-                            throw null;
-                        }
-                        int intValue = ((Number) next).intValue();
-                        // In this case selectedIndex holds a Boolean. Option 0 is selected when it
-                        // is false and option 1 when it is true. For example, with a value of
-                        // true, only i == 1 matches.
-                        boolean selected = ((Boolean) selectedIndex.getValue()).booleanValue() == (i == 1);
-                        boolean z = !isEditable;
-                        RadioButtonComposables radioButtonComposables = RadioButtonComposables.INSTANCE;
-                        RadioButtonInteractionSource rememberInteractionSource = RadioButtonComposables.rememberInteractionSource(i, 2, composer);
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("share-destination-");
-                        sb.append(i);
-                        // The test tags are "share-destination-0" and "share-destination-1", one
-                        // per option index.
-                        Modifier tag = PaddingModifiers.tag(modifierCompanion, sb.toString());
-                        // The select callback is rebuilt only when the state or the index changed,
-                        // or when nothing has been remembered yet.
-                        boolean z2 = composer.changed(selectedIndex) | composer.changed(i);
-                        Object selectCallback = composer.rememberedValue();
-                        if (z2 || selectCallback == RecomposeKey.INSTANCE) {
-                            selectCallback = new SharePickerCallback(i, selectedIndex, (byte) 0);
-                            composer.updateRememberedValue(selectCallback);
-                        }
-                        // i3 & 14 forwards only the flag bits that describe run.
-                        androidx.compose.material3.b.j(run, selected, (SelectCallback) selectCallback, rememberInteractionSource, tag, z, null, null, null, null, ComposeUtils.rememberCachedValue(-982147360, new LabelContent(intValue, (byte) 3), composer), composer, i3 & 14, 48, 992);
-                        i = i4;
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            // Kind 0 (the share destination choice) moved to ShareDestinationChoice.
             default: {
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;

@@ -30,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.getAndUpdate
 import org.zalsarel.mobile.data.SharedAttachmentTooLargeException
 import unnamed.FileShareFailed
 import unnamed.FileShareRequest
@@ -502,6 +503,40 @@ class ApplicationComponent(app: Application) {
         } catch (e: Exception) {
             pendingEditState.compareAndSet(request, FileShareFailed(request.id, false, e.message))
         }
+    }
+
+    /** Closes the share dialog: drops the pending file share and the file copied for it. */
+    fun clearPendingRequest() {
+        val pending = pendingEditState.getAndUpdate { null }
+        if (pending is SharedFile) appScope.launch(Dispatchers.IO) { pending.attachment.dir.deleteRecursively() }
+    }
+
+    /**
+     * Uploads the shared file beside the account's notes, as importImage uploads an image, and links it at the end of
+     * the note [noteId], or in a new note named after the file, which then opens; drops the pending share and returns
+     * the note's id.
+     */
+    suspend fun attachSharedFile(accountId: String, shared: SharedFile, noteId: String?): String {
+        val file = shared.attachment.file
+        val mime = shared.attachment.mimeType
+        val existing = noteId?.let { noteRepository.getNote(it) ?: error("The note no longer exists") }
+        if (existing?.readOnly == true) error(application.getString(R.string.note_read_only_error))
+        // The share's id keeps the name apart from an earlier upload of a file with the same name.
+        val name = file.nameWithoutExtension + "-" + shared.id.toString().filter(Char::isLetterOrDigit) + file.name.removePrefix(file.nameWithoutExtension)
+        val uploadedName = mutexFor(accountId).withLock {
+            val account = accountRepository.getByName(accountId) ?: error(application.getString(R.string.account_no_longer_configured))
+            accountStore.uploadMedia(account, getNoteSettings().settings(account).notesPath, name, mime, withContext(Dispatchers.IO) { file.readBytes() })
+        }
+        val note = existing ?: newNote(accountId, "", NoteTitles.sanitize(shared.displayName.substringBeforeLast('.')))
+        val link = (if (mime.startsWith("image/")) "!" else "") + "[" + shared.displayName + "](" + AttachmentUrls.link(note.category, uploadedName, mime) + ")"
+        val id = if (existing == null) {
+            persistNewNote(note.copy(content = link)).localId.also { openNoteRequest.value = OpenNoteRequest(it) }
+        } else {
+            replaceNoteContent(existing.localId, existing.content.trimEnd().let { if (it.isEmpty()) link else it + "\n\n" + link })
+            existing.localId
+        }
+        if (pendingEditState.compareAndSet(shared, null)) withContext(Dispatchers.IO) { shared.attachment.dir.deleteRecursively() }
+        return id
     }
 
     /** The interval of the draft checkpoints while a note is edited. */

@@ -46,6 +46,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 import unnamed.FileNameUtils2
+import unnamed.FileShareFailed
+import unnamed.FileShareProgress
+import unnamed.SharedFile
 import unnamed.SharedText
 import unnamed.WebUrlExtractor
 
@@ -181,6 +184,7 @@ fun NotesNavigation(
   val currentFolder = folderList?.firstOrNull { it.id == selectedFolder }?.id ?: folderList?.firstOrNull()?.id
   val pendingShare by graph.noteCache.collectAsStateWithLifecycle()
   val pendingAction by graph.pendingAction.collectAsStateWithLifecycle()
+  val pendingFile by graph.pendingChanges.collectAsStateWithLifecycle()
 
   // A share waits until a folder exists and the picker is closed. showFolderPicker is a key, so
   // closing the picker retries the share. Creation runs in the composable's scope, so it is not
@@ -326,6 +330,11 @@ fun NotesNavigation(
         )
       }
     }
+  }
+  // A shared file waits, like a shared text, until an account exists; the failure of its copy shows at once.
+  val file = pendingFile
+  if (file is FileShareFailed || (file is SharedFile && currentFolder != null)) {
+    FileShareDialog(graph, file as FileShareProgress, folderList.orEmpty(), currentFolder, currentComposer, 0)
   }
 }
 

@@ -28,8 +28,8 @@ public final class ListLookup implements Callback {
 				this.items = list;
 				return;
 			}
+			// Kind 0 (the share note picker's key) moved to ShareNoteKey.
 			default: {
-				FileShareDialogKt$ShareNotePicker$3$1$1 property = FileShareDialogKt$ShareNotePicker$3$1$1.INSTANCE;
 				this.items = list;
 				return;
 			}
@@ -43,9 +43,6 @@ public final class ListLookup implements Callback {
 	public final Object lookup(Object obj) {
 		int i = 0;
 		switch (this.kind) {
-			case 0:
-				i = ((Number) obj).intValue();
-				return FileShareDialogKt$ShareNotePicker$3$1$1.INSTANCE.get(this.items.get(i));
 			case 2:
 				i = ((Number) obj).intValue();
 				return WidgetConfigurationActivity$ConfigurationScreen$5$1$3.INSTANCE.get(this.items.get(i));

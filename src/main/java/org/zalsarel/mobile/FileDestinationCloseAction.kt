@@ -3,7 +3,7 @@ package org.zalsarel.mobile
 /**
  * Close callback that only clears the component's pending request.
  */
-private class FileShareCloseAction(private val receiver: ApplicationComponent) :
+internal class FileDestinationCloseAction(private val receiver: ApplicationComponent) :
     () -> Unit {
   override fun invoke() {
     receiver.clearPendingRequest()
