@@ -535,7 +535,8 @@ class ApplicationComponent(app: Application) {
             replaceNoteContent(existing.localId, existing.content.trimEnd().let { if (it.isEmpty()) link else it + "\n\n" + link })
             existing.localId
         }
-        if (pendingEditState.compareAndSet(shared, null)) withContext(Dispatchers.IO) { shared.attachment.dir.deleteRecursively() }
+        pendingEditState.compareAndSet(shared, null)
+        withContext(Dispatchers.IO) { shared.attachment.dir.deleteRecursively() }
         return id
     }
 

@@ -109,7 +109,8 @@ private val fileDestinationDialog: @Composable (ApplicationComponent, SharedFile
         val close = remember(graph) { FileDestinationCloseAction(graph) }
         val context = LocalContext.current
         AlertDialog(
-            onDismissRequest = close,
+            // The copied file stays while the upload reads it.
+            onDismissRequest = { if (!busy) close() },
             confirmButton = {
                 TextButton(
                     onClick = {
