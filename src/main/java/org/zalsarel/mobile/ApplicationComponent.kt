@@ -535,8 +535,9 @@ class ApplicationComponent(app: Application) {
             replaceNoteContent(existing.localId, existing.content.trimEnd().let { if (it.isEmpty()) link else it + "\n\n" + link })
             existing.localId
         }
-        pendingEditState.compareAndSet(shared, null)
+        // The copy goes first: clearing the share closes the dialog, which cancels this call's scope.
         withContext(Dispatchers.IO) { shared.attachment.dir.deleteRecursively() }
+        pendingEditState.compareAndSet(shared, null)
         return id
     }
 
