@@ -64,7 +64,7 @@ class WidgetsTest {
         val configure = Intent(app, WidgetConfigurationActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         ActivityScenario.launchActivityForResult<WidgetConfigurationActivity>(configure).use { scenario ->
-            compose.waitUntil(30_000) { compose.onAllNodesWithText(accountName).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.waitForIdle(); compose.onAllNodesWithText(accountName).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(accountName).performClick()
             compose.onNodeWithText(app.getString(R.string.widget_category_all)).performClick()
             steps()
