@@ -57,7 +57,7 @@ public final class FileShareDialogLambda implements Function2 {
                 final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
                 if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
-                    final Modifier rowModifier = ModifierFactory.withPadding(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), 12.0f);
+                    final Modifier rowModifier = ModifierFactory.paddingAll(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 12.0f);
                     final RowPolicy rowPolicy = RowLayout.rowPolicy(new SpacedArrangement(12.0f, true, new StartAligner()), BoxAlignment.centerVertically, composer, 54);
                     // Long.hashCode folds the 64-bit key to (int)(v ^ (v >>> 32)); for v =
                     // 0x100000002 that gives 3.

@@ -40,10 +40,6 @@ object ModifierFactory {
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-    /** The same, under the name the shared file row calls. */
-    @JvmStatic
-    fun withPadding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
-
     /** Padding in dp per edge; the `default` mask of the callers marks edges left at 0. */
     @JvmStatic
     fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier =

@@ -95,9 +95,6 @@ object SizeModifiers {
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    @JvmStatic
-    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
     /** Modifier.size (the share dialog's row icon). */
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
