@@ -15,6 +15,6 @@ internal class AnnotationTextDialogFocusClearer(
      * dialog field.
      */
     operator fun invoke(scope: CoroutineScope) {
-        MutableStateHolder.requestFocus(focus)
+        focus.requestFocus()
     }
 }
