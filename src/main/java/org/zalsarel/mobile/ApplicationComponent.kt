@@ -1268,7 +1268,10 @@ class ApplicationComponent(app: Application) {
             val now = clock.instant().epochSecond
             val ok = noteRepository.updateContent(stableId, rawMarkdown, now)
             // The draft is marked checkpointed only when the update succeeded.
-            if (ok) draftStore.markSaved(stableId, rawMarkdown)
+            if (ok) {
+                draftStore.markSaved(stableId, rawMarkdown)
+                enqueueSyncTrigger(item.accountId, 1500L)
+            }
             return ok
         }
     }

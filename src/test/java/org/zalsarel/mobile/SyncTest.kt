@@ -2,6 +2,7 @@ package org.zalsarel.mobile
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ForegroundUpdater
+import androidx.work.WorkInfo
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.impl.WorkManagerImpl
@@ -63,6 +64,16 @@ class SyncTest {
         assertEquals(SyncSuccess, sync())
         assertEquals(listOf("Shopping"), server.notes(user).map { it.title })
         assertEquals(SyncState.SYNCHRONIZED, runBlocking { app.component.noteRepository.getNote(id) }?.syncState)
+    }
+
+    @Test
+    fun anEditCheckpointedWhileEditingIsQueuedForSyncWhenSaved() {
+        val id = runBlocking { app.component.createNote(account.id, "Plan") }
+        sync()
+        val work = app.component.networkMonitor.workManager
+        work.cancelAllWork().result.get()
+        runBlocking { app.component.checkpointDraft(id, "mine"); app.component.saveDraft(id, "mine") }
+        assertTrue(work.getWorkInfosForUniqueWork("note-sync-trigger:${account.id}").get().any { it.state == WorkInfo.State.ENQUEUED })
     }
 
     @Test
