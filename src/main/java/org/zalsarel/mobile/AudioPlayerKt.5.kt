@@ -67,9 +67,10 @@ fun AudioPlayer(file: File, modifier: Modifier = Modifier) {
     val seekPosition = remember(file) { mutableStateOf<Float?>(null) }
     // A file that cannot be prepared leaves no player.
     val player = remember(file) {
+        val created = MediaPlayer()
         runCatching {
-            MediaPlayer().apply { setDataSource(file.absolutePath); prepare() }
-        }.getOrNull()
+            created.apply { setDataSource(file.absolutePath); prepare() }
+        }.onFailure { created.release() }.getOrNull()
     }
     // Keyed on player, so a new file disposes this effect and releases the previous player before
     // the new one is wired up.
