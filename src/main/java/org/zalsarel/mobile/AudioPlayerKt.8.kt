@@ -76,6 +76,7 @@ fun InsertLinkDialog(
   LaunchedEffect(normalizedUrl, fetchAttempt.intValue) {
     // Cleared before the null check so that an unusable URL also hides Retry.
     fetchFailed = false
+    isFetching = false
     if (normalizedUrl == null) return@LaunchedEffect
     isFetching = true
     val title = fetchTitle(normalizedUrl)
