@@ -214,6 +214,8 @@ public abstract class ImageShrinker {
                 scaled.recycle();
                 throw e;
             }
+            int scaledWidth = scaled.getWidth();
+            int scaledHeight = scaled.getHeight();
             scaled.recycle();
             long sourceLength = source.length();
             long targetLength = target.length();
@@ -249,7 +251,7 @@ public abstract class ImageShrinker {
                         new Result.Failure(e);
                     }
                 }
-                return new ImageInfo(scaled.getWidth(), scaled.getHeight(), target.length(), targetMimeType);
+                return new ImageInfo(scaledWidth, scaledHeight, target.length(), targetMimeType);
             }
             target.delete();
             return null;
