@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -73,6 +74,10 @@ private suspend fun insertPickedImage(
         // The text changed outside the keyboard, so the input method must be restarted to see it.
         editor.value?.let { it.inputMethodManager?.restartInput(it) }
     }.onFailure { error ->
+        if (error is CancellationException) {
+            importingImage.value = false
+            throw error
+        }
         val message = error.message ?: resources.getString(R.string.insert_image_failed)
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
