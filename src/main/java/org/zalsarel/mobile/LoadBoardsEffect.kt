@@ -33,9 +33,9 @@ internal suspend fun loadBoardsEffect(
     if (!boardStackKeys.contains(selectedBoardStackKey)) {
       // Fall back to the saved selection, or to a default one if it no longer exists
       val lastSelectedBoardStackKey = applicationComponent.preferenceStore.lastDeckStack(account.id)
-      // The saved pair is used only if it still exists; otherwise the last pair is used. With no
+      // The saved pair is used only if it still exists; otherwise the first pair is used. With no
       // stacks at all, both ids become null.
-      val newSelectedBoardStackKey = boardStackKeys.find { it == lastSelectedBoardStackKey } ?: boardStackKeys.lastOrNull()
+      val newSelectedBoardStackKey = boardStackKeys.find { it == lastSelectedBoardStackKey } ?: boardStackKeys.firstOrNull()
       selectedBoardId.value = newSelectedBoardStackKey?.boardId
       selectedStackId.value = newSelectedBoardStackKey?.stackId
     }

@@ -42,12 +42,12 @@ class DeckCardBrowserDialogTest {
     @Test
     fun browsesFiltersEditsAndInsertsCardLinks() {
         val board = server.addBoard(user, "Home")
+        val stack = server.addStack(user, board, "To do") // With no list chosen before, the browser opens the first list.
+        val milk = server.addCard(user, board, stack, "Buy milk", "two litres")
+        val bob = server.addCard(user, board, stack, "Call Bob")
         val done = server.addStack(user, board, "Done")
         val paint = server.addCard(user, board, done, "Paint the door")
         val old = server.addCard(user, board, done, "Old card", archived = true)
-        val stack = server.addStack(user, board, "To do") // With no list chosen before, the browser opens the last list.
-        val milk = server.addCard(user, board, stack, "Buy milk", "two litres")
-        val bob = server.addCard(user, board, stack, "Call Bob")
         server.putNote(user, "", "Plan", "a b")
         SsoStandIn.storeAccount(app, SsoStandIn.account())
         val account = runBlocking { app.component.importAccount(SsoStandIn.account(), null).also { app.component.refresh(it.id) } }
