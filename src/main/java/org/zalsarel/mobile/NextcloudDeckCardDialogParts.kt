@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.text.DateFormat
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BoardStackKey
 import unnamed.DeckBoard
@@ -157,7 +158,7 @@ internal fun deckCardFormContent(
         val due = dueAt.value as Long?
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { picking.value = true }, enabled = enabled) {
-                Text(stringResource(R.string.deck_due_date) + (if (due != null) ": " + DateFormat.getDateInstance().format(Date(due)) else ""))
+                Text(stringResource(R.string.deck_due_date) + (if (due != null) ": " + DateFormat.getDateInstance().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(due)) else ""))
             }
             if (due != null) {
                 TextButton(onClick = { dueAt.value = null }, enabled = enabled) { Text(stringResource(R.string.ui_clear)) }
