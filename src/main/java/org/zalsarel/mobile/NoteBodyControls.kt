@@ -56,6 +56,7 @@ fun editorFastScrollButton(
     composer.startRestartGroup(1221936385)
     val dirty = (if (composer.changed(value)) 4 else 2) or changed or
         (if (composer.changed(maxValue)) 32 else 16) or
+        (if (composer.changedInstance(onValueChange)) 256 else 128) or
         (if (composer.changed(modifier)) 2048 else 1024)
     if ((dirty and 0x493) != 1170 || !composer.skipping) {
         // The modifier slot moves from bits 10–12 here to bits 16–18 in the callee: 2048 shl 6 =
@@ -69,7 +70,7 @@ fun editorFastScrollButton(
             "editor-fast-scroll",
             modifier,
             composer,
-            (dirty and 0xe) or 0x6000 or (dirty and 0x70) or 0x180 or ((dirty shl 6) and 0x70000)
+            (dirty and 0xe) or 0x6000 or (dirty and 0x70) or (dirty and 0x380) or ((dirty shl 6) and 0x70000)
         )
     } else {
         composer.skipToGroupEnd()
