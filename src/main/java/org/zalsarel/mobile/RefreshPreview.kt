@@ -30,6 +30,7 @@ internal suspend fun refreshPreview(
         actions.shrink(file, ShrinkOptions(maxDimension, webp))
     } catch (e: CancellationException) {
         // Cancellation is not a shrink failure; let it propagate.
+        computing.value = false
         throw e
     } catch (e: Exception) {
         // A failed shrink leaves no preview, but the previous one is still discarded.
@@ -38,6 +39,6 @@ internal suspend fun refreshPreview(
         // Running out of memory is treated like any other shrink failure.
         null
     }
-    withContext(Dispatchers.IO) { deletePreviousShrink(previous) }
     computing.value = false
+    withContext(Dispatchers.IO) { deletePreviousShrink(previous) }
 }
