@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NoteVersion
 
 internal suspend fun showVersions(
@@ -15,6 +16,7 @@ internal suspend fun showVersions(
 ) {
     // A failure becomes an Error state, with a generic message when the exception has none.
     val result = runCatching { component.noteVersions(localId) }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     val mappedState = result.fold(
         onSuccess = { NoteVersionsState.Loaded(it) },
         onFailure = { NoteVersionsState.Error(it.message ?: resources.getString(R.string.note_versions_load_failed)) },
