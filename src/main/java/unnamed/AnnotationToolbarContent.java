@@ -162,7 +162,7 @@ public final class AnnotationToolbarContent implements Function2<Object, Object,
                             object3 = new ToolSelectCallback(colorCallback, it, (byte) 23);
                             $composer.updateRememberedValue(object3);
                         }
-                        ComposeLayout.IconToggleButton(selected, (Function1) object3, modifier5, false, toolColors, null,
+                        ComposeLayout.IconToggleButton(selected, (Function1) object3, modifier5, true, toolColors, null,
                                 ComposableLambdas.rememberLambda(-1565682004, new ToolIconContent(icon, labelRes, (byte) 1), $composer),
                                 $composer, 12582912);
                     }

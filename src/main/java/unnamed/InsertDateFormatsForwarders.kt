@@ -181,15 +181,15 @@ object UiFactories {
 }
 
 object ComposeLayout {
-    /** A tool toggle of the annotation tool panel (h35); its fourth argument is not an enabled flag: tools stay enabled. */
+    /** A tool toggle of the annotation tool panel (h35). */
     @JvmStatic fun IconToggleButton(
-        checked: Boolean, onCheckedChange: Function1<Any?, Any?>, modifier: Modifier?, unused: Boolean, colors: MaterialTextLayoutScope,
+        checked: Boolean, onCheckedChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, colors: MaterialTextLayoutScope,
         interaction: Any?, content: Any, composer: Composer, changed: Int,
-    ) = (toggleImpl as ComposableLambda)(checked, onCheckedChange, modifier ?: Modifier, colors, content, composer, 0)
+    ) = (toggleImpl as ComposableLambda)(checked, onCheckedChange, modifier ?: Modifier, enabled, colors, content, composer, 0)
 
-    private val toggleImpl: @Composable (Boolean, Function1<Any?, Any?>, Modifier, MaterialTextLayoutScope, Any) -> Unit =
-        { checked, onChange, modifier, colors, content ->
-            androidx.compose.material3.IconToggleButton(checked, { onChange(it) }, modifier, colors = colors.colors()) {
+    private val toggleImpl: @Composable (Boolean, Function1<Any?, Any?>, Modifier, Boolean, MaterialTextLayoutScope, Any) -> Unit =
+        { checked, onChange, modifier, enabled, colors, content ->
+            androidx.compose.material3.IconToggleButton(checked, { onChange(it) }, modifier, enabled, colors = colors.colors()) {
                 (content as ComposableLambda).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
