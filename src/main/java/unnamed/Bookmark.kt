@@ -12,10 +12,10 @@ data class Bookmark(
 ) {
     /** The note line that stores this bookmark. */
     fun toLine(): String =
-        (listOf("- [$name]($url)", description.trim()) + tags.map { "#$it" }).filter { it.isNotEmpty() }.joinToString(" ")
+        (listOf("- [${name.replace("]", "\\]")}]($url)", description.trim()) + tags.map { "#$it" }).filter { it.isNotEmpty() }.joinToString(" ")
 
     companion object {
-        private val LINE = Regex("""^\s*[-*+]\s+\[([^\]]*)]\(([^)\s]+)\)(.*)$""")
+        private val LINE = Regex("""^\s*[-*+]\s+\[((?:\\]|[^\]])*)]\(([^)\s]+)\)(.*)$""")
 
         /** The bookmark a note line stores, or null when the line holds none. */
         @JvmStatic
@@ -24,7 +24,7 @@ data class Bookmark(
             val words = match.groupValues[3].trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
             val tags = words.filter { it.length > 1 && it.startsWith("#") }.map { it.substring(1) }
             val description = words.filterNot { it.length > 1 && it.startsWith("#") }.joinToString(" ")
-            return Bookmark(match.groupValues[1], match.groupValues[2], tags, description)
+            return Bookmark(match.groupValues[1].replace("\\]", "]"), match.groupValues[2], tags, description)
         }
 
         /** The bookmarks of a note's text, in their order. */

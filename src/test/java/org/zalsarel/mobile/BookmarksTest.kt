@@ -58,6 +58,10 @@ class BookmarksTest {
         assertEquals("# Links\n- [Uno](https://uno.example) primero #work #es\n", component.noteRepository.observeNote(noteId).first()!!.content)
         // A bookmark no longer in the note changes nothing.
         assertFalse(component.changeBookmark(account.id, noteId, DeleteBookmarkCallback("https://two.example")))
+        // A name with a closing bracket is written so that its line still reads back as the bookmark.
+        val bracketed = Bookmark("Uno [es]", "https://uno.example", listOf("work"), "")
+        assertTrue(component.changeBookmark(account.id, noteId, BookmarkReplaceCallback(edited.url, bracketed)))
+        assertEquals(listOf(bracketed), Bookmark.parseAll(component.noteRepository.observeNote(noteId).first()!!.content))
         Unit
     }
 }
