@@ -7,7 +7,7 @@ object BookmarksPaths {
      */
     @JvmStatic
     fun parse(path: String): BookmarksSource? {
-        val trimmed = path.trim().trim('/')
+        val trimmed = path.trim().trimStart('/')
         val title = trimmed.substringAfterLast('/').removeSuffix(".md").trim()
         if (title.isEmpty()) return null
         return BookmarksSource(trimmed.substringBeforeLast('/', "").trim('/'), title)
