@@ -99,7 +99,9 @@ public class ByteOrderedDataInputStream extends InputStream implements DataInput
     @Override
     public final int read(byte[] b, int off, int len) throws IOException {
         int bytesRead = input.read(b, off, len);
-        position += bytesRead;
+        if (bytesRead > 0) {
+            position += bytesRead;
+        }
         return bytesRead;
     }
 
