@@ -28,7 +28,7 @@ class ExifData(private val path: String) {
         getAttribute(tag)?.substringBefore(',')?.trim()?.toIntOrNull() ?: defaultValue
 
     fun setAttribute(tag: String, value: String?) {
-        if (value == null) pending.remove(tag) else pending[tag] = value
+        if (value == null) { pending.remove(tag); attributes.remove(tag) } else pending[tag] = value
     }
 
     /**
