@@ -229,7 +229,8 @@ public abstract class FolderListingUtils {
             }
             // The query and fragment are removed before decoding, so an encoded '?' or '#' in a
             // name is kept.
-            String decodedPath = percentDecode(StringsKt.substringBefore(StringsKt.substringBefore(hrefText, '?', hrefText), '#', hrefText));
+            String withoutQuery = StringsKt.substringBefore(hrefText, '?', hrefText);
+            String decodedPath = percentDecode(StringsKt.substringBefore(withoutQuery, '#', withoutQuery));
 
             String entryPath = StringsKt.trim(decodedPath, new char[]{'/'});
             String entryName = StringsKt.substringAfterLast(entryPath, '/', entryPath);
