@@ -92,9 +92,10 @@ public final class ImageLoaderProvider {
         // The link color fills the first two slots and the background color fills the third.
         imageLoaderBuilder.usePlugin(TaskListPlugin.create(color, color, color2));
         if (resourceFetcher != null) {
-            // Image loading restricted to the given fetchers: the "http" and "data" schemes are dropped
+            // Image loading restricted to the given fetchers: the "http", "https" and "data" schemes are dropped
             final ImagesPlugin registrar = ImagesPlugin.create();
             registrar.removeSchemeHandler("http");
+            registrar.removeSchemeHandler("https");
             registrar.removeSchemeHandler("data");
             // Registration order is resourceFetcher, then iconLoader, then fileFetcher.
             registrar.addSchemeHandler(resourceFetcher);
