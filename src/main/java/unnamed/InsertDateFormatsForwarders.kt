@@ -447,7 +447,7 @@ object IconsSetG {
     /** LaunchedEffect(key) running [block] (a compiled suspend lambda: (CoroutineScope, Continuation)). */
     @JvmStatic fun launchedEffect(block: Function2<*, *, *>, composer: Composer, key: Any?) = (effectOnce as ComposableLambda)(key, block, composer, 0)
     private val effect: @Composable (Any?, Any?, Any) -> Unit = { key1, key2, block ->
-        LaunchedEffect(key1, key2) { (block as Runnable).run() }
+        LaunchedEffect(key1, key2) { kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { c -> (block as Function2<Any?, Any?, Any?>).invoke(this, c) } }
     }
 
     @JvmStatic fun LaunchedEffect(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) =
