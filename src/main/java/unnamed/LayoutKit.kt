@@ -64,7 +64,7 @@ object LayoutKit {
                 Switch(folderScope.recursive, { onSubfoldersChange(it) }, Modifier.testTag("folder-subfolders"))
             }
             LazyColumn {
-                item("root") {
+                item(key = 0) {
                     NavigationDrawerItem(
                         label = { Text(stringResource(R.string.folders_root)) },
                         badge = { Text(folderTree.totalNoteCount.toString()) },

@@ -53,6 +53,15 @@ class NoteFoldersTest {
     }
 
     @Test
+    fun aFolderNamedRootIsListedBelowTheRootRow() {
+        account("Plan" to "Work", "Old" to "root")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openDrawer()
+            compose.onNodeWithTag("rename-folder-root").assertExists()
+        }
+    }
+
+    @Test
     fun aNewFolderIsCreatedOnTheServer() {
         account("Plan" to "Work")
         ActivityScenario.launch(MainActivity::class.java).use {
