@@ -43,7 +43,7 @@ public final class LongObjectMap {
             if (midVal == key) {
                 return 0;
             }
-            return (midVal > key) ? -2 : -1;
+            return (midVal > key) ? -1 : -2;
         }
     }
 
