@@ -61,7 +61,7 @@ internal fun readNoteImageDetails(file: File, info: ImageInfo): NoteImageDetails
     }
     fun number(tag: String) = runCatching { rationals(tag)?.first()?.takeIf { it.isFinite() } }.getOrNull()
     fun coordinate(tag: String, negative: String) = runCatching {
-        rationals(tag)?.takeIf { it.size == 3 }?.let { (d, m, s) -> (d + m / 60 + s / 3600) * if (text("${tag}Ref") == negative) -1 else 1 }
+        rationals(tag)?.takeIf { it.size == 3 }?.let { (d, m, s) -> (d + m / 60 + s / 3600) * if (text("${tag}Ref") == negative) -1 else 1 }?.takeIf { it.isFinite() }
     }.getOrNull()
     val make = text("Make")
     val model = text("Model")
