@@ -15,7 +15,7 @@ private suspend fun ApplicationComponent.collectAccountList() {
     // flatMapLatest cancels the per-row flows of the previous list whenever the active row list
     // changes.
     activeAccountIds.flatMapLatest { rows ->
-        combine(rows.map { projection ->
+        if (rows.isEmpty()) flowOf(emptyList<AggregateAccountEntry>()) else combine(rows.map { projection ->
             projection.accountId.flatMapLatest { accountId ->
                 when (val id = accountId.value) {
                     // A row without an account id gets a fixed entry with an empty id and no sync
