@@ -116,7 +116,12 @@ internal fun AudioPlayer(file: File) {
     val context = LocalContext.current
     // Prepared synchronously once per file. If the source cannot be set or prepared, player is
     // null and the play button shows an error toast.
-    val player = remember(file) { runCatching { MediaPlayer().apply { setDataSource(file.absolutePath); prepare() } }.getOrNull() }
+    val player = remember(file) {
+        val created = MediaPlayer()
+        runCatching { created.apply { setDataSource(file.absolutePath); prepare() } }
+            .onFailure { runCatching { created.release() } }
+            .getOrNull()
+    }
     var playing by remember(file) { mutableStateOf(false) }
     var position by remember(file) { mutableIntStateOf(0) }
     // Falls back to 0 when there is no player or the duration cannot be read.
