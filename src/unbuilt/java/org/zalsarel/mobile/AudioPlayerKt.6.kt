@@ -167,9 +167,10 @@ fun DeckCardItem(
             textColor, 0L, null, null, 0L, 0L, null, 16777214,
         )
         val cursorBrush = SolidFill(cursorColor)
-        // Built only when the slot is empty, so it wraps the renderAll given on the first pass.
+        // Rebuilt when renderAll changes, so it always wraps the current renderAll.
+        val renderAllChanged = composer.changedInstance(renderAll)
         var callbackSlot = composer.rememberedValue()
-        if (callbackSlot === empty) {
+        if (renderAllChanged || callbackSlot === empty) {
             callbackSlot = CallbackForwarder(renderAll, 2)
             composer.updateRememberedValue(callbackSlot)
         }
