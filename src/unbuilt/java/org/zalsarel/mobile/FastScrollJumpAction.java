@@ -17,7 +17,7 @@ public final class FastScrollJumpAction implements Function1 {
     }
 
     @Override // unnamed.rq0
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // obj must be a non-null Integer, because unboxing null throws NullPointerException.
         int intValue = (Integer) obj;
         nc2.L(this.scope, null, null, new MainActivityKt$NoteFastScroller$1$1$1(this.scrollState, intValue, null), 3);
