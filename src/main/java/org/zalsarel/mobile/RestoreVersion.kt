@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import android.content.res.Resources
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NoteVersion
 
 internal suspend fun restoreVersion(
@@ -22,6 +23,7 @@ internal suspend fun restoreVersion(
     }.fold(
         onSuccess = { NoteVersionsState.Hidden },
         onFailure = {
+            if (it is CancellationException) throw it
             NoteVersionsState.Error(
                 message = it.message ?: resources.getString(R.string.restore_version_failed)
             )

@@ -7,6 +7,7 @@ import unnamed.ActionSucceeded
 import unnamed.IntStateHolder
 import unnamed.LinkPreview
 import unnamed.NoteEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun NoteDetailRestoreVersion(
     requestId: Int,
@@ -28,6 +29,7 @@ internal suspend fun NoteDetailRestoreVersion(
     }.fold(
         onSuccess = { ActionSucceeded },
         onFailure = { throwable ->
+            if (throwable is CancellationException) throw throwable
             ActionFailed(throwable.message ?: resources.getString(R.string.restore_version_failed))
         },
     )
