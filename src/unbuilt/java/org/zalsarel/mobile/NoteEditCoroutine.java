@@ -87,5 +87,6 @@ public final class NoteEditCoroutine implements BeforeChangeListener {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unknown kind " + kind);
     }
 }
