@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.SizeUtils;
 import unnamed.BeforeChangeListener;
 import unnamed.MutableStateHolder;
-import unnamed.Unit;
 import unnamed.ContextHolder;
 
 /**
