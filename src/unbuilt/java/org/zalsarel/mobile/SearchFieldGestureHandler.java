@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Continuation;
 import unnamed.MutableStateHolder;
 import unnamed.PointerScope;
-import unnamed.Unit;
 
 /**
  * Pointer input handler that runs the search field's gesture loop with searchState.
