@@ -3,6 +3,7 @@ package org.zalsarel.mobile
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NoteSummary
 import unnamed.TrashError
 import unnamed.TrashItems
@@ -29,7 +30,7 @@ suspend fun restoreTrashedNoteAndReload(
         )
     }.fold(
         onSuccess = { notes -> TrashItems(notes) },
-        onFailure = { error -> TrashError(error.message ?: trashRestoreFailedMessage) },
+        onFailure = { error -> if (error is CancellationException) throw error; TrashError(error.message ?: trashRestoreFailedMessage) },
     )
     // Only the latest request may publish, so an older one finishing later is dropped.
     if (trashRequestId.intValue == requestId) {
