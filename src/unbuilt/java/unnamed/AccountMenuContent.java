@@ -82,6 +82,7 @@ public final class AccountMenuContent implements ComposeFunction3 {
         switch (this.caseIndex) {
             case 0: {
                 // All of this case, the manage-accounts item too, moved to AccountMenuItems.
+                return Unit.INSTANCE;
             }
             case 1: {
                 SelectedEntry entry = (SelectedEntry) this.primary;
