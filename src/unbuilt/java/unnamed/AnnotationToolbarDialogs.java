@@ -18,7 +18,7 @@ public final class AnnotationToolbarDialogs {
     /**
      * Constructor for kind 1. Its last argument, count, is not stored.
      */
-    public AnnotationToolbarContent(FolderEntry folder, int depth, int pageIndex, String labels, Action onSelect, Action onColor, int count) {
+    public AnnotationToolbarDialogs(FolderEntry folder, int depth, int pageIndex, String labels, Action onSelect, Action onColor, int count) {
         this.kind = 1;
         this.tool = folder;
         this.colorArgb = depth;
