@@ -123,5 +123,6 @@ public final class CheckmarkDrawable extends Drawable {
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         this.boxPaint.setColorFilter(colorFilter);
+        this.checkPaint.setColorFilter(colorFilter);
     }
 }
