@@ -35,7 +35,7 @@ public final class CodeEmitter {
       this.flushRemoval();
       ArrayList values = this.pendingValues;
       if (SearchIcons.isNotEmpty(values)) {
-         SearchIcons.clear(values);
+         values.remove(values.size() - 1);
       } else {
          ++this.pendingCount;
       }
