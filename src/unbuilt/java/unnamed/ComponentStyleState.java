@@ -37,6 +37,6 @@ public final class ComponentStyleState {
     public final int hashCode() {
         // Standard 31-multiplier chain over the same fields as equals. A field added there must be
         // added here too, or equal objects could hash differently.
-        return this.padding.hashCode() + ((this.typography.hashCode() + ((this.shape.hashCode() + ((this.colors.hashCode() + ((this.border.hashCode() + PathBuilderKt.combineFloat(this.borderWidth, Boolean.hashCode(this.enabled) * 31, 31)) * 31)) * 31)) * 31)) * 31);
+        return this.padding.hashCode() + ((this.typography.hashCode() + ((this.shape.hashCode() + ((this.colors.hashCode() + (((this.border == null ? 0 : this.border.hashCode()) + PathBuilderKt.combineFloat(this.borderWidth, Boolean.hashCode(this.enabled) * 31, 31)) * 31)) * 31)) * 31)) * 31);
     }
 }
