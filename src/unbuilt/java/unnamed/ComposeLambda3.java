@@ -517,9 +517,8 @@ public final class ComposeLambda3 implements ComposeFunction2 {
                             Logger.error("Invalid share password");
                         }
                     }
-                    ShareResponses.unwrapShareResponse(((ApiCall) shareApi.getShares(ShareResponses.getSharedNotePath(notesApi,
+                    return ShareResponses.unwrapShareResponse(((ApiCall) shareApi.getShares(ShareResponses.getSharedNotePath(notesApi,
                             apiResponse))).execute());
-                    throw new ClassCastException();
                 }
             case 10:
                 {
