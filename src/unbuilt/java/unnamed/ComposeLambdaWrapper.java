@@ -554,11 +554,8 @@ public final class ComposeLambdaWrapper implements ComposeFunction {
                     ComposeNodeSetter.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer hashValue = hash;
                     final NodeUpdater setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // Unlike the other node bodies, the key hash is applied only while inserting.
-                    // A reused node keeps the hash it got on creation.
-                    if (composer.getInserting()) {
-                        composer.applyValue(setHash, hashValue);
-                    }
+                    // As in the other node bodies, the key hash is applied on every pass.
+                    ComposeNodeSetter.set(setHash, composer, hashValue);
                     ComposeNodeSetter.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     content.c(targetState, composer, zero);
                     // Closes the box node opened by startReusableNode.
