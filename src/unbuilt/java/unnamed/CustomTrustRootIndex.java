@@ -29,7 +29,7 @@ public final class CustomTrustRootIndex implements TrustRootIndex {
     public X509Certificate a(X509Certificate cert) {
         try {
             Object trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert);
-            return ((TrustAnchor) trustAnchor).getTrustedCert();
+            return trustAnchor != null ? ((TrustAnchor) trustAnchor).getTrustedCert() : null;
         } catch (IllegalAccessException e) {
             // An access failure is raised as AssertionError rather than treated as "not found".
             throw new AssertionError("unable to get issues and signature", e);
