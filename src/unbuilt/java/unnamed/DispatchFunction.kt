@@ -780,8 +780,8 @@ class DispatchFunction private constructor(
                     val d1StepSize = result.a + 1
                     if (0 <= d1StepSize) {
                         // snap to the closest of the evenly spaced steps
-                        var minDistance = snapped
-                        var closest = minDistance
+                        var minDistance = Float.MAX_VALUE
+                        var closest = snapped
                         var currentStepD1 = 0
                         while (true) {
                             val interpolated = yv.C(objProvider.a, range, currentStepD1.toFloat() / d1StepSize)
