@@ -26,6 +26,6 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ItemRowComposable implements ComposeFunction2 {
         // The incoming obj2 flags are ignored.
         int flags = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
         IconButtonComposable.draw(this.imageVector, this.label, this.modifier, this.id, composer, flags);
-        return unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class NoteApiFunction implements ComposeFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
