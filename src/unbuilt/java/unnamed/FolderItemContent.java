@@ -12,6 +12,7 @@ public final class FolderItemContent implements Function2 {
     public final SelectCallback trailingIcon;
     public final SelectCallback supportingIcon;
     public final boolean enabled;
+    private final int changedFlags;
 
     public FolderItemContent(
             String folderName,
@@ -31,6 +32,7 @@ public final class FolderItemContent implements Function2 {
         this.trailingIcon = trailingIcon;
         this.supportingIcon = supportingIcon;
         this.enabled = isChecked;
+        this.changedFlags = ignored;
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class FolderItemContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         int changed =
-                DividerComposables.updateChangedFlags(1);
+                DividerComposables.updateChangedFlags(this.changedFlags | 1);
         org.zalsarel.mobile.Composables.findInNoteBar(
                 this.title,
                 this.minWidth,
