@@ -16,6 +16,7 @@ public final class ImageUpdateScope implements ComposeFunction {
     public final SurfaceStyle style;
     public final short changedFlags;
     public final short defaultFlags;
+    private final int fullChangedFlags;
 
     public ImageUpdateScope(androidx.compose.runtime.internal.a firstContent, androidx.compose.runtime.internal.a secondContent, Action onClick, Modifier modifier, boolean enabled, OutlineFactoryContract shape, long containerColor, long contentColor, SurfaceStyle style, int changedFlags, int defaultFlags) {
         this.firstContent = firstContent;
@@ -30,6 +31,7 @@ public final class ImageUpdateScope implements ComposeFunction {
         // Both flag words are narrowed to short, so any bits above the low 16 are dropped.
         this.changedFlags = (short) changedFlags;
         this.defaultFlags = (short) defaultFlags;
+        this.fullChangedFlags = changedFlags;
     }
 
     @Override
@@ -37,7 +39,7 @@ public final class ImageUpdateScope implements ComposeFunction {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags runs.
-        int updatedFlags = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = ComposeUtils2.updateChangedFlags(this.fullChangedFlags | 1);
         androidx.compose.material3.b.c(this.firstContent, this.secondContent, this.onClick, this.modifier, this.enabled, this.shape, this.containerColor, this.contentColor, this.style, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
