@@ -25,9 +25,9 @@ public abstract class InputEventUtils {
             }
             final InputEvent next = inputEventQueue.next();
             if (next == null || !next.isFromSource(8194)) {
-                // Each check calls next() separately, so the touchpad test reads a different event
-                // than the mouse test.
-                final InputEvent next2 = inputEventQueue.next();
+                // The touchpad test reads the same event
+                // as the mouse test.
+                final InputEvent next2 = next;
                 if (next2 == null || !next2.isFromSource(1048584)) {
                     return false;
                 }
