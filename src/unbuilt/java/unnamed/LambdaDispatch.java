@@ -107,7 +107,7 @@ public final class LambdaDispatch implements Callback {
         if (uiUtil != null) {
             // When a color is given, darkness comes from comparing its ARGB value with one fixed
             // value. When no color is given, the passed flag decides.
-            boolean isDark = argbColor != null ? ColorTools.argbValue(argbColor.intValue()) != -14935265 : isDarkLocal;
+            boolean isDark = argbColor != null ? ColorTools.argbValue(argbColor.intValue()) == -14935265 : isDarkLocal;
             uiUtil.setValue(!isDark);
         }
         // The returned pair always carries the flag as passed, even when the color overrode it
