@@ -286,7 +286,7 @@ public final class LongSparseMap implements Cloneable {
             builder.append(this.keyAt(i));
             builder.append('=');
             Object value = this.valueAt(i);
-            if(value != builder) {
+            if(value != this) {
                 builder.append(value);
             }
             else {
