@@ -57,7 +57,7 @@ public final class MoveGroupOperation extends Operation {
             int moveDataLen = dataEnd - dataStart;
             // Opening space for the moved groups and slots before the current group shifts the
             // source by moveLen groups, so it now starts at dataEndGroup.
-            writer.moveSlotGapTo(moveDataLen, Math.max(writer.currentGroup - 1, 0));
+            writer.insertSlots(moveDataLen, Math.max(writer.currentGroup - 1, 0));
             writer.insertGroups(moveLen);
             int[] movedGroups = writer.groups;
             int moveLocationOffset = writer.groupIndexToAddress(dataEndGroup) * 5;
