@@ -116,7 +116,7 @@ public final class MultiModeOperator implements Observer, TouchTargetProvider, O
             return null;
         } else {
             call.executed = true;
-            call.timeout.enter();
+            call.timeout.exit();
             // All four checks run under the call's lock. Afterwards the exchange is marked
             // unavailable, required and finished, so another attempt on this call fails them.
             synchronized(call) {
