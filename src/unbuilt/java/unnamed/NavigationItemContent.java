@@ -36,6 +36,10 @@ public final class NavigationItemContent implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1) {
+        return render(p0, p1);
+    }
+
     public final Object render(Object p0, Object p1) {
         ComposerState composer = (ComposerState) p0;
         // Sets bit 0 of the first flags word only, the same bit DrawerContent tests with changed &
