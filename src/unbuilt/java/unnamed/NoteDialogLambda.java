@@ -190,5 +190,6 @@ public final class NoteDialogLambda implements ComposeFunction {
                 return unit;
             }
         }
+        return unit;
     }
 }
