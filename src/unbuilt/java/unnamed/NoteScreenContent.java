@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import org.zalsarel.mobile.NoteListEffect;
  * the note list menu and the sort menu. While search is active it draws nothing. The menus receive
  * the caller's MutableState objects, so any flag they set is the same state the caller holds.
  */
-public final class NoteScreenContent implements Function2 {
+public final class NoteScreenContent implements Function3 {
     public final boolean selectionMode;
     public final ScreenScope scope;
     public final androidx.compose.material3.o drawerState;
