@@ -88,7 +88,7 @@ public final class ProcessTextAction implements FiveArgFunction {
                 long selectedRange = ((TextRange) selectedText).packedValue;
                 // Takes the selected part of the text. For example, "hello world" with range 6..11
                 // gives "world".
-                String string = text.subSequence(TextRange.start(selectedRange), TextRange.end(selectedRange)).toString();
+                String string = text.subSequence(Math.min(TextRange.start(selectedRange), TextRange.end(selectedRange)), Math.max(TextRange.start(selectedRange), TextRange.end(selectedRange))).toString();
                 // The PROCESS_TEXT intent is aimed explicitly at the resolved activity's package
                 // and class. The read-only extra tells that activity whether it may hand back
                 // replacement text.
