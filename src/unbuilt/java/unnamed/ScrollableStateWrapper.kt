@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 
 class ScrollableStateWrapper(val delegate: ScrollableState, source: ScrollableStateSource) : ScrollableState {
     /**
@@ -15,7 +17,7 @@ class ScrollableStateWrapper(val delegate: ScrollableState, source: ScrollableSt
     override val isScrollInProgress: Boolean
         get() = delegate.isScrollInProgress
 
-    override suspend fun scroll(priority: MutatePriority, block: ComposableFunction2): Any? {
+    override suspend fun scroll(priority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
         val result = delegate.scroll(priority, block)
         return result
     }
