@@ -40,7 +40,7 @@ public final class SearchBarContent implements Function2 {
     /**
      * Read back as BeforeChangeListener in variant 0 and as Filter in variant 1.
      */
-    public final Callback action;
+    public final Object action;
     public final Function0 onClick;
     /**
      * ComposeFunction in variant 0, Modifier in variant 1.
