@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.zalsarel.mobile.core.NoteSearchScope;
  * Four composable bodies in one class, picked by kind: 0 is the drag overlay, 1 the account menu,
  * 2 the search-scope menu, and any other value the bookmark menu.
  */
-public final class SearchFilterLambda2 implements Function2 {
+public final class SearchFilterLambda2 implements Function3 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -65,7 +65,7 @@ public final class SearchFilterLambda2 implements Function2 {
                     // with alpha set to 0.4.
                     backgroundModifier = ModifierFactory.background(modifier, Color3.withAlpha(0.4f, -72057594037927936L), MaterialParts.RECTANGLE_SHAPE);
                     Object remembered = composer.rememberedValue();
-                    EmptyKey emptyKey = Composer.Companion.getEmpty();
+                    Object emptyKey = Composer.Companion.getEmpty();
                     // The handler is created once per slot and never rebuilt, so it keeps the
                     // first state, isDragging and dragX it saw. The Unit key also keeps the
                     // pointer-input block from restarting.
