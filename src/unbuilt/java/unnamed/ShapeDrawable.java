@@ -100,7 +100,7 @@ public final class ShapeDrawable extends Drawable {
             ActionBarContainer container = (ActionBarContainer)target;
             if (container.mIsSplit) {
                if (container.mSplitBackground != null) {
-                  container.mBackground.getOutline(outline);
+                  container.mSplitBackground.getOutline(outline);
                }
             } else {
                Drawable background = container.mBackground;
