@@ -55,7 +55,7 @@ public final class SharePickerContent implements ComposableLambda {
                         key = -1764731117;
                         resId = R.string.notes_empty_category;
                     }
-                    TextComposables.Text(Strings.stringResource(composer2, key, resId, composer2, false), PaddingModifiers.size(modifierCompanion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((NodeHolder) composer2.consume(CompositionKeys.NodeHolderKey)).value.color, composer2, 48, 0, 131068);
+                    TextComposables.Text(Strings.stringResource(composer2, key, resId, composer2, false), PaddingModifiers.padding(modifierCompanion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((NodeHolder) composer2.consume(CompositionKeys.NodeHolderKey)).value.color, composer2, 48, 0, 131068);
                 } else {
                     composer2.skipToGroupEnd();
                 }
