@@ -50,7 +50,7 @@ public final class SharedFileContent implements wq0 {
                         int compoundKeyHash = Long.hashCode(composer.U);
                         v62 localMap = composer.l();
                         jn1 baseModifier = jn1.c;
-                        mn1 modifier = (baseModifier || !tv.getSkipping());
+                        mn1 modifier = baseModifier;
                         hz.d.getClass();
                         composer.c0();
 
