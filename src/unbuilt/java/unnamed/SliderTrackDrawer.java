@@ -147,7 +147,7 @@ public final class SliderTrackDrawer implements Callback {
                 }
                 segmentSize = heightBits & 0xffffffffL | widthBits << 32;
             }
-            SliderTrackPainter.drawTrackSegment(drawScope, orientation, topLeft, segmentSize, this.activeTrackColor, startCorner, endCorner);
+            SliderTrackPainter.drawTrackSegment(drawScope, orientation, topLeft, segmentSize, this.inactiveTrackColor, startCorner, endCorner);
             long stopBits;
             int crossBits;
             long stopCenter;
@@ -208,7 +208,7 @@ public final class SliderTrackDrawer implements Callback {
                 heightBits = Float.floatToRawIntBits(height);
                 segmentSize = widthBits << 32 | heightBits & 0xffffffffL;
             }
-            SliderTrackPainter.drawTrackSegment(drawScope, orientation, topLeft, segmentSize, this.inactiveTrackColor, firstCorner, secondCorner);
+            SliderTrackPainter.drawTrackSegment(drawScope, orientation, topLeft, segmentSize, this.activeTrackColor, firstCorner, secondCorner);
         }
         // Ticks are spread between the corner insets. Any tick that falls within the thumb gap
         // around activeEnd is not drawn.
