@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 
-/** Job 1.13 (image info): the EXIF reader reads a photo's tags and carries date tags over to a shrunk JPEG. */
+/** Image info: the EXIF reader reads a photo's tags and carries date tags over to a shrunk JPEG. */
 class ExifDataTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.2 from MainActivity: an account removed on the accounts screen leaves the screen, the account menu and the local database. */
+/** From MainActivity: an account removed on the accounts screen leaves the screen, the account menu and the local database. */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.zalsarel.stubs.FolderDocumentsProvider
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
 
-/** Job 1.2 from MainActivity: an account whose access was lost shows it above the list; its reconnect (sign-in, or the folder picker for a local folder) syncs it again. */
+/** From MainActivity: an account whose access was lost shows it above the list; its reconnect (sign-in, or the folder picker for a local folder) syncs it again. */
 @RunWith(RobolectricTestRunner::class)
 class AccountReconnectTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.zalsarel.stubs.FolderDocumentsProvider
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
 
-/** Job 1.2 from MainActivity: a Nextcloud account added through sign-in lists its notes; a second account keeps its notes apart; a local folder account reads and writes the picked folder. */
+/** From MainActivity: a Nextcloud account added through sign-in lists its notes; a second account keeps its notes apart; a local folder account reads and writes the picked folder. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @get:Rule

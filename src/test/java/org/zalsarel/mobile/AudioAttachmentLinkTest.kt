@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.zalsarel.stubs.NextcloudStubServer
 
 /**
- * Job 1.14 from MainActivity: tapping an audio attachment link of the rendered note opens the audio dialog; its in-app
+ * From MainActivity: tapping an audio attachment link of the rendered note opens the audio dialog; its in-app
  * choice opens the player, whose "Open with" hands the attachment to another app.
  */
 @RunWith(RobolectricTestRunner::class)

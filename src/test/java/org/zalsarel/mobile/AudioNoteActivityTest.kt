@@ -28,7 +28,7 @@ import unnamed.Note
 import unnamed.OpenNoteRequest
 
 /**
- * Job 1.14 (record an audio note): the recorder asks for the microphone first, records (the
+ * Record an audio note: the recorder asks for the microphone first, records (the
  * recorder's output is a file put where MediaRecorder writes), saves an audio note linking the
  * recording, and the sync uploads the recording where the link points.
  */

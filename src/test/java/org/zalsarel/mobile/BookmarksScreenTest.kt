@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.17 from MainActivity's menu: the bookmarks screen lists the links of the account's bookmarks note, filters them and opens the note. */
+/** From MainActivity's menu: the bookmarks screen lists the links of the account's bookmarks note, filters them and opens the note. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksScreenTest {
     @get:Rule

@@ -28,7 +28,7 @@ import unnamed.AddPathOperation
 import unnamed.NoteTagKey
 import unnamed.TreeOpApplier
 
-/** Job 1.5: the tag database shared with the desktop (notes.sqlite over WebDAV) through CacheStore.sync. */
+/** The tag database shared with the desktop (notes.sqlite over WebDAV) through CacheStore.sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CacheStoreTest {

@@ -25,7 +25,7 @@ import unnamed.Note
 import unnamed.OpenNoteRequest
 
 /**
- * Job 1.15 (camera from a widget): CaptureNoteActivity hands the camera a FileProvider URI, the
+ * Camera from a widget: CaptureNoteActivity hands the camera a FileProvider URI, the
  * camera's photo (a file put where the camera writes) becomes a new note with the image linked, and
  * the sync uploads the photo where the link points.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 import unnamed.DeckCardLinks
 
-/** Job 1.12 from MainActivity: the Deck card browser of the list menu, of the note menu (no insert) and of the editor's Deck cards tool (insert a link). */
+/** From MainActivity: the Deck card browser of the list menu, of the note menu (no insert) and of the editor's Deck cards tool (insert a link). */
 @RunWith(RobolectricTestRunner::class)
 class DeckCardBrowserDialogTest {
     @get:Rule

@@ -38,7 +38,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * Job 1.12 from MainActivity: a Deck card link in a note's rendered view opens the link dialog (DeckCardLinkDialog), which
+ * From MainActivity: a Deck card link in a note's rendered view opens the link dialog (DeckCardLinkDialog), which
  * asks how to open it and shows the card editor (DeckCardEditorUiKt.DeckCardEditorDialog: title, due date, done and
  * reopen, archive, delete).
  */

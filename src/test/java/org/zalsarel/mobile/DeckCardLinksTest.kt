@@ -8,7 +8,7 @@ import org.junit.Test
 import unnamed.CardKey
 import unnamed.DeckCardLinks
 
-/** Job 1.12: the Deck card links a created card puts into a note, and how they are read back. */
+/** The Deck card links a created card puts into a note, and how they are read back. */
 class DeckCardLinksTest {
     @Test
     fun cardLinksAreBuiltAndParsedForTheAccountServer() {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.16 from MainActivity: a file shared into the app goes into a new note or an existing one, uploaded beside the notes. */
+/** From MainActivity: a file shared into the app goes into a new note or an existing one, uploaded beside the notes. */
 @RunWith(RobolectricTestRunner::class)
 class FileShareDialogTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.13 "Annotation" from MainActivity: the image viewer's annotate button opens the editor; a stroke, undo, redo, save. */
+/** "Annotation" from MainActivity: the image viewer's annotate button opens the editor; a stroke, undo, redo, save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageAnnotationTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.13 from MainActivity: the image info of a photo shows its EXIF tags (camera, date taken, exposure, location) in the photo section. */
+/** From MainActivity: the image info of a photo shows its EXIF tags (camera, date taken, exposure, location) in the photo section. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageInfoPhotoTest {

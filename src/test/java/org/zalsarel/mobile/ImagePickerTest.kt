@@ -25,7 +25,7 @@ import org.zalsarel.stubs.NextcloudStubServer
 import unnamed.Account
 
 /**
- * Job 1.15 (picker inside a note, image upload): the note screen's picker result uploads the
+ * Picker inside a note, image upload: the note screen's picker result uploads the
  * picked image beside the notes and writes its Markdown link at the editor's cursor.
  */
 @RunWith(RobolectricTestRunner::class)

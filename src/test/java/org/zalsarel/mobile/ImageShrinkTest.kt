@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.13 "Shrink" from MainActivity: the image viewer's shrink panel shrinks a note's image and saves it into the note. */
+/** "Shrink" from MainActivity: the image viewer's shrink panel shrinks a note's image and saves it into the note. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageShrinkTest {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.13 from MainActivity: tapping an image of the rendered note opens the image viewer; its close, info and copy buttons. */
+/** From MainActivity: tapping an image of the rendered note opens the image viewer; its close, info and copy buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageViewerTest {

@@ -22,7 +22,7 @@ import org.zalsarel.mobile.markdown.MarkdownEditText
 import org.zalsarel.stubs.NextcloudStubServer
 import unnamed.DeckCardLinks
 
-/** Job 1.12 from MainActivity: the editor toolbar's Deck tool creates a card on the server and inserts its link. */
+/** From MainActivity: the editor toolbar's Deck tool creates a card on the server and inserts its link. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDeckCardFromNoteTest {
     @get:Rule

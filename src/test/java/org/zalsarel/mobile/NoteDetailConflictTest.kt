@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
 /**
- * Job 1.8 from MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution: the
+ * From MainActivity: a note changed here and on the server is in conflict; the note's banner opens the resolution: the
  * server's version wins, or wins while the local text is kept as a copy. A note changed here and deleted on the server is
  * missing there; its banner opens the choice: drop the local copy (back to the list) or upload it again (editable again).
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DeckCardLinks
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.7 from MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename, find, move to another folder, note information and text size. */
+/** From MainActivity: the note detail screen's system back, task boxes and Deck card links in the rendered view, rename, find, move to another folder, note information and text size. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailJobsTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.9 from MainActivity: a note changed on the server keeps its earlier version, which the note menu lists and restores. */
+/** From MainActivity: a note changed on the server keeps its earlier version, which the note menu lists and restores. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailVersionsTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.zalsarel.mobile.markdown.MarkdownEditText
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.7 from MainActivity: the editor toolbar's insert tools (insert date, insert link with the page's title). */
+/** From MainActivity: the editor toolbar's insert tools (insert date, insert link with the page's title). */
 @RunWith(RobolectricTestRunner::class)
 class NoteEditorInsertToolsTest {
     @get:Rule

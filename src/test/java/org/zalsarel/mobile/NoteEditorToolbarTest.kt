@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.zalsarel.mobile.markdown.MarkdownEditText
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.7 from MainActivity: the Markdown editor's formatting toolbar (EditorToolbar, EditorToolAction, applyMarkdownFormat). */
+/** From MainActivity: the Markdown editor's formatting toolbar (EditorToolbar, EditorToolAction, applyMarkdownFormat). */
 @RunWith(RobolectricTestRunner::class)
 class NoteEditorToolbarTest {
     @get:Rule

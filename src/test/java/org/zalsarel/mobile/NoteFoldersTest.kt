@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.4 from MainActivity's folder drawer: create, rename (reaching the server) and delete a folder; the rename dialog's name errors. */
+/** From MainActivity's folder drawer: create, rename (reaching the server) and delete a folder; the rename dialog's name errors. */
 @RunWith(RobolectricTestRunner::class)
 class NoteFoldersTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.3's swipe actions from MainActivity: with the setting on, a note swiped towards the end turns favorite, towards the start it goes to the trash. */
+/** The note list's swipe actions from MainActivity: with the setting on, a note swiped towards the end turns favorite, towards the start it goes to the trash. */
 @RunWith(RobolectricTestRunner::class)
 class NoteListSwipeTest {
     @get:Rule

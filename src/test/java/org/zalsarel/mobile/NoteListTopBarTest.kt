@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.zalsarel.mobile.core.NoteSearchScope
 import unnamed.TopBarTitle
 
-/** Job 1.1 (note list): the list top bar's title, i.e. the note search field, and the selected-notes count. */
+/** Note list: the list top bar's title, i.e. the note search field, and the selected-notes count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NoteListTopBarTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.4 from MainActivity's selection menu: move selected notes to another folder and copy one, with the change-category dialog; a refused move shows the transfer failure. */
+/** From MainActivity's selection menu: move selected notes to another folder and copy one, with the change-category dialog; a refused move shows the transfer failure. */
 @RunWith(RobolectricTestRunner::class)
 class NoteMoveCopyTest {
     @get:Rule

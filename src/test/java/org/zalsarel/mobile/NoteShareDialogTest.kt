@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.11 from MainActivity: the note menu's share dialog creates a public link with a password, copies or sends it and stops sharing after a confirmation. */
+/** From MainActivity: the note menu's share dialog creates a public link with a password, copies or sends it and stops sharing after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class NoteShareDialogTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.zalsarel.mobile.core.NoteTagAvailability
 import org.zalsarel.stubs.NextcloudStubServer
 import java.io.File
 
-/** Job 1.5 from MainActivity: a tag put on a note in its menu's tag dialog reaches the desktop's tag file on the server; the list's tag filter. */
+/** From MainActivity: a tag put on a note in its menu's tag dialog reaches the desktop's tag file on the server; the list's tag filter. */
 @RunWith(RobolectricTestRunner::class)
 class NoteTagsTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zalsarel.stubs.NextcloudStubServer
 
-/** Job 1.10 from MainActivity: a note deleted from its menu goes to the server's trash through the sync, and comes back from the trash list. */
+/** From MainActivity: a note deleted from its menu goes to the server's trash through the sync, and comes back from the trash list. */
 @RunWith(RobolectricTestRunner::class)
 class TrashTest {
     @get:Rule

@@ -34,7 +34,7 @@ import unnamed.OpenNoteRequest
 import unnamed.WidgetAppearance
 import unnamed.WidgetPrefs
 
-/** Job 1.19: a widget is placed through AppWidgetManager, configured, drawn, and its row opens the note. */
+/** A widget is placed through AppWidgetManager, configured, drawn, and its row opens the note. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
     @get:Rule
