@@ -72,7 +72,7 @@ object SurfaceUtils {
 }
 
 object IconsSetD {
-    /** The annotation editor's pen tool icon (h35). */
+    /** The annotation editor's pen tool icon. */
     @JvmStatic fun penIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Create
     private val message: @Composable (String, Modifier) -> Unit = { text, modifier -> Text(text, modifier) }
 

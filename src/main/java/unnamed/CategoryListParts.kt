@@ -50,7 +50,7 @@ class OpenToggle(private val state: MutableState<Any?>, private val kind: Byte) 
 class TextAlignOption(@JvmField val value: Int)
 
 internal object ComposeNodeFunctions {
-    // The layout node setters as the annotation editor's node code names them (h35).
+    // The layout node setters as the annotation editor's node code names them.
     @JvmField val setPolicy = NodeSetter(ComposeUiNode.SetMeasurePolicy)
     @JvmField val setLocals = NodeSetter(ComposeUiNode.SetResolvedCompositionLocals)
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) @JvmField val setKeyHash = NodeSetter(ComposeUiNode.SetCompositeKeyHash)
@@ -64,7 +64,7 @@ internal object ComposeNodeFunctions {
 }
 
 object ArrowUpIcons {
-    // The annotation editor's colors and clips (h35).
+    // The annotation editor's colors and clips.
     @JvmStatic fun colorOf(red: Float, green: Float, blue: Float, alpha: Float, space: ColorSpaceDef): Long =
         androidx.compose.ui.graphics.Color(red, green, blue, alpha, space.space).value.toLong()
     @JvmStatic fun clip(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.clip(shape)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 
 /** Forwards compiled-form Kotlin callers to the Compose runtime's remembered composable lambdas. */
 object ComposableLambdas {
-    /** The same, under the name the annotation tool panel calls (h35). */
+    /** The same, under the name the annotation tool panel calls. */
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = rememberComposableLambda(key, block, composer)
     private val remember: @Composable (Int, Any) -> ComposableLambda = { key, block -> rememberComposableLambda(key, true, block) }
 

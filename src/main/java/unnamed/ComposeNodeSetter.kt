@@ -8,7 +8,7 @@ import androidx.compose.runtime.Updater
  * that Java cannot name): sets a node property when inserting or when the value changed.
  */
 object ComposeNodeSetter {
-    /** Follows set(setKeyHash, hash) in the annotation editor's node code: set() applied the hash (h35). */
+    /** Follows set(setKeyHash, hash) in the annotation editor's node code: set() applied the hash. */
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun initialize(composer: Composer) {}
     @JvmStatic

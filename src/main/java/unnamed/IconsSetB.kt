@@ -17,7 +17,7 @@ import org.zalsarel.mobile.R
 
 /** Button contents that the compiled-form code takes as singletons. */
 object IconsSetB {
-    // The annotation editor's slots (h35).
+    // The annotation editor's slots.
     @JvmField val dialogTitle: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.image_annotation_save_title)) }
     @JvmField val undoIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Undo, contentDescription = stringResource(R.string.editor_toolbar_undo)) }
     @JvmField val redoIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Redo, contentDescription = stringResource(R.string.editor_toolbar_redo)) }

@@ -163,7 +163,7 @@ object RowLayout {
 
 /** The insert-date content's columns (the first commit names their measure policies Box). */
 object LayoutComposables {
-    /** The annotation tool panel's column (h35). */
+    /** The annotation tool panel's column. */
     @JvmStatic fun rememberColumnPolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
         ColumnPolicy(LibColumnMeasurePolicy(arrangement, alignment))
     @JvmStatic fun Box(arrangement: Arrangement.Vertical, alignment: VerticalAlignment, composer: Composer, changed: Int) =
@@ -181,7 +181,7 @@ object UiFactories {
 }
 
 object ComposeLayout {
-    /** A tool toggle of the annotation tool panel (h35). */
+    /** A tool toggle of the annotation tool panel. */
     @JvmStatic fun IconToggleButton(
         checked: Boolean, onCheckedChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, colors: MaterialTextLayoutScope,
         interaction: Any?, content: Any, composer: Composer, changed: Int,
@@ -193,7 +193,7 @@ object ComposeLayout {
                 (content as ComposableLambda).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
-    /** An icon button with the annotation editor's palette (h35). */
+    /** An icon button with the annotation editor's palette. */
     @JvmStatic fun iconButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonPalette, interaction: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
@@ -256,7 +256,7 @@ class ThemeValues(@JvmField val colors: Colors, @JvmField val typography: Typogr
     class Colors(
         @JvmField val mutedText: Long, @JvmField val highlight: Long, @JvmField val pillContainer: Long,
         @JvmField val pillContent: Long, @JvmField val onSurface: Long,
-    ) : ColorScheme() // the annotation tool panel's checked colors and its cached toggle colors (h35)
+    ) : ColorScheme() // the annotation tool panel's checked colors and its cached toggle colors
     class Typography(
         @JvmField val labelStyle: TextStyle, @JvmField val captionStyle: TextStyle, @JvmField val bodyStyle: TextStyle,
         @JvmField val bodyMedium: TextStyle,
@@ -388,7 +388,7 @@ object Lambdas {
 }
 
 object ComposeUtils {
-    /** The remembered composable lambda (the annotation editor's slots, h35). */
+    /** The remembered composable lambda (the annotation editor's slots). */
     @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         ComposableLambdas.rememberComposableLambda(key, block, composer)
     /** The remembered composable lambda, typed as the caller's parameter wants it. */
@@ -455,7 +455,7 @@ object IconsSetG {
 }
 
 object Painters {
-    // The annotation editor's sizes (ImageAnnotationEditorKt, h35).
+    // The annotation editor's sizes (ImageAnnotationEditorKt).
     @JvmStatic fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun widthRange(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
         modifier.widthIn(if (default and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (default and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 /** Modifier factories whose library JVM names are mangled (Dp parameters), for compiled-form Java callers. */
 object ModifierFactory {
-    // The annotation editor's modifiers (ImageAnnotationEditorKt, h35).
+    // The annotation editor's modifiers (ImageAnnotationEditorKt).
     @JvmStatic fun brushBackground(modifier: Modifier, brush: GradientBrush): Modifier = modifier.background(brush.brush)
     @JvmStatic fun paddingEach(modifier: Modifier, start: Float, end: Float, top: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

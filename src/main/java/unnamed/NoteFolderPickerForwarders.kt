@@ -54,7 +54,7 @@ object StringOps {
 
 /** The string resource [id] in place (the picker's title). */
 object MutableStateFactory {
-    // The annotation editor's states and strings (h35).
+    // The annotation editor's states and strings.
     @JvmStatic fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
     @JvmStatic fun string(id: Int, composer: Composer): String = Strings.string(id, composer)
     @JvmStatic fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String = String.format(Strings.string(id, composer), *args)
@@ -117,7 +117,7 @@ class ImageVectorBuilder(
 
     companion object {
         /**
-         * Adds a path filled with [fill] and/or stroked with [stroke] (a Color2 or a SolidBrush, h35: the annotation
+         * Adds a path filled with [fill] and/or stroked with [stroke] (a Color2 or a SolidBrush: the annotation
          * tool icons), [width] wide (cap 0 butt, 1 round; join 1 round, 2 bevel, else miter).
          */
         @JvmStatic @Suppress("UNUSED_PARAMETER")
@@ -137,10 +137,10 @@ class ImageVectorBuilder(
     }
 }
 
-/** A solid color brush of a path (the annotation tool icons, h35). */
+/** A solid color brush of a path (the annotation tool icons). */
 class SolidBrush(@JvmField val value: Long)
 
-/** Path nodes as the annotation tool icons build them (h35). */
+/** Path nodes as the annotation tool icons build them. */
 object PathClose {
     @JvmField val INSTANCE: PathNode = PathNode.Close
 }
@@ -157,7 +157,7 @@ object UnitResult {
 
 /** The layout node factory holder that the node emission checks before it starts a node. */
 object ComposerHolder {
-    /** The same holder under the annotation editor's name (h35). */
+    /** The same holder under the annotation editor's name. */
     @JvmField val companion: ComposerHolder = ComposerHolder
     /** The holder itself, read before a node is started (ImageInfoDialogs, h37). */
     @JvmField val holder: ComposerHolder = ComposerHolder

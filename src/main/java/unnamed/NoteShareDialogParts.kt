@@ -69,7 +69,7 @@ private fun Color.bits() = value.toLong()
 /** The dialog's theme values, read through [ThemeLocals.localTheme] from the MaterialTheme in place. */
 class NodeHolder(@JvmField val colors: Colors, @JvmField val shapes: Shapes, @JvmField val typography: Typography) {
     class Colors(@JvmField val cardContainer: Long, @JvmField val onCardContainer: Long, @JvmField val mutedContent: Long) {
-        /** The annotation toolbar's icon button colors, built on first use (h35). */
+        /** The annotation toolbar's icon button colors, built on first use. */
         @JvmField var iconButtonPalette: IconButtonPalette? = null
     }
     class Shapes(@JvmField val cardShape: Shape)

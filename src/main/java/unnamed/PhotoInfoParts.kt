@@ -94,7 +94,7 @@ class ColumnLayoutPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class RowLayoutPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 
 object RowPolicies {
-    /** The annotation toolbar's row (h35). */
+    /** The annotation toolbar's row. */
     @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: RowAlignment, composer: Composer, changed: Int) =
         RowMeasurePolicy(LibRowMeasurePolicy(arrangement, alignment.alignment))
     @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
