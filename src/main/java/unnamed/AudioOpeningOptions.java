@@ -67,8 +67,8 @@ public final class AudioOpeningOptions implements Function2<Composer, Integer, U
         String str = (String) this.sixth;
         String str2 = (String) this.seventh;
         Function0 beforeChangeListener = (Function0) this.eighth;
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+        Composer composer = obj;
+        int changed = obj2;
         // Passes bit 0 of changed and whether its low two bits differ from 2. If
         // shouldExecute returns false, the whole group is skipped.
         if ((changed & 3) != 2 || !composer.getSkipping()) {

@@ -21,6 +21,6 @@ public final class BookmarkReplaceCallback implements Function1<String, String> 
         Object first = this.first;
                 String query = (String) first;
                 Bookmark bookmark = (Bookmark) second;
-                return Matcher.matches((String) arg, query, bookmark);
+                return Matcher.matches(arg, query, bookmark);
     }
 }

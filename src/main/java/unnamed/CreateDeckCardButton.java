@@ -86,7 +86,7 @@ public final class CreateDeckCardButton implements Function2 {
                         createAction = new CreateDeckCardAction(deckSelection, contextHolder, selection, searchOpen, appComponent2, currentText, selectHandler, resources, menuExpanded2, leadingState, trailingState);
                         composer2.updateRememberedValue(createAction);
                     }
-                    ButtonKt.Button((Function0) createAction, tagged, enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) NextcloudDeckCardDialogPartsKt.deckCardCreateLabel(selection), composer2, 805306416, 504);
+                    ButtonKt.Button((Function0) createAction, tagged, enabled, null, null, null, null, null, null, NextcloudDeckCardDialogPartsKt.deckCardCreateLabel(selection), composer2, 805306416, 504);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -171,7 +171,7 @@ public final class EditorToolAction implements Function1 {
             case 17: {
                 MarkdownEditText markdownEditText = (MarkdownEditText) this.editorView.getValue();
                 if (markdownEditText != null) {
-                    InsertDateFormats insertDateFormats = (InsertDateFormats) this.host.getPreferenceStore().getInsertDateFormat().getValue();
+                    InsertDateFormats insertDateFormats = this.host.getPreferenceStore().getInsertDateFormat().getValue();
                     InsertDateKind insertDateKind = editorTool == EditorTool.INSERT_DATE ? InsertDateKind.DATE : InsertDateKind.DATE_TIME;
                     ZonedDateTime date = ZonedDateTime.now();
                     Locale locale = Locale.getDefault();

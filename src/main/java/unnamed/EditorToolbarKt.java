@@ -511,7 +511,7 @@ public abstract class EditorToolbarKt {
             CompositionLocal colorsKey = ToolbarHintTheme.colors;
             long containerColor = ((ToolbarHintTheme.Colors) composer.consume(colorsKey)).containerColor;
             long contentColor = ((ToolbarHintTheme.Colors) composer.consume(colorsKey)).contentColor;
-            Shape shape = ((Shapes) composer.consume(ToolbarHintTheme.shapes)).getSmall();
+            Shape shape = composer.consume(ToolbarHintTheme.shapes).getSmall();
             // Colors and shape are read from theme locals, so the hint follows the current theme.
             SurfaceComposables.surface(ModifierUtils.testTag(PaddingUtils.symmetricPadding(PaddingUtils.fillMaxWidth, 8.0F, 4.0F, 0), "editor-toolbar-hint"), shape, containerColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-995658214, true, new ToolbarHintContent(onEnableToolbar, onOpenTextCursorBar), composer, 54), composer, 12582918, 112);

@@ -30,7 +30,7 @@ public final class FolderAwareDialogText implements Function2<Composer, Integer,
         switch (this.variant) {
             case 21:
                 {
-                    Composer composer = (Composer) obj;
+                    Composer composer = obj;
                     int changed = (Integer) obj2;
                     if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // Both the default and the local-folder message resources are passed, and
@@ -46,7 +46,7 @@ public final class FolderAwareDialogText implements Function2<Composer, Integer,
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
+                    Composer composer = obj;
                     int changed = (Integer) obj2;
                     if (((changed & 3) != 2 || !composer.getSkipping())) {
                         AlertDialogs.text(folderAwareString(R.string.trash_restore_message,

@@ -122,8 +122,8 @@ public final class ImageInfoDialogs {
         changed |= composer.changedInstance(exifInfo) ? 32 : 16;
 
         if ((changed & 0x13) != 18 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Configuration config = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration config = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             Locale locale = config.getLocales().get(0);
 
             int width;

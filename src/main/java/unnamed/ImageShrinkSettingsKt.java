@@ -294,7 +294,7 @@ public abstract class ImageShrinkSettingsKt {
       | ($composer.changed(shrinkSettings) ? 4 : 2)
       | ($composer.changed(photoSettings) ? 32 : 16);
     if (($dirty & 0x93) != 146 || !$composer.getSkipping()) {
-      Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // Scans every ImageOrigin entry, not only SHRINK_ORIGINS, and stops at the first origin that
       // shrinks.
       EnumEntries photoOrigins = ImageOrigin.getEntries();

@@ -93,7 +93,7 @@ public abstract class MarkdownBlocks {
         }
         List groups = match.getGroupValues();
         int indent = indentWidth((String) groups.get(1));
-        String marker = (String) match.getGroupValues().get(2);
+        String marker = match.getGroupValues().get(2);
         // This is the column just past the marker; the loop measures the whitespace after it,
         // expanding tabs from their real column.
         int position = indent + marker.length();

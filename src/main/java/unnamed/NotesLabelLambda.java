@@ -117,7 +117,7 @@ public final class NotesLabelLambda implements kotlin.jvm.functions.Function2 {
                         // labelLarge at the centre of a box node built the same way as in variant
                         // 6.
                         String text = label == null ? "IMG" : label;
-                        TextStyle style = ((AppTheme) composer.consume(CompositionKeys.appTheme)).typography.labelLarge;
+                        TextStyle style = composer.consume(CompositionKeys.appTheme).typography.labelLarge;
                         TextComposables.text(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0,
                                 style, composer, 1572864, 0, 131006);
                         composer.endNode();

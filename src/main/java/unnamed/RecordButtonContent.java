@@ -44,7 +44,7 @@ public final class RecordButtonContent implements Function3 {
                 Composer composer2 = (Composer) composer;
 
                 if (((((Integer) changed).intValue() & 0x11) != 16 || !composer2.getSkipping())) {
-                    AlertDialogs.text(StringResources_androidKt.stringResource(((Boolean) activity.recording.getValue()).booleanValue() ? R.string.audio_stop : R.string.audio_record, composer2, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    AlertDialogs.text(StringResources_androidKt.stringResource(activity.recording.getValue().booleanValue() ? R.string.audio_stop : R.string.audio_record, composer2, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }

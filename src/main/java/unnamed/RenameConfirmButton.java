@@ -33,7 +33,7 @@ public final class RenameConfirmButton implements Function2<Composer, Integer, U
         {
             String name = (String) first;
             Function0 onConfirm = (Function0) second;
-            Composer composer = (Composer) obj;
+            Composer composer = obj;
             int changed = (Integer) obj2;
             if (((changed & 3) != 2 || !composer.getSkipping())) {
                 // Confirm is enabled only when flag is set and the name passes

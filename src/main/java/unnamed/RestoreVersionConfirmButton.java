@@ -51,7 +51,7 @@ public final class RestoreVersionConfirmButton implements Function2<Composer, In
                 String str = (String) this.sixth;
                 NoteVersion noteEntity = (NoteVersion) this.seventh;
                 Resources resources = (Resources) this.eighth;
-                Composer composer = (Composer) obj;
+                Composer composer = obj;
                 int changed = (Integer) obj2;
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     // Any of the eight inputs changing rebuilds the confirm callback.

@@ -35,7 +35,7 @@ public final class VersionRestoreButton implements Function2<Composer, Integer, 
                 {
                     MutableState state = (MutableState) first;
                     Function1 callback = (Function1) second;
-                    Composer composer = (Composer) obj;
+                    Composer composer = obj;
                     int changed = (Integer) obj2;
                     // The body runs unless the low two bits of changed read 2. Otherwise the group
                     // is skipped and the earlier output is kept.

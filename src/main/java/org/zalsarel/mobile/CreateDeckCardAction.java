@@ -64,7 +64,7 @@ public final class CreateDeckCardAction implements Function0<Unit> {
                     BuildersKt.launch(scope,
                             EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT,
-                            (Function2) NextcloudDeckCardDialogPartsKt.createDeckCardBlock(this.appComponent,
+                            NextcloudDeckCardDialogPartsKt.createDeckCardBlock(this.appComponent,
                                     s,
                                     boardStackKey,
                                     resultCallback,

@@ -58,7 +58,7 @@ public final class DeckCardDialogAction implements Function0 {
                     BuildersKt.launch(scope,
                             EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT,
-                            (Function2) DeckCardEditorDialogParts.saveCardBlock(this.appComponent,
+                            DeckCardEditorDialogParts.saveCardBlock(this.appComponent,
                                     account,
                                     updateState,
                                     beforeChangeListener,

@@ -142,7 +142,7 @@ public abstract class DeckCardEditorUiKt {
                 finished = onDismiss;
             }
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Resources resources = context.getResources();
             Object scopeValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -440,7 +440,7 @@ public abstract class DeckCardEditorUiKt {
         ScopeUpdateScope scope;
         DeckCardLinkDialogRestart restart;
         if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Regex linkPattern = DeckCardLinks.pattern;
             // An unparseable link composes nothing. The restart group must still be closed and its
             // restart block registered before returning, or the group structure breaks and a later

@@ -218,7 +218,7 @@ public abstract class DeckCardEditorWidgets {
                     composer.startReplaceGroup(1293596565);
                 } else {
                     composer.startReplaceGroup(1293596566);
-                    Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
+                    Resources resources = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources();
                     Instant instant;
                     try {
                         // An offset timestamp such as "...+02:00" is tried first. Instant.parse is
@@ -311,7 +311,7 @@ public abstract class DeckCardEditorWidgets {
         int dirty = changed | (composer.changed(epochSecs) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
                 | (composer.changedInstance(onChange) ? 2048 : 1024);
         if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object[] noKeys = new Object[0];
             Object defaultInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

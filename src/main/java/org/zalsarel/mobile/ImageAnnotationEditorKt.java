@@ -227,7 +227,7 @@ public abstract class ImageAnnotationEditorKt {
             long clearDisabledContainer = ArrowUpIcons.colorOf(0.0F, 0.0F, 0.0F, 0.0F, srgb);
             CompositionLocal themeLocal = CompositionKeys.themeLocal;
             NodeHolder.Colors palette = ((NodeHolder) composer.consume(themeLocal)).colors;
-            long contentColor = ((Color3) composer.consume(ContentColorLocal.local)).value;
+            long contentColor = composer.consume(ContentColorLocal.local).value;
             // The icon palette is built once and stored on the theme's color object; every later
             // pass reuses it. It therefore keeps the content color read on the pass that built it,
             // and later changes to the local content color do not reach it.

@@ -165,7 +165,7 @@ public abstract class InsertDateUi {
                         Integer keyHashValue = keyHash;
                         UiSupport.set(NodeSetters.setKeyHash, composer, keyHashValue);
                         UiSupport.set(NodeSetters.setModifier, composer, materialized);
-                        TextStyle fieldStyle = UiHelpers.copyWith((TextStyle) composer.consume(Texts.localTextStyle), 0L, 0L,
+                        TextStyle fieldStyle = UiHelpers.copyWith(composer.consume(Texts.localTextStyle), 0L, 0L,
                                         null, FontFamilies.monospace, 0L, 0L, null, 16777183);
                         // A null sample marks the field as invalid, and the supporting text shows
                         // the sample.

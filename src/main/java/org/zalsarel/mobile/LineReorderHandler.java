@@ -156,7 +156,7 @@ public final class LineReorderHandler implements Function2 {
                                                 MatchGroup marker = match.getGroups().get(1);
                                                 marker.getClass();
                                                 String originalMarker =
-                                                        (String) originalMatch.getGroupValues().get(1);
+                                                        originalMatch.getGroupValues().get(1);
                                                 // Keep the slot's numbering when the markers have the same width.
                                                 if (marker.getValue().length() == originalMarker.length()) {
                                                     // Only the group-1 text is swapped. For example, "3"

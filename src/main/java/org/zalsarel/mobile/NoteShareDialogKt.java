@@ -101,7 +101,7 @@ public abstract class NoteShareDialogKt {
 		// 0 is clear. Only then may the body be skipped.
 		if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
 			String noteId = note.getLocalId();
-			Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
+			Resources resources = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources();
 			Object rememberedScope = composer.rememberedValue();
 			Object empty = Composer.Companion.getEmpty();
 			if (rememberedScope == empty) {
@@ -327,7 +327,7 @@ public abstract class NoteShareDialogKt {
 		composer.startRestartGroup(648703590);
 		int dirty = (composer.changedInstance(share) ? 4 : 2) | changed | (composer.changed(shareableUrl) ? 32 : 16);
 		if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
-			Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+			Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			Resources resources = context.getResources();
 			share.getClass();
 			boolean keyChanged = composer.changed(null);
