@@ -23,7 +23,6 @@ public final class ConditionalAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit;
         switch (this.kind) {
             case 0:
                 boolean loading = this.enabled;
@@ -46,7 +45,6 @@ public final class ConditionalAction implements Function0 {
                 }
                 break;
         }
-        unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

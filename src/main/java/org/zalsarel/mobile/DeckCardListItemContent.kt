@@ -20,7 +20,7 @@ import org.zalsarel.mobile.DeckRowKit as ComposeConstants
 import androidx.compose.foundation.layout.ColumnScope as ComposeScope
 import org.zalsarel.mobile.DeckRowKit as ComposerApplier
 import org.zalsarel.mobile.DeckRowKit as ComposerEmitter
-import androidx.compose.runtime.CompositionLocalMap as CompositionLocalState
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.node.ComposeUiNode
 import org.zalsarel.mobile.DeckRowKit as EmptyModifier
 import androidx.compose.ui.materialize
@@ -58,7 +58,7 @@ class DeckCardListItemContent(
             val rowMeasurePolicy: RowPolicy =
                 LayoutUtils.rowPolicy(Arrangements.start, ComposeConstants.mainRowAlignment, composer, 48)
             val rowHash: Int = composer.compoundKeyHash.hashCode()
-            val localMapState: CompositionLocalState = composer.currentCompositionLocalMap
+            val localMapState: CompositionLocalMap = composer.currentCompositionLocalMap
             // End padding is 16 with no insert button and 4 when modifier is non-null, because the
             // button then follows the column at the row's end.
             val rowModifier: ModifierChain =
@@ -89,7 +89,7 @@ class DeckCardListItemContent(
                     6,
                 )
             val columnHash: Int = composer.compoundKeyHash.hashCode()
-            val columnMapState: CompositionLocalState = composer.currentCompositionLocalMap
+            val columnMapState: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnModifier: ModifierChain =
                 composer.materialize(with(RowScopeInstance) { EmptyModifier.instance.weight(1.0f, true) })
             composer.startReusableNode()
@@ -154,7 +154,7 @@ class DeckCardListItemContent(
                 val chipRowMeasurePolicy: RowPolicy =
                     LayoutUtils.rowPolicy(Arrangement.spacedBy(6.0f.dp), ComposeConstants.chipRowAlignment, composer, 6)
                 val chipRowHash: Int = composer.compoundKeyHash.hashCode()
-                val chipRowMapState: CompositionLocalState = composer.currentCompositionLocalMap
+                val chipRowMapState: CompositionLocalMap = composer.currentCompositionLocalMap
                 val chipRowModifier: ModifierChain =
                     ModifierUtils.materialize(composer, SizeUtils.paddingWithDefaults(EmptyModifier.instance, 0.0f, 4.0f, 0.0f, 0.0f, 13))
                 composer.startReusableNode()

@@ -18,7 +18,7 @@ import com.nextcloud.android.sso.exceptions.AccountImportCancelledException
 import com.nextcloud.android.sso.model.SingleSignOnAccount
 import java.util.UUID
 import kotlinx.coroutines.launch
-import androidx.activity.SystemBarStyle as BarStyle
+import androidx.activity.SystemBarStyle
 import com.nextcloud.android.sso.AccountImporter
 import unnamed.ConfigChangeView
 import unnamed.FileShareProgress
@@ -51,8 +51,8 @@ class MainActivity : ComponentActivity() {
 		}
 
 		// Edge-to-edge: transparent status bar, translucent navigation bar scrims
-		val statusBarStyle = BarStyle.auto(0, 0)
-		val navigationBarStyle = BarStyle.auto(0xE6FFFFFF.toInt(), 0x801B1B1B.toInt())
+		val statusBarStyle = SystemBarStyle.auto(0, 0)
+		val navigationBarStyle = SystemBarStyle.auto(0xE6FFFFFF.toInt(), 0x801B1B1B.toInt())
 		val root: View = window.decorView
 		// The handler is picked once, newest API level first, and cached for later activities.
 		var barsHandler = SystemBarsCache.impl
@@ -258,8 +258,8 @@ private object SystemBarsCache {
 /** Applies the bar styles for the current configuration, light or dark. */
 private class SystemBarsUpdater(
 	val handler: SystemBarsHandler,
-	val statusBarStyle: BarStyle,
-	val navigationBarStyle: BarStyle,
+	val statusBarStyle: SystemBarStyle,
+	val navigationBarStyle: SystemBarStyle,
 	val activity: ComponentActivity,
 	val view: View,
 ) : Runnable {
