@@ -614,7 +614,7 @@ public abstract class DeckCardEditorUiKt {
                                 .setComponent(new ComponentName(packageName,
                                         "it.niedermann.nextcloud.deck.ui.PushNotificationActivity"))
                                 .putExtra("account", string2).putExtra("link", string)
-                                .putExtra("objectId", String.valueOf(id.getCardId())).addFlags(268435456);
+                                .putExtra("objectId", String.valueOf(id.getCardId())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
                             // The first package that starts without an exception wins. A missing
                             // activity or a refused start moves on to the next package.
