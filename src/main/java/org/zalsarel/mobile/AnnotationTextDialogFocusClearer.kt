@@ -1,13 +1,13 @@
 package org.zalsarel.mobile
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusRequester as MutableStateHolder
+import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Hands [focus] to [MutableStateHolder.requestFocus] when the annotation text dialog's effect runs.
+ * Hands [focus] to [FocusRequester.requestFocus] when the annotation text dialog's effect runs.
  */
 internal class AnnotationTextDialogFocusClearer(
-    private val focus: MutableStateHolder,
+    private val focus: FocusRequester,
 ) {
 
     /**
