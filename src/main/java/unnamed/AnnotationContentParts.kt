@@ -36,7 +36,6 @@ typealias FloatValueState = MutableFloatState
 typealias MutableValueState<T> = MutableState<T>
 typealias TextPlacement = TextEdit
 typealias ToolPicker = MutableMap<AnnotationTool, Int>
-typealias Theme = CoroutineScope
 typealias PointerInputEventHandler = suspend PointerInputScope.() -> Unit
 typealias Dialogs = AlertDialogs
 

@@ -38,9 +38,9 @@ import unnamed.StateToggle
 import unnamed.StateUpdater
 import unnamed.TextPlacement
 import unnamed.TextPlacementConfirm
-import unnamed.Theme
 import unnamed.ToolPicker
 import unnamed.UiComposer
+import kotlinx.coroutines.CoroutineScope
 
 internal class ImageAnnotationContent(
     @JvmField val image: BitmapImage,
@@ -51,7 +51,7 @@ internal class ImageAnnotationContent(
     @JvmField val annotations: List<Any?>,
     @JvmField val onUpdate: () -> Unit,
     @JvmField val extraContent: ((Any?, Any?, Any?) -> Unit)?,
-    @JvmField val scope: Theme,
+    @JvmField val scope: CoroutineScope,
     @JvmField val context: Context,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val resources: Resources,
