@@ -40,8 +40,7 @@ public final class ImageInfoDialogs {
      * Uses the default locale's grouping, so 4032 may appear as "4,032" or "4.032".
      */
     public static String formatInteger(int value) {
-        String result = NumberFormat.getIntegerInstance().format(value);
-        return result;
+        return NumberFormat.getIntegerInstance().format(value);
     }
 
     public static void ImageInfoDialog(ImageItem imageItem, ShareHandler shareHandler, NoteImageDetails exifInfo, boolean isLoading, Function0 rememberedCopyLinkHandler, Function0 onDismiss, Modifier modifier0, Composer composer, int xFlags) {

@@ -108,8 +108,7 @@ public final class NoteQuery implements Function1<SQLiteConnection, Object> {
                         while (statement.step()) {
                             notes.add(new Note(statement.getText(localIdIndex), statement.getText(accountIdIndex), statement.isNull(remoteIdIndex) ? null : Long.valueOf(statement.getLong(remoteIdIndex)), statement.getText(titleIndex), statement.getText(contentIndex), statement.getText(categoryIndex), statement.getLong(modifiedIndex), statement.isNull(etagIndex) ? null : statement.getText(etagIndex), ((int)statement.getLong(readOnlyIndex)) != 0, ((int)statement.getLong(favoriteIndex)) != 0, store.converters.toSyncState(statement.getText(syncStateIndex)), statement.isNull(syncedTitleIndex) ? null : statement.getText(syncedTitleIndex), statement.isNull(syncedContentIndex) ? null : statement.getText(syncedContentIndex), statement.isNull(syncedCategoryIndex) ? null : statement.getText(syncedCategoryIndex), statement.isNull(syncedFavoriteIndex) ? null : (int)statement.getLong(syncedFavoriteIndex) != 0, statement.isNull(syncErrorIndex) ? null : statement.getText(syncErrorIndex), statement.getLong(revisionIndex)));
                         }
-                        List<Note> ret = notes;
-                        return ret;
+                        return notes;
                     } finally {
                         statement.close();
                     }
@@ -142,8 +141,7 @@ public final class NoteQuery implements Function1<SQLiteConnection, Object> {
                         while (statement.step()) {
                             notes.add(new Note(statement.getText(localIdIndex), statement.getText(accountIdIndex), statement.isNull(remoteIdIndex) ? null : Long.valueOf(statement.getLong(remoteIdIndex)), statement.getText(titleIndex), statement.getText(contentIndex), statement.getText(categoryIndex), statement.getLong(modifiedIndex), statement.isNull(etagIndex) ? null : statement.getText(etagIndex), ((int)statement.getLong(readOnlyIndex)) != 0, ((int)statement.getLong(favoriteIndex)) != 0, store.converters.toSyncState(statement.getText(syncStateIndex)), statement.isNull(syncedTitleIndex) ? null : statement.getText(syncedTitleIndex), statement.isNull(syncedContentIndex) ? null : statement.getText(syncedContentIndex), statement.isNull(syncedCategoryIndex) ? null : statement.getText(syncedCategoryIndex), statement.isNull(syncedFavoriteIndex) ? null : (int)statement.getLong(syncedFavoriteIndex) != 0, statement.isNull(syncErrorIndex) ? null : statement.getText(syncErrorIndex), statement.getLong(revisionIndex)));
                         }
-                        List<Note> ret = notes;
-                        return ret;
+                        return notes;
                     } finally {
                         statement.close();
                     }
@@ -163,8 +161,7 @@ public final class NoteQuery implements Function1<SQLiteConnection, Object> {
                             // order.
                             summaries.add(new NoteSummary(statement.getText(0), statement.getText(1), statement.isNull(2) ? null : Long.valueOf(statement.getLong(2)), statement.getText(3), statement.getText(4), statement.getLong(5), ((int)statement.getLong(6)) != 0, store.converters.toSyncState(statement.getText(7)), statement.getText(8), statement.isNull(9) ? null : statement.getText(9), statement.isNull(10) ? null : statement.getText(10)));
                         }
-                        List<NoteSummary> ret = summaries;
-                        return ret;
+                        return summaries;
                     } finally {
                         statement.close();
                     }

@@ -153,7 +153,6 @@ object TreeOpApplier {
             b.add(Pair(item, segs.toList()))
         }
         // Sorted by the chain of names, case-insensitively, so a parent comes before its children.
-        val sorted = b.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second.joinToString("\u001f") })
-        return sorted
+        return b.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second.joinToString("\u001f") })
     }
 }
