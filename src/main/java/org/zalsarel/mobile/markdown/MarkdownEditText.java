@@ -4,9 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Layout;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.OverScroller;
 
@@ -62,13 +65,13 @@ public final class MarkdownEditText extends EditText {
         this.scroller = new OverScroller(context);
         this.gestureDetector = new GestureDetector(context, new GestureListener(this));
         SelectionActionCallback selectionActionCallback = new SelectionActionCallback(this);
-        setGravity(8388659);
-        setInputType(147457);
-        setImeOptions(33554432);
+        setGravity(Gravity.TOP | Gravity.START);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN);
         // Lines wrap at the view width instead of scrolling sideways.
         setHorizontallyScrolling(false);
-        setBreakStrategy(0);
-        setHyphenationFrequency(0);
+        setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
+        setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
         setFocusable(true);
         setFocusableInTouchMode(true);
         setClickable(true);
