@@ -95,7 +95,7 @@ object IconsSetD {
         Text(label)
     }
 
-    /** A button's icon and label (h20: the share dialog's send link label). */
+    /** A button's icon and label (the share dialog's send link label). */
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun e(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String) =
         (iconLabel as ComposableLambda)(icon, label, composer, 0)

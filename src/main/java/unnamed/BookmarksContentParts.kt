@@ -82,7 +82,7 @@ object PaddingUtils {
     @JvmField val fillMaxSize: Modifier = Modifier.fillMaxSize()
     @JvmField val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
 
-    // The editor toolbar's (EditorToolbarKt, h18; ToolbarModifiers in EditorToolbarForwarders.kt):
+    // The editor toolbar's (EditorToolbarKt; ToolbarModifiers in EditorToolbarForwarders.kt):
     @JvmStatic fun drawBehind(modifier: Modifier, onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit) = ToolbarModifiers.drawBehind(modifier, onDraw)
     @JvmStatic fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = ToolbarModifiers.symmetricPadding(modifier, horizontal, vertical, mask)
 }
@@ -90,7 +90,7 @@ object PaddingUtils {
 object ModifierUtils {
     @JvmStatic fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 
-    // The editor toolbar's (EditorToolbarKt, HeadingLevelMenuContent, h18; ToolbarModifiers in EditorToolbarForwarders.kt):
+    // The editor toolbar's (EditorToolbarKt, HeadingLevelMenuContent; ToolbarModifiers in EditorToolbarForwarders.kt):
     @JvmStatic fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: DefaultLambda, onClick: () -> Unit, mask: Int) =
         ToolbarModifiers.clickable(modifier, enabled, onClickLabel, role, onClick, mask)
     @JvmStatic fun combinedClickable(modifier: Modifier, enabled: Boolean, role: DefaultLambda, onLongClickLabel: String?, onLongClick: () -> Unit, onClick: () -> Unit, mask: Int) =
@@ -100,7 +100,7 @@ object ModifierUtils {
     @JvmField val plainTextLabel = ToolbarModifiers.plainTextLabel
     @JvmField val plainTextIcon = ToolbarModifiers.plainTextIcon
 
-    // The image info rows (ImageInfoDialogs, h37); the ints are the callers' default masks:
+    // The image info rows (ImageInfoDialogs); the ints are the callers' default masks:
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
@@ -127,7 +127,7 @@ object SizeUtils {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, default: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-    // The editor toolbar divider's height (EditorToolbarKt, h18; ToolbarModifiers in EditorToolbarForwarders.kt).
+    // The editor toolbar divider's height (EditorToolbarKt; ToolbarModifiers in EditorToolbarForwarders.kt).
     @JvmStatic fun height(modifier: Modifier, height: Float) = ToolbarModifiers.height(modifier, height)
 
     @JvmStatic fun applyPadding(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)

@@ -58,7 +58,7 @@ internal object ComposeNodeFunctions {
     @JvmField val setMeasurePolicy = NodeSetter(ComposeUiNode.SetMeasurePolicy)
     @JvmField val setLocalMap = NodeSetter(ComposeUiNode.SetResolvedCompositionLocals)
     @JvmField val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-    // The image info sections (ImageInfoDialogs.InfoSection/InfoRow, h37; with setMeasurePolicy, setLocalMap, setModifier above):
+    // The image info sections (ImageInfoDialogs.InfoSection/InfoRow; with setMeasurePolicy, setLocalMap, setModifier above):
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @JvmField val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 }

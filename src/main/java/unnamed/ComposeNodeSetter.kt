@@ -16,7 +16,7 @@ object ComposeNodeSetter {
         Updater<N>(composer).set(value, setter)
     }
 
-    /** Follows set(SetCompositeKeyHash, hash): nothing is left to do, set() applied the hash (ImageInfoDialogs, h37). */
+    /** Follows set(SetCompositeKeyHash, hash): nothing is left to do, set() applied the hash (ImageInfoDialogs). */
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun finishCompositeKey(composer: Composer) {}
 }

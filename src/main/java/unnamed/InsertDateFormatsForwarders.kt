@@ -169,7 +169,7 @@ object LayoutComposables {
     @JvmStatic fun Box(arrangement: Arrangement.Vertical, alignment: VerticalAlignment, composer: Composer, changed: Int) =
         BoxMeasurePolicy(LibColumnMeasurePolicy(arrangement, alignment.alignment as LibAlignment.Horizontal))
 
-    /** A column's measure policy (the image info sections, h37). */
+    /** A column's measure policy (the image info sections). */
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: LibAlignment.Horizontal, composer: Composer, changed: Int) =
         ColumnLayoutPolicy(LibColumnMeasurePolicy(arrangement, alignment))

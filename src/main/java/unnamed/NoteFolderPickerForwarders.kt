@@ -20,12 +20,12 @@ object Strings {
     @JvmStatic @Suppress("UNCHECKED_CAST")
     fun string(id: Int, composer: Composer): String = (impl as Function3<Int, Composer, Int, String>)(id, composer, 0)
 
-    /** Sets the compound key hash of the node being emitted (the image info rows, h37). */
+    /** Sets the compound key hash of the node being emitted (the image info rows). */
     @JvmStatic @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun applyCompositeKeyHash(hash: Int, composer: Composer, setter: Function2<*, Int, Unit>, same: Composer) =
         ComposeNodeSetter.set(setter as Function2<Any?, Int, Unit>, composer, hash)
 
-    /** Runs [content] and ends the replace group it was started in (the info row's trailing content, h37). */
+    /** Runs [content] and ends the replace group it was started in (the info row's trailing content). */
     @JvmStatic @Suppress("UNUSED_PARAMETER")
     fun invokeContentAndEnd(changed: Int, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, unused: Boolean) {
         content(composer, changed)
@@ -85,7 +85,7 @@ object LayoutSupport {
         ComposeNodeSetter.set(setter as Function2<Any?, Int, Unit>, composer, hash)
     }
 
-    // String concatenations of the image info's location row (h37):
+    // String concatenations of the image info's location row:
     @JvmStatic fun join3(a: String, b: String, c: String): String = a + b + c
     @JvmStatic fun join5(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
 }
@@ -159,6 +159,6 @@ object UnitResult {
 object ComposerHolder {
     /** The same holder under the annotation editor's name. */
     @JvmField val companion: ComposerHolder = ComposerHolder
-    /** The holder itself, read before a node is started (ImageInfoDialogs, h37). */
+    /** The holder itself, read before a node is started (ImageInfoDialogs). */
     @JvmField val holder: ComposerHolder = ComposerHolder
 }

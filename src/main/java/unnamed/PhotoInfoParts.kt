@@ -49,7 +49,7 @@ import org.zalsarel.mobile.ImageShrinker
 import org.zalsarel.mobile.R
 
 // The image info's photo section (ImageInfoDialogs.PhotoInfoSection/InfoSection/InfoRow, PhotoInfoLambda,
-// NotesLabelLambda; h37): the pieces no file holds, written from their callers, and forwarders under the names
+// NotesLabelLambda): the pieces no file holds, written from their callers, and forwarders under the names
 // the callers use.
 
 /** The photo tags of [file] read with the first commit's EXIF reader (ImageShrinker.readExif / ExifData). */

@@ -27,7 +27,7 @@ object StringResources {
     fun format(id: Int, args: Array<Any>, composer: Composer): String =
         (formatted as Function4<Int, Array<Any>, Composer, Int, String>)(id, args, composer, 0)
 
-    /** The same, under the name the image info's photo section uses (h37). */
+    /** The same, under the name the image info's photo section uses. */
     @JvmStatic
     fun getFormattedString(id: Int, args: Array<Any>, composer: Composer): String = format(id, args, composer)
 
