@@ -32,9 +32,9 @@ public final class DeckCardDoneToggle implements Function1<DeckApi, Object> {
     }
 
     @Override
-    public final Object invoke(DeckApi arg) {
+    public final Object invoke(DeckApi deckApi) {
         try {
-            return toggleCardDone((CardState) receiver, (CardDraft) argument, (DeckApi) arg, flag);
+            return toggleCardDone((CardState) receiver, (CardDraft) argument, deckApi, flag);
         } catch (Throwable error) {
             // Rethrows the throwable unchanged, so checked backend exceptions from the card update
             // reach the caller without wrapping.

@@ -21,9 +21,9 @@ public final class NoteFetch implements Function3<CapabilitiesApi, NotesApi, Zal
     }
 
     @Override
-    public final Object invoke(CapabilitiesApi obj, NotesApi obj2, ZalsaRelApi obj3) {
+    public final Object invoke(CapabilitiesApi capabilitiesApi, NotesApi notesApi, ZalsaRelApi zalsaRelApi) {
         try {
-            return fetchNote(obj, obj2, obj3);
+            return fetchNote(capabilitiesApi, notesApi, zalsaRelApi);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
