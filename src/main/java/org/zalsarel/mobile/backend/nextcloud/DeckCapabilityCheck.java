@@ -24,9 +24,9 @@ public final class DeckCapabilityCheck implements Function3<CapabilitiesApi, Not
     @Override
     public final Object invoke(CapabilitiesApi first, NotesApi second, ZalsaRelApi third) {
                 // Checks whether the "deck" capability lists API version "1.1".
-                CapabilitiesApi cachedCapabilities3 = (CapabilitiesApi) first;
-                NotesApi apiSettings3 = (NotesApi) second;
-                ZalsaRelApi webDavApi2 = (ZalsaRelApi) third;
+                CapabilitiesApi cachedCapabilities3 = first;
+                NotesApi apiSettings3 = second;
+                ZalsaRelApi webDavApi2 = third;
                 Observable<ParsedResponse<OcsResponse>> capabilities = cachedCapabilities3.getCapabilities();
                 // Throws NullPointerException if getCapabilities returned null, before blockingSingle() is
                 // called.

@@ -38,7 +38,7 @@ public final class DeckStackCards implements Function1<DeckApi, Object> {
                     {
                         // Loads the cards of one Deck stack, optionally including archived ones
                         BoardStackKey target = (BoardStackKey) payload;
-                        DeckApi api = (DeckApi) obj;
+                        DeckApi api = obj;
                         long boardId = target.getBoardId();
                         // The board is checked first. A missing id, a different id or a non-zero
                         // deletedAt throws RemoteMissing before any stacks are fetched.

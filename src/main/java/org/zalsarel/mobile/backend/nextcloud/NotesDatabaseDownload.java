@@ -31,8 +31,8 @@ public final class NotesDatabaseDownload implements Function2<WebDavClient, Stri
     public final Object invoke(WebDavClient composer, String changed) {
                 WebDavClient webDavClient;
                 String remotePath2;
-                webDavClient = (WebDavClient) composer;
-                remotePath2 = (String) changed;
+                webDavClient = composer;
+                remotePath2 = changed;
                 webDavClient.getClass();
                 remotePath2.getClass();
                 Map headers;

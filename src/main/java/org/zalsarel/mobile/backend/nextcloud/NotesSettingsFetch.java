@@ -11,9 +11,9 @@ public final class NotesSettingsFetch implements Function3<CapabilitiesApi, Note
         try {
                 // The first and third arguments are cast but unused; the casts still reject wrong
                 // types.
-                CapabilitiesApi cachedCapabilities2 = (CapabilitiesApi) first;
-                NotesApi apiSettings2 = (NotesApi) second;
-                ZalsaRelApi notesApi = (ZalsaRelApi) third;
+                CapabilitiesApi cachedCapabilities2 = first;
+                NotesApi apiSettings2 = second;
+                ZalsaRelApi notesApi = third;
                 return NextcloudNoteHelpers.loadNotesSettings(apiSettings2);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -22,9 +22,9 @@ public final class NotesSettingsUpdate implements Function3<CapabilitiesApi, Not
         try {
                 {
                     // Settings update: arg2 is the notes API. The other arguments are not read.
-                    String notesPath = (String) this.captured1;
-                    String fileSuffix = (String) this.captured2;
-                    NotesApi notesApi = (NotesApi) arg2;
+                    String notesPath = this.captured1;
+                    String fileSuffix = this.captured2;
+                    NotesApi notesApi = arg2;
                     // The returned settings are read from the response body, not from the
                     // arguments, so the caller gets back whatever the server stored.
                     NotesSettingsDto notesSettingsDto = (NotesSettingsDto) NextcloudNoteHelpers.requireResponseBody(notesApi.updateSettings(new NotesSettingsWriteDto(notesPath,
