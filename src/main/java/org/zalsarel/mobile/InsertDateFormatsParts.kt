@@ -48,8 +48,8 @@ class InsertDateKindSelector(private val selectedKind: MutableState<Any?>, priva
 /** When the custom row was chosen ([focusWanted]) and the custom field shows ([enabled]), the field takes the focus. */
 class InsertDateFormatsEffect(
     private val enabled: Boolean, private val focusWanted: MutableState<Any?>, private val focusRequester: FocusRequester, unused: Any?,
-) : (CoroutineScope, Continuation<Unit>) -> Any?, Runnable {
-    override fun run() {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    fun run() {
         if (enabled && focusWanted.value == true) {
             runCatching { focusRequester.requestFocus() }
             focusWanted.value = false
