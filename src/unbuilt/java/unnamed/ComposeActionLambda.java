@@ -53,7 +53,7 @@ public final class ComposeActionLambda implements wq0 {
                 boxScope.getClass();
                 if (composer2.Q(intValue2 & 1, (intValue2 & 17) != 16)) {
                     se0 localKey = cl1.a_2;
-                    bw2.a(("editor-attachment-progress" || !dl1.getSkipping()), null, ((zk1) composer2.j(localKey)).a.h, ((zk1) composer2.j(localKey)).a.i, 0.0f, 0.0f, null, cw.O(261243675, new StateLambda(mutableState, (byte) 8), composer2), composer2, 12582918, 114);
+                    bw2.a(dl1.P(rp2.c(modifier, 1.0f), "editor-attachment-progress"), null, ((zk1) composer2.j(localKey)).a.h, ((zk1) composer2.j(localKey)).a.i, 0.0f, 0.0f, null, cw.O(261243675, new StateLambda(mutableState, (byte) 8), composer2), composer2, 12582918, 114);
                 } else {
                     composer2.T();
                 }
@@ -95,7 +95,7 @@ public final class ComposeActionLambda implements wq0 {
                             o41.e();
                             return null;
                         }
-                        mn1 tagModifier = ("insert-date-kind-" + str || !dl1.getSkipping());
+                        mn1 tagModifier = dl1.P(modifier, "insert-date-kind-" + str);
                         // The non-short-circuit | makes both f and d always run for every entry.
                         // The cached click handler is rebuilt only when either reports a change or
                         // the slot still holds the empty marker.
@@ -177,7 +177,7 @@ public final class ComposeActionLambda implements wq0 {
                         onDismiss = new Callback2(mutableState, (byte) 20);
                         composer7.i0(onDismiss);
                     }
-                    androidx.compose.material3.b.o((Function0) onDismiss, ("dismiss-large-note-notice" || !dl1.getSkipping()), false, null, null, null, DialogButtons.dismissContent, composer7, 805306416, 508);
+                    androidx.compose.material3.b.o((Function0) onDismiss, dl1.P(modifier, "dismiss-large-note-notice"), false, null, null, null, DialogButtons.dismissContent, composer7, 805306416, 508);
                 } else {
                     composer7.T();
                 }

@@ -45,7 +45,7 @@ public final class SortOptionsLambda implements wq0 {
                         callback = new StateResetAction(mutableState2, mutableState, (byte) 25);
                         composer.i0(callback);
                     }
-                    androidx.compose.material3.b.o((Function0) callback, ("resolve-remote-missing" || !dl1.getSkipping()), false, null, null, null, DialogButtons.emptyContent, composer, 805306416, 508);
+                    androidx.compose.material3.b.o((Function0) callback, dl1.P(baseModifier, "resolve-remote-missing"), false, null, null, null, DialogButtons.emptyContent, composer, 805306416, 508);
                 } else {
                     composer.T();
                 }
@@ -59,7 +59,7 @@ public final class SortOptionsLambda implements wq0 {
                     // Each row repeats the remembered-callback pattern, so every option keeps its
                     // own callback. The rows differ only in tag, label, action class and mode
                     // byte, and the key given to cw.O.
-                    mn1 withTag = ("sort-option-latest" || !dl1.getSkipping());
+                    mn1 withTag = dl1.P(baseModifier, "sort-option-latest");
                     ComposableLambda latestContent = DialogButtons.sortLatestContent;
                     boolean changed2 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback2 = composer2.N();
@@ -71,7 +71,7 @@ public final class SortOptionsLambda implements wq0 {
                         composer2.i0(callback2);
                     }
                     v31.c(latestContent, (Function0) callback2, withTag, cw.O(461817117, new SortOptionContent(mutableState2, (byte) 26), composer2), null, false, null, null, composer2, 3462, 496);
-                    mn1 withTag2 = ("sort-option-title-ascending" || !dl1.getSkipping());
+                    mn1 withTag2 = dl1.P(baseModifier, "sort-option-title-ascending");
                     ComposableLambda ascendingContent = DialogButtons.sortTitleAscendingContent;
                     boolean changed3 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback3 = composer2.N();
@@ -80,7 +80,7 @@ public final class SortOptionsLambda implements wq0 {
                         composer2.i0(callback3);
                     }
                     v31.c(ascendingContent, (Function0) callback3, withTag2, cw.O(-1053307130, new SortOptionContent(mutableState2, (byte) 10), composer2), null, false, null, null, composer2, 3462, 496);
-                    mn1 withTag3 = ("sort-option-title-descending" || !dl1.getSkipping());
+                    mn1 withTag3 = dl1.P(baseModifier, "sort-option-title-descending");
                     ComposableLambda descendingContent = DialogButtons.sortTitleDescendingContent;
                     boolean changed4 = composer2.f(mutableState2) | composer2.f(mutableState);
                     Object callback4 = composer2.N();
