@@ -170,7 +170,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             }
                             ColumnConfig columnConfig4 = new ColumnConfig(4.0f, true, new Logger());
                             // The result list is limited to 200 high and scrolls inside that.
-                            Modifier modifierVerticalScroll2 = ModifierFactory.verticalScroll(ColorFilterKt.widthRange(ColorFilterKt.fillWidth(modifierRoot, 1.0f), 0.0f, 200.0f, 1), ModifierFactory.rememberScrollState(composer2), false, true);
+                            Modifier modifierVerticalScroll2 = ModifierFactory.verticalScroll(ColorFilterKt.heightRange(ColorFilterKt.fillWidth(modifierRoot, 1.0f), 0.0f, 200.0f, 1), ModifierFactory.rememberScrollState(composer2), false, true);
                             final MeasurePolicy measurePolicyCreateLayout4 = LayoutComposables.createLayout(columnConfig4, horizontalAlign2, composer2, 6);
                             int iHashCode4 = Long.hashCode(composer2.compositionId);
                             final CompositionLocalMap compositionLocals4 = composer2.getCompositionLocals();
