@@ -71,7 +71,7 @@ public final class DispatchTask implements Function0 {
                             // Only attached nodes are invalidated; detached ones are dropped along
                             // with the rest when the lists are cleared.
                             if (head.isAttached) {
-                                ConsumerInvalidator.invalidateConsumers(head, key);
+                                ConsumerInvalidator.invalidateConsumers(head, key, toUpdate);
                             }
                         }
                         // Nodes and keys are cleared together, so the next pass starts with both
@@ -96,7 +96,7 @@ public final class DispatchTask implements Function0 {
                             LocalKey key = (LocalKey) insertedKeys.get(i);
                             // Same index pairing and attached check as for removed nodes.
                             if (node.isAttached) {
-                                ConsumerInvalidator.invalidateConsumers(node, key);
+                                ConsumerInvalidator.invalidateConsumers(node, key, toUpdate);
                             }
                         }
                         insertedNodes.clear();
