@@ -102,6 +102,12 @@ public final class ComposableDispatcher implements ComposeFunction2 {
                     composer5.T();
                 }
                 return fa3.a;
+            case 5:
+            case 6:
+                // Kinds 5 to 7 were moved out with their lines; these forward to them.
+                return new StopShareButtons(kind).invoke(first, second, third);
+            case 7:
+                return new SendLinkLabel().invoke(first, second, third);
             case 8:
                 AlertScope alertScope8 = (AlertScope) first;
                 lr0 composer9 = (lr0) second;

@@ -603,6 +603,11 @@ public final class ComposeDialogActions implements wq0 {
 
             return unit;
          }
+         // Kinds 15, 17 and 18 were moved out with their lines; these forward to them.
+         case 15:
+         case 17:
+         case 18:
+            return new ShrinkPanelLabels(kind).invoke(scopeArg, composerArg, changedArg);
          case 19: {
             oh2 scope = (oh2)scopeArg;
             lr0 composer = (lr0)composerArg;

@@ -170,6 +170,12 @@ public final class ConflictDialogContent implements ComposeFunction2 {
                     }
                     return unit;
                 }
+            case 1:
+                // Modes 1 and 3 were moved out with their lines; these forward to them.
+                return new ConflictDialogText((androidx.compose.runtime.State) slotA, (androidx.compose.runtime.State) slotB, slotC, slotD, slotE, slotF).invoke(arg, changed);
+            case 3:
+                return new MoveNotesToTrashButton((androidx.compose.runtime.MutableState) slotA, (androidx.compose.runtime.MutableState) slotB,
+                        (kotlinx.coroutines.CoroutineScope) slotC, (ApplicationComponent) slotD, (String) slotE, (List) slotF).invoke(arg, changed);
             case 2:
                 {
                     ApplicationComponent applicationComponent = (ApplicationComponent) slotD;
