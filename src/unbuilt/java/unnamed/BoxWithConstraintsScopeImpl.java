@@ -14,7 +14,7 @@ public final class BoxWithConstraintsScopeImpl implements BoxScopeApi {
 
     @Override
     public final ModifierChain measure(ModifierChain node, AlignmentSpec alignment) {
-        return new ConstraintsLayoutModifier(alignment, false);
+        return node.then(new ConstraintsLayoutModifier(alignment, false));
     }
 
     @Override
