@@ -65,10 +65,10 @@ public final class EnterExitOffsetMapper implements Callback {
                             OffsetCalculator endCalculator = enterExitTransition.getEndCalculator();
                             long calculate = ((OffsetCalculatorImpl) endCalculator).calculate(fullSize, targetSize, LayoutDirection.Ltr);
                             OffsetCalculator offsetCalculator = enterExitTransition.startCalc;
-                            // The shift is the sum of the end and start calculators' results for
+                            // The shift is the end calculator's result less the start calculator's, for
                             // the full size versus the exit target size, always computed
                             // left-to-right.
-                            shift = OffsetValue.add(calculate, offsetCalculator.calculate(fullSize, targetSize, LayoutDirection.Ltr));
+                            shift = OffsetValue.subtract(calculate, offsetCalculator.calculate(fullSize, targetSize, LayoutDirection.Ltr));
                         }
                         // Stays zero when there is no exit offset animation.
                         return new OffsetValue(shift);
