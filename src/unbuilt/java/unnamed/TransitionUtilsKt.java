@@ -35,7 +35,7 @@ public abstract class TransitionUtilsKt {
                 composer.useNode();
             }
 
-            ComposerApplier.set(ComposeConstants.SetCompositeKeyHash, composer, TransitionUtilsKt.defaultSpec);
+            ComposerApplier.set(ComposeConstants.SetMeasurePolicy, composer, TransitionUtilsKt.defaultSpec);
             ComposerApplier.set(ComposeConstants.SetResolvedCompositionLocals, composer, locals);
             ComposerApplier.updateNode(composer);
             ComposerApplier.set(ComposeConstants.SetModifier, composer, materialized);
