@@ -3,7 +3,7 @@ package org.zalsarel.mobile
 import unnamed.Account
 import unnamed.NoteSettings
 
-private class NoteSettingsLoader(
+internal class NoteSettingsLoader(
     private val component: ApplicationComponent,
     private val account: Account
 ) {

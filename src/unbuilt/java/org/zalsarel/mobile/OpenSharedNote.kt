@@ -4,7 +4,7 @@ import unnamed.MutableStateHolder
 import unnamed.SharedText
 import unnamed.NoteNameSanitizer
 
-private suspend fun openSharedNote(
+internal suspend fun openSharedNote(
     component: ApplicationComponent,
     activeAccountId: String,
     shared: SharedText,
