@@ -22,6 +22,7 @@ import io.noties.markwon.image.AsyncDrawableSpan;
 import kotlinx.coroutines.CoroutineScope;
 import org.commonmark.node.Node;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -540,10 +541,14 @@ public final class NoteTextRenderer implements Function1 {
             // earlier editable render.
             if (moveCallback != null || menuCallback != null || engine.viewTags.containsKey(view)) {
                 WeakHashMap controllers = engine.viewTags;
+                // The map holds each controller through a weak reference, as the controller holds
+                // its view (the weak key) and a strong value would keep the view for good. The
+                // view keeps its controller alive through the overlay and listeners it adds.
                 Object existing = controllers.get(view);
+                existing = existing != null ? ((WeakReference) existing).get() : null;
                 if (existing == null) {
                     existing = new SelectionDragHandler(view);
-                    controllers.put(view, existing);
+                    controllers.put(view, new WeakReference(existing));
                 }
                 SelectionDragHandler controller = (SelectionDragHandler) existing;
                 String markdown = content.text;

@@ -22,6 +22,7 @@ import com.nextcloud.android.sso.SsoStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,17 @@ class NoteDetailJobsTest {
             compose.onNodeWithTag("markdown-view").performTouchInput { click(Offset(4f, centerY)) }
             compose.waitUntil(30_000) { compose.waitForIdle(); contentOf(id) == "- [x] Milk" }
         }
+    }
+
+    @Test
+    fun leavingANoteWithTasksLetsItsViewGo() {
+        noteWith("- [ ] Milk")
+        // The application-wide map of task drag controllers, weakly keyed by the rendered view.
+        val controllers = app.component.attachmentFetcher.viewTags
+        ActivityScenario.launch(MainActivity::class.java).use { openNote() }
+        var tries = 0
+        while (controllers.isNotEmpty() && tries++ < 50) { System.gc(); Thread.sleep(20) }
+        assertTrue(controllers.isEmpty())
     }
 
     @Test
