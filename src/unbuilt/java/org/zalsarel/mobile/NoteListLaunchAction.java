@@ -23,7 +23,6 @@ public final class NoteListLaunchAction implements Function0 {
         this.noteState = noteData;
     }
 
-    @Override
     public final Object run() {
         SizeUtils.launch(this.scope,
                 null,
@@ -34,5 +33,10 @@ public final class NoteListLaunchAction implements Function0 {
                         null),
                 3);
         return Unit.a;
+    }
+
+    @Override
+    public final Object invoke() {
+        return run();
     }
 }

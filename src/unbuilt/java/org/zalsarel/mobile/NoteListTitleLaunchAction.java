@@ -25,7 +25,6 @@ public final class NoteListTitleLaunchAction implements Function0 {
         this.noteState = noteData;
     }
 
-    @Override
     public final Object run() {
         SizeUtils.launch(this.scope,
                 null,
@@ -37,5 +36,10 @@ public final class NoteListTitleLaunchAction implements Function0 {
                         null),
                 3);
         return Unit.a;
+    }
+
+    @Override
+    public final Object invoke() {
+        return run();
     }
 }
